@@ -1,0 +1,36 @@
+package announcement
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import api.ApiResponse
+import app.data.ApiResult
+import app.data.ParkingRequests
+import app.data.ScreenViewModel
+import kotlinx.coroutines.launch
+
+class AnnouncementViewModel : ScreenViewModel() {
+
+    val announcements = MutableLiveData<ApiResult<ArrayList<AnnouncementItem>>>()
+
+    fun fetchAnnouncementData() {
+        viewModelScope.launch {
+            try {
+                val body = ParkingRequests.buildRequestBody(
+                    Pair("user_id", session.userId),
+                    Pair("project_id", session.projectId),
+                    Pair("user_structure_level", session.userStructureLevel)
+                )
+
+                val response: ApiResponse<ArrayList<AnnouncementItem>> = apiService.getAnnouncementData(body)
+                if (response.isSuccess) {
+                    val items = response.data ?: return@launch
+                    announcements.value = ApiResult.Success(items)
+                } else {
+                    announcements.value = ApiResult.Failure(IllegalStateException(response.errorMessage))
+                }
+            } catch (e: Exception) {
+                announcements.value = ApiResult.Failure(e)
+            }
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.collections.Checks;
+import app.ui.binding.AddDeviceItemBinding;
+
+import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
+
+import java.util.ArrayList;
+
+public final class AddDeviceAdapter extends RecyclerView.Adapter<AddDeviceAdapter.AddDeviceViewHolder> {
+    private ArrayList<AddDeviceSpinnerItem> items = new ArrayList<>();
+
+
+    public final void setItems(ArrayList<AddDeviceSpinnerItem> gpsDeviceItems) {
+        Checks.checkNotNullParameter(gpsDeviceItems, "gpsDeviceItems");
+        this.items = gpsDeviceItems;
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public AddDeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkNotNullParameter(parent, "parent");
+        AddDeviceItemBinding binding = AddDeviceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Checks.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
+        return new AddDeviceViewHolder(binding);
+    }
+
+    @Override
+    public void onBindViewHolder(AddDeviceViewHolder holder, int position) {
+        Checks.checkNotNullParameter(holder, "holder");
+        holder.bind();
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.items.size();
+    }
+
+    public final class AddDeviceViewHolder extends RecyclerView.ViewHolder {
+        private final AddDeviceItemBinding binding;
+
+        public AddDeviceViewHolder(AddDeviceItemBinding binding2) {
+            super(binding2.getRoot());
+            Checks.checkNotNullParameter(AddDeviceAdapter.this, "this$0");
+            Checks.checkNotNullParameter(binding2, "binding");
+            this.binding = binding2;
+        }
+
+        public final void bind() {
+            // the item id is used as a string resource id for the label
+            this.binding.label.setText(this.itemView.getContext().getString(((AddDeviceSpinnerItem) AddDeviceAdapter.this.items.get(getAdapterPosition())).getId()));
+            this.binding.name.setText(((AddDeviceSpinnerItem) AddDeviceAdapter.this.items.get(getAdapterPosition())).getName());
+        }
+    }
+}

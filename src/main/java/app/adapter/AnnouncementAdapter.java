@@ -1,0 +1,78 @@
+package app.adapter;
+
+import android.os.Build;
+import android.text.Html;
+import android.text.Spanned;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import announcement.AnnouncementItem;
+
+import com.bumptech.glide.Glide;
+import com.taltator.flyinggps.vts.R;
+
+import app.collections.Checks;
+import common.SessionHelper;
+import databinding.LayAnnouncementBinding;
+import lists.CollectionUtils;
+import app.ui.BaseRecyclerAdapter;
+
+import java.util.ArrayList;
+
+public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementItem, LayAnnouncementBinding> {
+    public SessionHelper sessionHelper;
+
+    public final SessionHelper getSessionHelper() {
+        SessionHelper helper = this.sessionHelper;
+        if (helper != null) {
+            return helper;
+        }
+        Checks.throwUninitializedProperty("mSessionHelper");
+        return null;
+    }
+
+    public final void setSessionHelper(SessionHelper helper) {
+        this.sessionHelper = helper;
+    }
+
+    public AnnouncementAdapter() {
+        super(AnnouncementAdapter$Inflater.INSTANCE);
+        addFilters(new AnnouncementAdapter$DetailExtractor());
+    }
+
+    @Override
+    public ArrayList<TextView> collectTextViews(LayAnnouncementBinding itemView) {
+        TextView tvAnnouncementDetail = itemView.tvAnnouncementDetail;
+        return CollectionUtils.arrayListOf(new TextView[]{tvAnnouncementDetail});
+    }
+
+    @Override
+    public void bindItem(LayAnnouncementBinding binding, AnnouncementItem item, int position) {
+        setSessionHelper(new SessionHelper(getContext()));
+        binding.announcementDate.setText(item.getDate() + " " + item.getTime());
+        binding.tvAnnouncementDetail.setText(item.getDetail());
+        Spanned spannedHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(item.getDetail(), 63) : Html.fromHtml(item.getDetail());
+        binding.tvAnnouncementDetail.setText(spannedHtml);
+        // Priority 1 is high, 2 medium, 3 low; anything else leaves the icon untinted
+        int priority = item.getPriority();
+        if (priority != 1) {
+            if (priority != 2) {
+                if (priority == 3) {
+                    binding.megaphoneIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.announcement_priority_low));
+                }
+            } else {
+                binding.megaphoneIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.announcement_priority_medium));
+            }
+        } else {
+            binding.megaphoneIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.announcement_priority_high));
+        }
+        if (Checks.areEqual(item.getImageUrl(), "")) {
+            binding.announcementDetailIcon.setVisibility(8);
+            return;
+        }
+        binding.announcementDetailIcon.setVisibility(0);
+        Glide.with(getContext()).load(Checks.concat(getSessionHelper().getBaseUrl(), item.getImageUrl()))
+                .m(R.drawable.ic_error_image).into(binding.announcementDetailIcon);
+    }
+}

@@ -1,0 +1,127 @@
+package app.adapter;
+
+import android.content.Context;
+import android.text.Spannable;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.taltator.flitrack.vts.models.DistanceSummaryItem;
+
+import java.util.ArrayList;
+
+import app.common.MapSettings;
+import app.common.VehicleMarkerIcons;
+import app.collections.Checks;
+import app.collections.FunctionReference;
+import app.ui.BaseRecyclerAdapter;
+import app.ui.binding.LayDistanceSummaryBinding;
+import app.util.CollectionUtils;
+
+import app.functions.Function3;
+
+public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSummaryItem, LayDistanceSummaryBinding> {
+
+    private final Context context;
+    private final VehicleMarkerIcons vehicleIconLoader;
+
+    public DistanceSummaryAdapter(Context mContext) {
+        super(DistanceSummaryItemInflater.INSTANCE);
+        Checks.checkParameter(mContext, "mContext");
+        context = mContext;
+        vehicleIconLoader = new VehicleMarkerIcons(mContext);
+        setTextExtractor(new VehicleNoLabeler());
+    }
+
+    public static final class VehicleNoLabeler implements BaseRecyclerAdapter.TextExtractor<DistanceSummaryItem> {
+        VehicleNoLabeler() {
+        }
+
+        @Override
+        public String extractText(DistanceSummaryItem item) {
+            Checks.checkParameter(item, "item");
+            String vehicleNo = item.getVehicleNo();
+            Checks.checkExpression(vehicleNo, "item.vehicleNo");
+            return vehicleNo;
+        }
+    }
+
+    private static final int setItems$compareByDistance(DistanceSummaryItem left,
+                                                        DistanceSummaryItem right) {
+        Checks.checkParameter(left, "left");
+        Checks.checkParameter(right, "right");
+        return Double.compare(right.getDistanceInDouble(), left.getDistanceInDouble());
+    }
+
+    private final void setDistanceText(TextView textView, String value, String unit) {
+        Spannable span = new SpannableString(value + unit);
+        span.setSpan(new AbsoluteSizeSpan(MapSettings.Companion.toPixels(context, 10)), value.length(), span.length(), 33);
+        textView.setText(span);
+    }
+
+    public final void setItems(ArrayList<DistanceSummaryItem> items) {
+        Checks.checkParameter(items, "items");
+        CollectionUtils.sortItems(items, (left, right) -> setItems$compareByDistance(left, right));
+        submitList(items);
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public ArrayList<TextView> findTextViews(LayDistanceSummaryBinding itemView) {
+        Checks.checkParameter(itemView, "itemView");
+        TextView[] views = new TextView[]{(TextView) itemView.tvVehicleNo};
+        return CollectionUtils.asList(views);
+    }
+
+    @Override
+    public void bindItem(
+            LayDistanceSummaryBinding binding,
+            DistanceSummaryItem item,
+            int position) {
+        Checks.checkParameter(binding, "binding");
+        Checks.checkParameter(item, "item");
+        binding.tvVehicleNo.setText(item.getVehicleNo());
+        VehicleMarkerIcons iconLoader = vehicleIconLoader;
+        AppCompatImageView ivVehicle = binding.ivVehicle;
+        Checks.checkExpression(ivVehicle, "binding.ivVehicle");
+        String vehicleType = item.getVehicleType();
+        Checks.checkExpression(vehicleType, "item.vehicleType");
+        iconLoader.applyVehicleIcon(ivVehicle, vehicleType, "running");
+        AppCompatTextView tvTotalDistance = binding.tvTotalDistance;
+        Checks.checkExpression(tvTotalDistance, "binding.tvTotalDistance");
+        String distance = item.getDistance();
+        Checks.checkExpression(distance, "item.distance");
+        String distanceUnit = item.getDistanceUnit();
+        Checks.checkExpression(distanceUnit, "item.distanceUnit");
+        setDistanceText(tvTotalDistance, distance, distanceUnit);
+    }
+
+    static final class DistanceSummaryItemInflater extends FunctionReference implements Function3 {
+
+        public static final DistanceSummaryItemInflater INSTANCE;
+
+        DistanceSummaryItemInflater() {
+            super(3, LayDistanceSummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayDistanceSummaryBinding;", 0);
+        }
+
+        @Override
+        public Object invoke(Object inflater, Object parent, Object attachToParent) {
+            return this.inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+        }
+
+        public final LayDistanceSummaryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+            Checks.checkParameter(p0, "p0");
+            return LayDistanceSummaryBinding.inflate(p0, p1, p2);
+        }
+
+        static {
+            DistanceSummaryItemInflater instance = new DistanceSummaryItemInflater();
+            INSTANCE = instance;
+        }
+    }
+}

@@ -1,0 +1,114 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltator.flitrack.vts.models.DrawerItem;
+
+import java.util.ArrayList;
+
+import app.collections.Checks;
+import app.common.AppPrefs;
+import app.ui.binding.DrawerItemBinding;
+import app.text.StringUtils;
+
+public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerViewHolder> {
+
+    public final class DrawerViewHolder extends RecyclerView.ViewHolder {
+        private final DrawerItemBinding binding;
+
+        public DrawerViewHolder(DrawerItemBinding binding) {
+            super(binding.getRoot());
+            Checks.checkParameter(DrawerAdapter.this, "this$0");
+            Checks.checkParameter(binding, "binding");
+            this.binding = binding;
+            binding.getRoot().setOnClickListener(view -> onItemClicked(DrawerAdapter.this, this, view));
+        }
+
+        private static final void onItemClicked(
+                DrawerAdapter this$0,
+                DrawerViewHolder this$1,
+                View it) {
+
+            Checks.checkParameter(this$0, "this$0");
+            Checks.checkParameter(this$1, "this$1");
+            DrawerItemClickListener listener = this$0.listener;
+
+            if (listener != null) {
+                listener.onItemClick(this$1.getAdapterPosition());
+            }
+        }
+
+        public final DrawerItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public interface DrawerItemClickListener {
+        void onItemClick(int i);
+    }
+
+    private final Context context;
+    private ArrayList<DrawerItem> drawerItems;
+    private final DrawerItemClickListener listener;
+    private final String userName;
+
+    public DrawerAdapter(String userName, Context mContext, DrawerItemClickListener listener) {
+        Checks.checkParameter(userName, "userName");
+        Checks.checkParameter(mContext, "mContext");
+        this.userName = userName;
+        this.context = mContext;
+        this.drawerItems = new ArrayList<>();
+        this.listener = listener;
+    }
+
+    public final void setDrawerItems(ArrayList<DrawerItem> alDrawerData) {
+        Checks.checkParameter(alDrawerData, "alDrawerData");
+        this.drawerItems = alDrawerData;
+        notifyDataSetChanged();
+    }
+
+    public final String getLabelAt(int i) {
+        String label = this.drawerItems.get(i).getLabel();
+        Checks.checkExpression(label, "alDrawerData[position].label");
+        return label;
+    }
+
+    @Override
+    public void onBindViewHolder(DrawerViewHolder holder, int position) {
+        Checks.checkParameter(holder, "holder");
+        DrawerItem item = this.drawerItems.get(position);
+        Checks.checkExpression(item, "alDrawerData[position]");
+        DrawerItem item2 = item;
+        holder.getBinding().imgDrawer.setImageResource(item2.getImageId());
+        holder.getBinding().txtDrawer.setText(item2.getLabel());
+        AppPrefs prefs = AppPrefs.factory.getInstance(context);
+        String packageName = prefs.getPackageName();
+        // For this build the last drawer entry also shows the user name
+        if (packageName != null && StringUtils.contains(packageName, "routeinfotechtrackingsolution", false, 2, null) && position == this.drawerItems.size() - 1) {
+            holder.getBinding().txtDrawer.setText(item2.getLabel() + " " + this.userName);
+        }
+    }
+
+    @Override
+    public DrawerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent, "parent");
+        DrawerItemBinding inflate = DrawerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Checks.checkExpression(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        return new DrawerViewHolder(inflate);
+    }
+
+    @Override
+    public int getItemCount() {
+        return drawerItems.size();
+    }
+
+    @Override
+    public long getItemId(int i) {
+        return (long) i;
+    }
+}

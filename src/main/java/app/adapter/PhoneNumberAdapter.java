@@ -1,0 +1,39 @@
+package app.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+
+import binding.DriverBinding;
+
+import app.ui.BaseRecyclerAdapter;
+
+public final class PhoneNumberAdapter extends BaseRecyclerAdapter<String, DriverBinding> {
+
+    private final Context context;
+
+    public PhoneNumberAdapter(Context context) {
+        super(PhoneBindingFactory.instance);
+        ib.k_2.e(context, "mContext");
+        this.context = context;
+    }
+
+    private static final void dialNumber(String item, PhoneNumberAdapter adapter, View view) {
+        ib.k_2.e(item, "$item");
+        ib.k_2.e(adapter, "this$0");
+        Intent intent = new Intent("android.intent.action.DIAL");
+        intent.setData(Uri.parse(ib.k_2.l("tel:", item)));
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        adapter.context.startActivity(intent);
+    }
+
+    @Override
+    public void bindItem(DriverBinding binding, String item, int position) {
+        ib.k_2.e(binding, "binding");
+        ib.k_2.e(item, "item");
+        binding.tvDriverNo.setText(item);
+        PhoneNumberAdapter adapter = this;
+        binding.getRoot().setOnClickListener(view -> dialNumber(item, adapter, view));
+    }
+}

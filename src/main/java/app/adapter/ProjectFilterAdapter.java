@@ -1,0 +1,104 @@
+package app.adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.taltator.flitrack.vts.models.ProjectFilterItem;
+
+import java.util.ArrayList;
+
+import app.collections.Checks;
+import app.common.AppPrefs;
+import app.ui.binding.ProjectFilterItemBinding;
+
+public final class ProjectFilterAdapter extends RecyclerView.Adapter<ProjectFilterAdapter.ProjectViewHolder> {
+
+    public final class ProjectViewHolder extends RecyclerView.ViewHolder {
+        private final ProjectFilterItemBinding binding;
+
+        public ProjectViewHolder(ProjectFilterItemBinding binding) {
+            super(binding.getRoot());
+            Checks.checkParameter(ProjectFilterAdapter.this, "this$0");
+            Checks.checkParameter(binding, "binding");
+            this.binding = binding;
+        }
+
+        public final ProjectFilterItemBinding getBinding() {
+            return this.binding;
+        }
+    }
+
+    public interface ProjectSelectListener {
+        void onProjectSelected(int i);
+    }
+
+    private ArrayList<ProjectFilterItem> projects = new ArrayList<>();
+    private final ProjectSelectListener clickListener;
+    private AppPrefs prefs;
+    private String selectedProjectId;
+
+    public ProjectFilterAdapter(ProjectSelectListener clickIntegration, Context c) {
+        Checks.checkParameter(clickIntegration, "clickIntegration");
+        Checks.checkParameter(c, "c");
+        prefs = new AppPrefs(c);
+        clickListener = clickIntegration;
+        selectedProjectId = prefs.getProjectId();
+    }
+
+    public final void addProjects(ArrayList<ProjectFilterItem> list) {
+        ArrayList<ProjectFilterItem> arrayList = projects;
+        Checks.checkNotNull(list);
+        arrayList.addAll(list);
+        notifyDataSetChanged();
+    }
+
+    public final ProjectFilterItem getProject(int i) {
+        ProjectFilterItem projectModel = projects.get(i);
+        Checks.checkExpression(projectModel, "arrayList[position]");
+        return projectModel;
+    }
+
+    @Override
+    public void onBindViewHolder(ProjectViewHolder holder, int position) {
+        Checks.checkParameter(holder, "holder");
+        ProjectFilterItem item = projects.get(position);
+        Checks.checkExpression(item, "arrayList[position]");
+        ProjectFilterItem item2 = item;
+        holder.getBinding().checkBox.setText(item2.getProjectName());
+        holder.getBinding().checkBox.setOnCheckedChangeListener(null);
+        holder.getBinding().checkBox.setChecked(Checks.areEqual(item2.getProjectId(), selectedProjectId));
+        holder.getBinding().checkBox.setOnCheckedChangeListener((view, z) -> onProjectChecked(this, item2, holder, view, z));
+    }
+
+    @Override
+    public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Checks.checkParameter(parent, "parent");
+        ProjectFilterItemBinding inflate = ProjectFilterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+        Checks.checkExpression(inflate, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
+        return new ProjectViewHolder(inflate);
+    }
+
+    private static final void onProjectChecked(
+            ProjectFilterAdapter this$0,
+            ProjectFilterItem $item,
+            ProjectViewHolder $holder,
+            CompoundButton compoundButton,
+            boolean isChecked) {
+
+        Checks.checkParameter(this$0, "this$0");
+        Checks.checkParameter($item, "$item");
+        Checks.checkParameter($holder, "$holder");
+        this$0.selectedProjectId = $item.getProjectId();
+        this$0.clickListener.onProjectSelected($holder.getAdapterPosition());
+        this$0.notifyDataSetChanged();
+    }
+
+    @Override
+    public int getItemCount() {
+        return projects.size();
+    }
+}

@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.collections.FunctionReference;
+import databinding.LayFuelSummaryBinding;
+import functions.Function3;
+
+final class TalveBexAdapter$Inflater extends FunctionReference implements Function3 {
+    public static final TalveBexAdapter$Inflater INSTANCE = new TalveBexAdapter$Inflater();
+
+    TalveBexAdapter$Inflater() {
+        super(3, LayFuelSummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFuelSummaryBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final LayFuelSummaryBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean z) {
+        return LayFuelSummaryBinding.inflate(layoutinflater, viewgroup, z);
+    }
+}

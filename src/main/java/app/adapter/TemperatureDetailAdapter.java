@@ -1,0 +1,27 @@
+package app.adapter;
+
+import android.content.Context;
+
+import com.taltator.flitrack.vts.models.TemperatureDetailItem;
+
+import databinding.LayTemperatureSummaryDetailItemBinding;
+import app.ui.BaseRecyclerAdapter;
+
+public final class TemperatureDetailAdapter extends BaseRecyclerAdapter<TemperatureDetailItem, LayTemperatureSummaryDetailItemBinding> {
+
+    public TemperatureDetailAdapter(Context mContext) {
+        super(TemperatureDetailAdapter$Inflater.INSTANCE);
+    }
+
+    @Override
+    public void bindItem(LayTemperatureSummaryDetailItemBinding binding, TemperatureDetailItem item, int position) {
+        binding.temperatureIcon.setVisibility(8);
+        binding.tvDate.setText(item.getDate());
+        binding.tvAvgTemp.setText(item.getAvgTemp() + item.getTemperatureUnit());
+        binding.tvMinTemp.setText(item.getMinTemp() + item.getTemperatureUnit());
+        binding.tvMaxTemp.setText(item.getMaxTemp() + item.getTemperatureUnit());
+        binding.tvDistance.setText(item.getDistance() + " " + item.getDistanceUnit());
+        binding.tvStartLocation.setText(item.getStartLocation());
+        binding.tvEndLocation.setText(item.getEndLocation());
+    }
+}

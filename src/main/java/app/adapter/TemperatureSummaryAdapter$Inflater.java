@@ -1,0 +1,25 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.collections.FunctionReference;
+import databinding.LayTemperatureDetailItemBinding;
+import functions.Function3;
+
+final class TemperatureSummaryAdapter$Inflater extends FunctionReference implements Function3 {
+    public static final TemperatureSummaryAdapter$Inflater INSTANCE = new TemperatureSummaryAdapter$Inflater();
+
+    TemperatureSummaryAdapter$Inflater() {
+        super(3, LayTemperatureDetailItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTemperatureDetailItemBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object obj, Object obj2, Object obj3) {
+        return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
+    }
+
+    public final LayTemperatureDetailItemBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean z) {
+        return LayTemperatureDetailItemBinding.inflate(layoutinflater, viewgroup, z);
+    }
+}

@@ -1,0 +1,28 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.collections.Checks;
+import app.collections.FunctionReference;
+import app.ui.binding.TemperatureSummaryDetailBinding;
+
+import functions.Function3;
+
+final class TemperatureSummaryInflater extends FunctionReference implements Function3 {
+    public static final TemperatureSummaryInflater INSTANCE = new TemperatureSummaryInflater();
+
+    TemperatureSummaryInflater() {
+        super(3, TemperatureSummaryDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTemperatureSummaryDetailItemBinding;", 0);
+    }
+
+    @Override
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
+        return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
+    }
+
+    public final TemperatureSummaryDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        Checks.checkNotNullParameter(inflater, "p0");
+        return TemperatureSummaryDetailBinding.inflate(inflater, parent, attachToParent);
+    }
+}

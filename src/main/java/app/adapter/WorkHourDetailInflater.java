@@ -1,0 +1,32 @@
+package app.adapter;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.WorkHourDetailBinding;
+
+import hb.q_2;
+
+final class WorkHourDetailInflater
+extends ib.j_2
+implements q_2 {
+    public static final WorkHourDetailInflater INSTANCE;
+
+    WorkHourDetailInflater() {
+        super(3, WorkHourDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayWorkhourDetailBinding;", 0);
+    }
+
+    @Override
+    public Object h(Object object, Object object2, Object object3) {
+        return this.inflateBinding((LayoutInflater)object, (ViewGroup)object2, (Boolean)object3);
+    }
+
+    public final WorkHourDetailBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        ib.k_2.e(layoutInflater, "p0");
+        return WorkHourDetailBinding.inflate(layoutInflater, viewGroup, attachToParent);
+    }
+
+    static {
+        INSTANCE = new WorkHourDetailInflater();
+    }
+}

@@ -1,0 +1,21 @@
+package app.adapter;
+
+import app.ui.BaseRecyclerAdapter;
+
+import com.taltator.flitrack.vts.models.WorkHourSummaryItem;
+
+/**
+ * @see BaseRecyclerAdapter.TextExtractor
+ * Supplies the vehicle info of a work-hour summary item.
+ */
+public final class WorkHourSummaryTextProvider
+implements BaseRecyclerAdapter.TextExtractor<WorkHourSummaryItem> {
+    WorkHourSummaryTextProvider() {
+    }
+
+    @Override
+    public String extractText(WorkHourSummaryItem workHourSummaryItem) {
+        ib.k_2.e(workHourSummaryItem, "item");
+        return workHourSummaryItem.getVehicleInfo();
+    }
+}

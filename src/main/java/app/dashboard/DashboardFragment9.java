@@ -1,0 +1,363 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.SpannableString;
+import android.text.style.AbsoluteSizeSpan;
+import android.util.Log;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.core.content.res.ResourcesCompat;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import api.DashboardResponse;
+
+import app.common.AppConfig;
+import app.common.MapSettings;
+import app.common.PermissionHelper;
+import app.ui.BaseBindingFragment;
+import app.ui.binding.TracknsyncDashboardBinding;
+
+import com.google.gson.JsonObject;
+import com.taltator.flitrack.vts.main.MainActivity;
+import com.taltator.flitrack.vts.reports.AlertReport;
+import com.taltator.flitrack.vts.widgets.circleMenu.CircleMenuView;
+import com.taltator.flyinggps.vts.R;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+public final class DashboardFragment9
+        extends BaseBindingFragment<TracknsyncDashboardBinding>
+        implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+
+    private String stopCount, runningCount, inactiveCount, idleCount, noDataCount, alertsCount;
+    private boolean firstload = true;
+
+    public DashboardFragment9() {
+        super(DashboardBindingInflater.INSTANCE);
+        this.stopCount = "0";
+        this.runningCount = "0";
+        this.inactiveCount = "0";
+        this.idleCount = "0";
+        this.noDataCount = "0";
+        this.alertsCount = "0";
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+
+        setToolbarSubtitle(getString(R.string.DASHBOARD));
+
+        ((TracknsyncDashboardBinding) getBinding()).imgAlert.setOnClickListener(this);
+
+        ((TracknsyncDashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(
+                ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
+                ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
+                ResourcesCompat.getColor(getResources(), R.color.mapYellow, null)
+        );
+        ((TracknsyncDashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
+
+        applyPermissions();
+        setupCircleMenu();
+    }
+
+    private final void loadDashboard(String action, String userName, String type, int days, String date) {
+        setProgressVisible(true);
+
+        ((TracknsyncDashboardBinding) getBinding()).txtRunningCount.setVisibility(4);
+        ((TracknsyncDashboardBinding) getBinding()).txtIdleCount.setVisibility(4);
+        ((TracknsyncDashboardBinding) getBinding()).txtInactiveCount.setVisibility(4);
+        ((TracknsyncDashboardBinding) getBinding()).txtNoDataCount.setVisibility(4);
+        ((TracknsyncDashboardBinding) getBinding()).txtStopCount.setVisibility(4);
+        ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.setVisibility(4);
+        ((TracknsyncDashboardBinding) getBinding()).alertLayout.setVisibility(4);
+
+        try {
+            Call<DashboardResponse> call = getApiService().getDashboardData(
+                    "getDashboardData",
+                    getHelper().getToken(),
+                    null,
+                    false,
+                    action,
+                    userName,
+                    type,
+                    days,
+                    date
+            );
+
+            call.enqueue(new Callback<DashboardResponse>() {
+                @Override
+                public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
+
+                    getHelper().setError("");
+                    firstload = false;
+
+                    Log.e("getDashboardData", "" + response.body());
+                    setProgressVisible(false);
+
+                    String message;
+
+                    try {
+                        DashboardResponse body = response.body();
+                        if (body != null) {
+                            if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
+
+                                ArrayList<JsonObject> listObject = body.getData();
+                                if (listObject != null) {
+                                    DashboardFragment9 dashboard = DashboardFragment9.this;
+                                    if (listObject.size() > 0) {
+                                        JsonObject object = listObject.get(0);
+                                        Intrinsics.checkNotNullExpressionValue(object, "it[0]");
+
+                                        String runningCount = object.get("RUNNING").getAsString();
+                                        Intrinsics.checkNotNullExpressionValue(runningCount, "`object`[\"RUNNING\"].asString");
+                                        dashboard.runningCount = runningCount;
+
+                                        String stopCount = object.get("STOP").getAsString();
+                                        Intrinsics.checkNotNullExpressionValue(stopCount, "`object`[\"STOP\"].asString");
+                                        dashboard.stopCount = stopCount;
+
+                                        String inactiveCount = object.get("INACTIVE").getAsString();
+                                        Intrinsics.checkNotNullExpressionValue(inactiveCount, "`object`[\"INACTIVE\"].asString");
+                                        dashboard.inactiveCount = inactiveCount;
+
+                                        String idleCount = object.get("IDLE").getAsString();
+                                        Intrinsics.checkNotNullExpressionValue(idleCount, "`object`[\"IDLE\"].asString");
+                                        dashboard.idleCount = idleCount;
+
+                                        String noDataCount = object.get("NODATA").getAsString();
+                                        Intrinsics.checkNotNullExpressionValue(noDataCount, "`object`[\"NODATA\"].asString");
+                                        dashboard.noDataCount = noDataCount;
+
+                                        String alertsCount = object.get("ALERTS").getAsString();
+                                        Intrinsics.checkNotNullExpressionValue(alertsCount, "`object`[\"ALERTS\"].asString");
+                                        dashboard.alertsCount = alertsCount;
+                                    }
+                                }
+                                displayCounts();
+                                return;
+                            }
+                            DashboardFragment9.this.setProgressVisible(false);
+                            message = DashboardFragment9.this.getString(R.string.oops_something_wrong_server);
+                            DashboardFragment9.this.showToast(message);
+                            return;
+                        }
+                        message = DashboardFragment9.this.getString(R.string.oops_something_wrong_server);
+                        DashboardFragment9.this.showToast(message);
+
+                    } catch (Exception e) {
+                        DashboardFragment9.this.setProgressVisible(false);
+                        Log.e("dashboard", "msg", e);
+                        DashboardFragment9.this.showToast("error");
+                    }
+                }
+
+                @Override
+                public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
+                    DashboardFragment9.this.setProgressVisible(false);
+                    Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
+                    String message = DashboardFragment9.this.getString(R.string.oops_something_wrong_server);
+                    DashboardFragment9.this.showToast(message);
+                }
+            });
+        } catch (Exception e2) {
+            e2.printStackTrace();
+        }
+    }
+
+    private final boolean validateCount(String count) {
+        if (Intrinsics.areEqual(count, "0")) {
+            MapSettings.Utils utils = MapSettings.Companion;
+            CircleMenuView circleMenuView = ((TracknsyncDashboardBinding) getBinding()).circleMenu;
+            Intrinsics.checkNotNullExpressionValue(circleMenuView, "binding.circleMenu");
+            String string = getString(R.string.nodata_available);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nodata_available)");
+            utils.showMessage(circleMenuView, string);
+            return false;
+        }
+        return true;
+    }
+
+    private final void setupCircleMenu() {
+        ((TracknsyncDashboardBinding) getBinding()).circleMenu.setEventListener(new CircleMenuView.OnItemClickListener() {
+            @Override
+            public void onItemClick(CircleMenuView view, int index) {
+                Intrinsics.checkNotNullParameter(view, "view");
+
+                Bundle bundle = new Bundle();
+                String str;
+
+                if (index != 0) {
+                    if (index != 1) {
+                        if (index != 2) {
+                            if (index != 3) {
+                                if (index == 4) {
+                                    DashboardFragment9 dashboard = DashboardFragment9.this;
+                                    if (!dashboard.validateCount(dashboard.noDataCount)) {
+                                        return;
+                                    }
+                                    str = "NODATA";
+                                } else {
+                                    return;
+                                }
+                            } else {
+                                DashboardFragment9 dashboard = DashboardFragment9.this;
+                                if (!dashboard.validateCount(dashboard.inactiveCount)) {
+                                    return;
+                                }
+                                str = "INACTIVE";
+                            }
+                        } else {
+                            DashboardFragment9 dashboard = DashboardFragment9.this;
+                            if (!dashboard.validateCount(dashboard.idleCount)) {
+                                return;
+                            }
+                            str = "IDLE";
+                        }
+                    } else {
+                        DashboardFragment9 dashboard = DashboardFragment9.this;
+                        if (!dashboard.validateCount(dashboard.stopCount)) {
+                            return;
+                        }
+                        str = "STOP";
+                    }
+                } else {
+                    DashboardFragment9 dashboard = DashboardFragment9.this;
+                    if (!dashboard.validateCount(dashboard.runningCount)) {
+                        return;
+                    }
+                    str = "RUNNING";
+                }
+                bundle.putString("status", str);
+                AppConfig appConfig = AppConfig.INSTANCE;
+                bundle.putBoolean(appConfig.getStatusKey(), true);
+
+                MainActivity.Companion.getInstance()
+                        .navigateTo(appConfig.getReportRoute(), bundle, true);
+            }
+        });
+    }
+
+    private final void displayCounts() {
+        ((TracknsyncDashboardBinding) getBinding()).txtRunningCount.setVisibility(0);
+        ((TracknsyncDashboardBinding) getBinding()).txtIdleCount.setVisibility(0);
+        ((TracknsyncDashboardBinding) getBinding()).txtInactiveCount.setVisibility(0);
+        ((TracknsyncDashboardBinding) getBinding()).txtNoDataCount.setVisibility(0);
+        ((TracknsyncDashboardBinding) getBinding()).txtStopCount.setVisibility(0);
+        ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.setVisibility(0);
+        ((TracknsyncDashboardBinding) getBinding()).alertLayout.setVisibility(0);
+
+        ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.setText(alertsCount);
+        setCountText(((TracknsyncDashboardBinding) getBinding()).txtRunningCount, runningCount);
+        setCountText(((TracknsyncDashboardBinding) getBinding()).txtInactiveCount, inactiveCount);
+        setCountText(((TracknsyncDashboardBinding) getBinding()).txtIdleCount, idleCount);
+        setCountText(((TracknsyncDashboardBinding) getBinding()).txtStopCount, stopCount);
+        setCountText(((TracknsyncDashboardBinding) getBinding()).txtNoDataCount, noDataCount);
+    }
+
+    private final void setCountText(TextView textView, String text) {
+        SpannableString spannableString = new SpannableString(text);
+        spannableString.setSpan(new AbsoluteSizeSpan(36), 0, text.length(), 33);
+        Intrinsics.checkNotNull(textView);
+        textView.setText(spannableString);
+    }
+
+    // Removes click actions for features missing from the allowed codes
+    public final void applyPermissions() {
+        AppConfig appConfig = AppConfig.INSTANCE;
+        if (!appConfig.getAllowedCodes().contains("1243")) {
+            ((TracknsyncDashboardBinding) getBinding()).txtRunningCount.setOnClickListener(null);
+            ((TracknsyncDashboardBinding) getBinding()).txtIdleCount.setOnClickListener(null);
+            ((TracknsyncDashboardBinding) getBinding()).txtInactiveCount.setOnClickListener(null);
+            ((TracknsyncDashboardBinding) getBinding()).txtNoDataCount.setOnClickListener(null);
+            ((TracknsyncDashboardBinding) getBinding()).txtStopCount.setOnClickListener(null);
+        }
+        if (!appConfig.getAllowedCodes().contains("1212")) {
+            ((TracknsyncDashboardBinding) getBinding()).imgAlert.setOnClickListener(null);
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        try {
+            if (isConnected()) {
+                if (firstload) {
+                    loadDashboard("Open", getHelper().getUserId(), "Overview", 0, getHelper().getDate());
+                } else {
+                    loadDashboard(null, null, null, 0, null);
+                }
+            } else showNoConnection();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+
+    @Override
+    public void onClick(View v) {
+        Intrinsics.checkNotNullParameter(v, "v");
+
+        int id = v.getId();
+
+        if (id == R.id.imgAlert || id == R.id.txtDasAlert) {
+            String text = ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.getText().toString();
+            // trim leading and trailing whitespace
+            int i = 0;
+            int length = text.length() - 1;
+            int i2 = 0;
+            while (i <= length) {
+                boolean z = Intrinsics.compare(text.charAt(i2 == 0 ? i : length), 32) <= 0;
+                if (i2 == 0) {
+                    if (!z) {
+                        i2 = 1;
+                    } else {
+                        i++;
+                    }
+                } else if (!z) {
+                    break;
+                } else {
+                    length--;
+                }
+            }
+
+            if (validateCount(text.subSequence(i, length + 1).toString())) {
+                PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
+                if (permissionHelper.hasPermission(requireContext())) {
+                    startActivity(new Intent(requireActivity(), AlertReport.class));
+                } else {
+                    FragmentActivity activity = requireActivity();
+                    Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
+                    permissionHelper.requestPermission(activity);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRefresh() {
+        try {
+            if (isConnected()) {
+                loadDashboard("Reset", getHelper().getUserId(), "Overview", 0, getHelper().getDate());
+            } else showNoConnection();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        ((TracknsyncDashboardBinding) getBinding()).swipeRefresh.setRefreshing(false);
+    }
+
+}

@@ -1,0 +1,29 @@
+package app.dashboard;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.collections.Checks;
+import app.collections.FunctionHandle;
+import app.functions.TriFunction;
+import app.ui.binding.DashboardBinding;
+
+final class DashboardInflater extends FunctionHandle implements TriFunction {
+    public static final DashboardInflater INSTANCE = new DashboardInflater();
+
+    DashboardInflater() {
+        super(3, DashboardBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/AditiDashboardBinding;",
+                0);
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
+    }
+
+    public final DashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        Checks.checkNotNullParameter(p0, "p0");
+        return DashboardBinding.inflate(p0, p1, p2);
+    }
+}

@@ -1,0 +1,28 @@
+package app.dashboard;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import app.ui.binding.FindNearByBinding;
+
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class FindNearByBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FindNearByBinding> {
+    public static final FindNearByBindingInflater INSTANCE = new FindNearByBindingInflater();
+
+    FindNearByBindingInflater() {
+        super(3, FindNearByBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/FindNearByBinding;", 0);
+    }
+
+    @Override
+    public FindNearByBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean z) {
+        return inflateBinding(layoutInflater, viewGroup, z);
+    }
+
+    public final FindNearByBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return FindNearByBinding.inflate(layoutInflater, viewGroup, z);
+    }
+}

@@ -1,0 +1,88 @@
+package app.dashboard;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import com.taltator.flitrack.vts.main.DistanceSummary;
+import com.taltator.flitrack.vts.main.RoutInfoReportsActivity;
+import com.taltator.flitrack.vts.reports.AlertReport;
+import com.taltator.flyinggps.vts.R;
+
+import app.collections.Checks;
+import app.common.AppConfig;
+import app.ui.BaseBindingFragment;
+import app.ui.binding.ReportsHomeBinding;
+
+public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBinding> implements View.OnClickListener {
+   public ReportsHomeFragment() {
+      super(ReportsHomeInflater.INSTANCE);
+   }
+
+   // hides or shows the report cards according to the user's rights
+   public final void applyPermissions() {
+      if (!AppConfig.INSTANCE.getPermissions().contains("1228")) {
+         ((ReportsHomeBinding)this.getBinding()).cvDistanceSummary.setVisibility(8);
+      }
+
+      if (!AppConfig.INSTANCE.getPermissions().contains("1217")) {
+         ((ReportsHomeBinding)this.getBinding()).cvStoppageSummary.setVisibility(8);
+      }
+
+      if (AppConfig.INSTANCE.getPermissions().contains("1475") || AppConfig.INSTANCE.getPermissions().contains("2032")) {
+         ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setVisibility(0);
+      }
+
+      if (!AppConfig.INSTANCE.getPermissions().contains("1212")) {
+         ((ReportsHomeBinding)this.getBinding()).cvAlertReport.setVisibility(8);
+      }
+
+      if (!AppConfig.INSTANCE.getPermissions().contains("1243")) {
+         ((ReportsHomeBinding)this.getBinding()).cvVehicleInfo.setVisibility(8);
+         ((ReportsHomeBinding)this.getBinding()).cvDriverInfo.setVisibility(8);
+      }
+
+   }
+
+   @Override
+   public void onClick(View v) {
+      if (this.isConnected()) {
+         Integer id = v != null ? v.getId() : null;
+         Intent intent;
+         if (id != null && id == R.id.cv_distance_summary) {
+            intent = new Intent(this.V1(), DistanceSummary.class);
+         } else if (id != null && id == R.id.cv_stoppage_summary) {
+            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "stoppageSummary");
+         } else if (id != null && id == R.id.cv_vehicle_info) {
+            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "vehicleInfo");
+         } else if (id != null && id == R.id.cv_driver_info) {
+            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "driverInfo");
+         } else if (id != null && id == R.id.cv_alert_report) {
+            intent = new Intent(this.V1(), AlertReport.class);
+         } else if (id != null && id == R.id.cv_playback_report) {
+            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "playback");
+         } else {
+            return;
+         }
+
+         this.startActivity(intent);
+      } else {
+         this.clearSession();
+      }
+   }
+
+   @Override
+   public void onViewCreated(View view, Bundle savedInstanceState) {
+      Checks.checkNotNullParameter(view, "view");
+      super.onViewCreated(view, savedInstanceState);
+      this.setToolbarSubtitle(this.getString(R.string.reports));
+      ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setVisibility(8);
+      ((ReportsHomeBinding)this.getBinding()).cvDistanceSummary.setOnClickListener(this);
+      ((ReportsHomeBinding)this.getBinding()).cvStoppageSummary.setOnClickListener(this);
+      ((ReportsHomeBinding)this.getBinding()).cvVehicleInfo.setOnClickListener(this);
+      ((ReportsHomeBinding)this.getBinding()).cvDriverInfo.setOnClickListener(this);
+      ((ReportsHomeBinding)this.getBinding()).cvAlertReport.setOnClickListener(this);
+      ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setOnClickListener(this);
+      this.applyPermissions();
+   }
+}

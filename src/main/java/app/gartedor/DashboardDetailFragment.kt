@@ -1,0 +1,221 @@
+package app.gartedor
+
+import android.content.Context
+import android.content.Intent
+import android.graphics.Color
+import android.graphics.Typeface
+import android.os.Bundle
+import android.text.Editable
+import android.text.InputFilter
+import android.text.Spannable
+import android.text.Spanned
+import android.text.TextWatcher
+import android.text.style.ForegroundColorSpan
+import android.text.style.StyleSpan
+import android.util.Log
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.Filter
+import android.widget.TextView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import api.DashboardResponse
+import app.adapter.DashboardDetailAdapter
+import app.common.AppConfig
+import app.common.MapSettings
+import app.ui.BaseBindingFragment
+import app.ui.binding.DashboardDetailBinding
+import com.taltator.flitrack.vts.main.playback.PlaybackActivity
+import com.taltator.flitrack.vts.models.DashboardDetailItem
+import com.taltator.flyinggps.vts.R
+
+class DashboardDetailFragment :
+    BaseBindingFragment<DashboardDetailBinding>(DashboardDetailInflater), TextWatcher,
+    SwipeRefreshLayout.OnRefreshListener {
+    private var adapter: DashboardDetailAdapter? = null
+    private var status: String? = null
+    private var items: ArrayList<DashboardDetailItem>? = null
+
+    // Rejects typed input while there are no items to filter.
+    private val inputFilter = InputFilter { source, start, end, dest, dstart, dend ->
+        blockWhenEmpty(source, start, end, dest, dstart, dend)
+    }
+
+    private fun blockWhenEmpty(
+        source: CharSequence, start: Int, end: Int,
+        dest: Spanned, dstart: Int, dend: Int,
+    ): CharSequence? {
+        return if (items!!.size == 0) "" else null
+    }
+
+    private fun loadDashboard() {
+        if (items!!.size > 0) {
+            items!!.clear()
+            adapter!!.clearItems()
+            binding.searchBar.etSearch.setText("")
+        }
+        binding.progressBar.visibility = View.VISIBLE
+        try {
+            apiService.getDashboard(
+                "getDashboardData", helper.getSessionKey(), status, false
+            ).n(object : hd.d_2<DashboardResponse> {
+                override fun a(
+                    call: hd.b_2<DashboardResponse>,
+                    response: hd.t_2<DashboardResponse>,
+                ) {
+                    try {
+                        binding.progressBar.visibility = View.INVISIBLE
+                        val body = response.a()
+                        if (body == null || body.result != "SUCCESS") {
+                            showToast(getString(R.string.oops_something_wrong_server))
+                        } else {
+                            binding.tvNoData.visibility = View.GONE
+                            val list = body.data ?: return
+                            if (list.size > 0) {
+                                for (i in list) {
+                                    val vehicleId = i.M("VEHICLE_ID").d()
+                                    val vehicleNumber = i.M("VEHICLE_NUMBER").j()
+                                    val vehicleStatus = i.M("VEHICLESTATUS").j()
+                                    val location = i.M("LOCATION").j()
+                                    val vehicleType = i.M("VEHICLETYPE").j()
+                                    items!!.add(
+                                        DashboardDetailItem(
+                                            vehicleId,
+                                            vehicleNumber,
+                                            vehicleStatus,
+                                            location,
+                                            vehicleType
+                                        )
+                                    )
+                                }
+                                adapter!!.submitList(items!!)
+                            } else {
+                                binding.tvNoData.text = getString(R.string.no_data)
+                                binding.tvNoData.visibility = View.VISIBLE
+                            }
+                        }
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                        showToast("error")
+                    }
+                }
+
+                override fun b(
+                    call: hd.b_2<DashboardResponse>,
+                    t: Throwable,
+                ) {
+                    Log.e("ERROR", "Error in dd", t)
+                    binding.progressBar.visibility = View.INVISIBLE
+                    showToast(getString(R.string.oops_something_wrong_server))
+                }
+            })
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun hideKeyboard() {
+        try {
+            val imm = requireContext().getSystemService(
+                Context.INPUT_METHOD_SERVICE
+            ) as InputMethodManager
+            imm.hideSoftInputFromWindow(binding.searchBar.etSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    // Shows the text with the given range in red bold.
+    private fun highlightText(text: String, startIndex: Int, endIndex: Int) {
+        val spannable = Spannable.Factory.getInstance().newSpannable(text)
+        val color = ForegroundColorSpan(Color.RED)
+        val boldItalic = StyleSpan(Typeface.BOLD)
+        spannable.setSpan(color, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        spannable.setSpan(boldItalic, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
+        binding.tvNoData.setText(spannable, TextView.BufferType.SPANNABLE)
+    }
+
+    private fun updateEmptyState(s: CharSequence, count: Int) {
+        return if (count == 0 && s.toString() != "") {
+            val message: String = "${getString(R.string.no_match_found_for)} "
+            binding.tvNoData.text = message
+            highlightText(message + s, message.length, s.length + message.length)
+            binding.tvNoData.visibility = View.VISIBLE
+        } else {
+            binding.tvNoData.visibility = View.GONE
+        }
+    }
+
+    override fun afterTextChanged(s: Editable) {
+    }
+
+    override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {
+    }
+
+    override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
+        adapter!!.filter.filter(s.toString(), Filter.FilterListener { count ->
+            updateEmptyState(s, count)
+        })
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        items = ArrayList()
+        binding.searchBar.etSearch.addTextChangedListener(this)
+        binding.searchBar.etSearch.filters = arrayOf(inputFilter)
+        binding.tvNoData.visibility = View.GONE
+        binding.swipeRefresh.setColorSchemeColors(
+            a0.h_2.d(resources, R.color.mapBlue, null),
+            a0.h_2.d(resources, R.color.mapGreen, null),
+            a0.h_2.d(resources, R.color.mapYellow, null)
+        )
+        binding.swipeRefresh.setOnRefreshListener(this)
+        try {
+            status = if (arguments != null) {
+                getString(R.string.status)
+            } else {
+                getString(R.string.total)
+            }
+            Log.d("Status", "$status")
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+
+        adapter = DashboardDetailAdapter(requireContext())
+        binding.recyclerView.adapter = adapter
+        setToolbarSubtitle(getString(R.string.playback))
+
+        if (isConnected()) {
+            loadDashboard()
+        } else {
+            clearSession()
+        }
+        if (AppConfig.allowedIds().contains("1475") ||
+            AppConfig.allowedIds().contains("2032")
+        ) {
+            adapter!!.setItemClickListener { _, model ->
+                if (isConnected()) {
+                    if (!model.vehicleStatus.contains("NODATA")) {
+                        hideKeyboard()
+                        val intent = Intent(requireActivity(), PlaybackActivity::class.java)
+                        intent.putExtra("vehicletype", model.vehicleType)
+                        intent.putExtra(" ", "km/h")
+                        intent.putExtra("vehicleId", model.vehicleId)
+                        startActivity(intent)
+                    } else {
+                        showToast(getString(R.string.no_data))
+                    }
+                }
+            }
+        }
+    }
+
+    override fun onRefresh() {
+        MapSettings.hideKeyboard(activity, binding.searchBar.etSearch)
+        if (isConnected()) {
+            loadDashboard()
+        } else {
+            clearSession()
+        }
+        binding.swipeRefresh.isRefreshing = false
+    }
+}

@@ -1,0 +1,147 @@
+package app.talvebex
+
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import app.data.ApiResult
+import app.data.ScreenViewModel
+import com.taltator.flitrack.vts.models.EstimatedFuelDetailModel
+import com.taltator.flitrack.vts.models.EstimatedTalveBexModel
+import com.taltator.flitrack.vts.models.FuelEventDetailItem
+import com.taltator.flitrack.vts.models.TalveBexData
+import java.util.Calendar
+import kotlinx.coroutines.launch
+import l8.DateUtils
+
+class EstimateFuelViewModel : ScreenViewModel() {
+    val estimatedSummaryData = MutableLiveData<ApiResult<ArrayList<EstimatedTalveBexModel>>?>()
+    val estimatedDetailData = MutableLiveData<ApiResult<ArrayList<EstimatedFuelDetailModel>>>()
+
+    // Report date range; starts at the beginning of today and ends now
+    var startDate: Calendar = DateUtils.startOfDay(Calendar.getInstance())
+    var endDate: Calendar = Calendar.getInstance()
+    var filterGroup: String = ""
+    var filterType: String = ""
+
+    fun loadEstimatedFuelDetail(vehicleId: Int) {
+        viewModelScope.launch {
+            try {
+                val result = apiService.getEstimatedFuelDetails(
+                    "getEstimatedFuelDetailReport",
+                    session.userId,
+                    vehicleId,
+                    DateUtils.formatDate(startDate),
+                    DateUtils.formatDate(endDate)
+                )
+                if (result.isSuccess) {
+                    result.data?.let { estimatedDetailData.value = ApiResult.Success(it) }
+                } else {
+                    estimatedDetailData.value = ApiResult.Failure(IllegalStateException(result.message))
+                }
+            } catch (e: Exception) {
+                estimatedDetailData.value = ApiResult.Failure(e)
+            }
+        }
+    }
+
+    fun loadEstimatedTalveBex() {
+        viewModelScope.launch {
+            try {
+                val result = apiService.getEstimatedTalveBex(
+                    "getEstimatedTalveBexReport",
+                    session.userId,
+                    DateUtils.formatDate(startDate),
+                    DateUtils.formatDate(endDate),
+                    filterGroup,
+                    filterType,
+                    interval,
+                    mode
+                )
+                if (result.isSuccess) {
+                    result.data?.let { estimatedSummaryData.value = ApiResult.Success(it) }
+                } else {
+                    estimatedSummaryData.value = ApiResult.Failure(IllegalStateException(result.message))
+                }
+            } catch (e: Exception) {
+                estimatedSummaryData.value = ApiResult.Failure(e)
+            } finally {
+                // Reset the LiveData to null after processing
+                estimatedSummaryData.value = null
+            }
+        }
+    }
+    var interval = "0"  // Default interval
+    var mode = "0"      // Default mode
+
+    val summaryDataByVehicle = MutableLiveData<ApiResult<TalveBexData>>()
+    val summaryDataByPid = MutableLiveData<ApiResult<TalveBexData>>()
+    val eventDetailsData = MutableLiveData<ApiResult<ArrayList<FuelEventDetailItem>>>()
+
+    fun loadFuelDetailsSummary(pid: String) {
+        viewModelScope.launch {
+            try {
+                val result = apiService.getFuelDetailSummary(
+                    session.userId.toInt(),
+                    DateUtils.formatDate(startDate),
+                    DateUtils.formatDate(endDate),
+                    pid,
+                    "Open",
+                    session.timeZone,
+                    "Overview"
+                )
+                if (result.isSuccess) {
+                    result.data?.let { summaryDataByPid.value = ApiResult.Success(it) }
+                } else {
+                    summaryDataByPid.value = ApiResult.Failure(IllegalStateException(result.message))
+                }
+            } catch (e: Exception) {
+                summaryDataByPid.value = ApiResult.Failure(e)
+            }
+        }
+    }
+
+    fun loadFuelEventDetailsSummary(vehicleId: String) {
+        viewModelScope.launch {
+            try {
+                val result = apiService.getFuelEventDetails(
+                    session.userId.toInt(),
+                    vehicleId,
+                    DateUtils.formatDate(startDate),
+                    DateUtils.formatDate(endDate),
+                    "Open",
+                    "Overview",
+                    session.timeZone
+                )
+                if (result.isSuccess) {
+                    result.data?.let { eventDetailsData.value = ApiResult.Success(it) }
+                } else {
+                    eventDetailsData.value = ApiResult.Failure(IllegalStateException(result.message))
+                }
+            } catch (e: Exception) {
+                eventDetailsData.value = ApiResult.Failure(e)
+            }
+        }
+    }
+
+    fun loadTalveBex(vehicleId: String) {
+        viewModelScope.launch {
+            try {
+                val result = apiService.getTalveBex(
+                    session.userId.toInt(),
+                    DateUtils.formatDate(startDate),
+                    DateUtils.formatDate(endDate),
+                    vehicleId,  // vehicleId
+                    "Open",
+                    session.timeZone,
+                    "Overview"
+                )
+                if (result.isSuccess) {
+                    result.data?.let { summaryDataByVehicle.value = ApiResult.Success(it) }
+                } else {
+                    summaryDataByVehicle.value = ApiResult.Failure(IllegalStateException(result.message))
+                }
+            } catch (e: Exception) {
+                summaryDataByVehicle.value = ApiResult.Failure(e)
+            }
+        }
+    }
+}

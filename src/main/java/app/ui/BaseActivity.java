@@ -1,0 +1,989 @@
+package app.ui;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.res.Configuration;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.provider.Settings;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.Window;
+
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.content.ContextCompat;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltator.flitrack.vts.roomdatabase.AppDatabase;
+import com.taltator.flyinggps.vts.R;
+
+import api.MyRetrofit;
+import api.VtsService;
+
+import app.common.AppConfig;
+import app.common.FlitrackPrefs;
+import app.common.LocaleHelper;
+import app.common.MapSettings;
+import app.common.NetworkUtils;
+import app.common.VehicleMarkerIcons;
+import app.data.LoadingView;
+import app.dialog.AlertDialogHelper;
+import app.tracking.ActivityTracker;
+
+import da.a_2;
+import da.b_2;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.text.StringsKt;
+
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+
+public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActivity implements LoadingView {
+
+    private final Function1<LayoutInflater, VB> inflater;
+    public VB binding;
+    private MapSettings messenger;
+    private ProgressDialog progressDialog;
+    private ActionBar actionBar;
+    private Context context;
+    private String language = "en";
+    private a_2 disposables = new a_2();
+
+    public BaseActivity(Function1<? super LayoutInflater, ? extends VB> inflate) {
+        this.inflater = (Function1<LayoutInflater, VB>) inflate;
+    }
+
+    public void initToolbar() {
+        try {
+            Toolbar toolbar = getBinding().getRoot().findViewById(R.id.toolbar);
+            if (toolbar != null) {
+                setSupportActionBar(toolbar);
+                actionBar = getSupportActionBar();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void initMenuTitles() {
+        AppConfig.INSTANCE.setDashboardLabel(getString(R.string.DASHBOARD));
+        AppConfig.INSTANCE.setLiveTrackingLabel(getString(R.string.LIVE_TRACKING));
+        AppConfig.INSTANCE.setAlertLabel(getString(R.string.ALERT));
+        AppConfig.INSTANCE.setVehicleStatusLabel(getString(R.string.VEHICLE_STATUS));
+        AppConfig.INSTANCE.setTravelSummaryLabel(getString(R.string.TRAVEL_SUMMARY));
+        AppConfig.INSTANCE.setTripSummaryLabel(getString(R.string.TRIP_SUMMARY));
+        AppConfig.INSTANCE.setGarteDorDetailLabel(getString(R.string.DAILY_TRAVEL_DETAIL));
+        AppConfig.INSTANCE.setStoppageSummaryLabel(getString(R.string.STOPPAGE_SUMMARY));
+        AppConfig.INSTANCE.setGpsDeviceLabel(getString(R.string.GPS_DEVICE));
+        AppConfig.INSTANCE.setDistanceSummaryLabel(getString(R.string.DISTANCE_SUMMARY));
+        AppConfig.INSTANCE.setSupportLabel(getString(R.string.SUPPORT));
+        AppConfig.INSTANCE.setWeaponTrackingLabel(getString(R.string.WEAPON_TRACKING));
+        AppConfig.INSTANCE.setRfIdReportLabel(getString(R.string.RF_ID_REPORT));
+        AppConfig.INSTANCE.setTemperatureReportLabel(getString(R.string.TEMPERATURE_REPORT));
+        AppConfig.INSTANCE.setFuelGraphLabel(getString(R.string.FUEL_GRAPH));
+        AppConfig.INSTANCE.setGarviVoSummaryLabel(getString(R.string.DIGITAL_PORT_SUMMARY));
+        AppConfig.INSTANCE.setMachineSummaryLabel(getString(R.string.MACHINE_SUMMARY));
+        AppConfig.INSTANCE.setRailwayEmployeeReportLabel(getString(R.string.RAILWAY_EMPLOYEE_REPORT));
+        AppConfig.INSTANCE.setQuavoVikLabel(getString(R.string.PATROL_MAN_REPORT));
+        AppConfig.INSTANCE.setGeofenceTripSummaryLabel(getString(R.string.GEOFENCE_TRIP_SUMMARY));
+        AppConfig.INSTANCE.setParkingLabel(getString(R.string.PARKING));
+        AppConfig.INSTANCE.setDorteBexLabel(getString(R.string.vehicle_expiry));
+        AppConfig.INSTANCE.setAnnouncementDetailLabel(getString(R.string.ANNOUNCEMENT_DETAIL));
+        AppConfig.INSTANCE.setTalveBexLabel(getString(R.string.FUEL_SUMMARY));
+    }
+
+    public void enableHomeUp() {
+        if (actionBar != null) {
+            actionBar.t(true);
+        }
+    }
+
+    public VB getBinding() {
+        return binding;
+    }
+
+    public Context getContext2() {
+        return context;
+    }
+
+    public FlitrackPrefs getPrefs() {
+        return FlitrackPrefs.factory.get(this);
+    }
+
+    public VehicleMarkerIcons getRequestHelper() {
+        return new VehicleMarkerIcons(this);
+    }
+
+    public VtsService getVtsService() {
+        return MyRetrofit.INSTANCE.getInstance(getPrefs().getBaseUrl(), Integer.parseInt(getPrefs().getUserId()), Integer.parseInt(getPrefs().getProjectId()))
+                .createService(VtsService.class);
+    }
+
+    public AppDatabase getDatabase() {
+        AppDatabase.AppDatabaseProvider companion = AppDatabase.provider;
+        Context context = this.context;
+        return companion.getDatabase(context);
+    }
+
+    public MapSettings getMessenger() {
+        if (messenger == null) {
+            messenger = new MapSettings(((BaseActivity) this));
+        }
+        return messenger;
+    }
+
+    public boolean isLocationEnabled() {
+        return NetworkUtils.INSTANCE.isNetworkAvailable(context);
+    }
+
+    public boolean hasPermission(String permission) {
+        return ContextCompat.checkSelfPermission(((BaseActivity) this), permission) == PackageManager.PERMISSION_GRANTED;
+    }
+
+    public void showToast(String message) {
+        MapSettings.Companion.showToast(context, message);
+    }
+
+    public void showServerError() {
+        showMessage(context.getString(R.string.oops_something_wrong_server));
+    }
+
+    public void showMessage(String message) {
+        MapSettings.Companion.showShortToast(context, message);
+    }
+
+    public void openAppSettings() {
+        Intent intent = new Intent();
+        intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
+        intent.addCategory(Intent.CATEGORY_DEFAULT);
+        intent.setData(Uri.parse("package:" + getPackageName()));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        intent.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
+        intent.addFlags(Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS);
+        startActivity(intent);
+        showMessage(getString(R.string.permission_application));
+    }
+
+    public void navigateTo(Class<?> target) {
+        startActivity(new Intent(context, target).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
+    }
+
+    public void requestLocationPermission() {
+        NetworkUtils.INSTANCE.requestLocation(((BaseActivity) this));
+    }
+
+    public void showGenericError() {
+        showMessage(context.getString(R.string.oops_something_wrong_server));
+    }
+
+    @Override // app.data.LoadingView
+    public void showError(String message) {
+        hideProgress();
+        if (message.length() > 0) {
+            showMessage(message);
+        } else {
+            showGenericError();
+        }
+    }
+
+    public void setBinding(VB vb) {
+        this.binding = vb;
+    }
+
+    @Override
+    protected void attachBaseContext(Context newBase) {
+        Configuration configuration = new Configuration();
+        String appLanguage = FlitrackPrefs.factory.get(newBase).getAppLanguage();
+        configuration.setLocale(Locale.forLanguageTag(appLanguage));
+        super.attachBaseContext(newBase.createConfigurationContext(configuration));
+        Locale.setDefault(new Locale(FlitrackPrefs.factory.get(newBase).getAppLanguage()));
+        ActivityTracker.track(this);
+    }
+
+    public void setLanguage(String str) {
+        this.language = str;
+    }
+
+    // Fills the label map with the menu entries offered by this app variant.
+    public void loadMenuLabels() {
+        AppConfig.INSTANCE.getLabelMap().clear();
+        String packageName = getPackageName();
+        if (packageName != null) {
+            switch (packageName.hashCode()) {
+                case -2121404118:
+                    if (packageName.equals("com.taltator.sanagps.vts")) {
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            String string = getString(R.string.DASHBOARD);
+                            labelMap.put("1258", string);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            String string2 = getString(R.string.DASHBOARD);
+                            labelMap2.put("1694", string2);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1697", string3);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1749", string3);
+                        }
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
+                        labelMap11.put("1285", string11);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        String string14 = getString(R.string.FUEL_GRAPH);
+                        labelMap14.put("1453", string14);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case -1184411022:
+                    if (packageName.equals("com.taltator.uctracking.vts")) {
+                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        String string = getString(R.string.DASHBOARD);
+                        labelMap.put("1697", string);
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case -270810811:
+                    if (packageName.equals("com.taltator.vts360.vts")) {
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            String string = getString(R.string.DASHBOARD);
+                            labelMap.put("1258", string);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            String string2 = getString(R.string.DASHBOARD);
+                            labelMap2.put("1694", string2);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1697", string3);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1749", string3);
+                        }
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
+                        labelMap11.put("1285", string11);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        String string14 = getString(R.string.FUEL_GRAPH);
+                        labelMap14.put("1453", string14);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 213537398:
+                    if (packageName.equals("com.taltator.indiantrucker.vts")) {
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            String string = getString(R.string.DASHBOARD);
+                            labelMap.put("1258", string);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            String string2 = getString(R.string.DASHBOARD);
+                            labelMap2.put("1694", string2);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1697", string3);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1749", string3);
+                        }
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        String string14 = getString(R.string.FUEL_GRAPH);
+                        labelMap14.put("1453", string14);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 554734067:
+                    if (packageName.equals("com.taltator.skgps.vts")) {
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            String string = getString(R.string.DASHBOARD);
+                            labelMap.put("1258", string);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            String string2 = getString(R.string.DASHBOARD);
+                            labelMap2.put("1694", string2);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1697", string3);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1749", string3);
+                        }
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
+                        labelMap11.put("1285", string11);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        String string14 = getString(R.string.FUEL_GRAPH);
+                        labelMap14.put("1453", string14);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 822474718:
+                    if (packageName.equals("com.taltator.routeinfotechtrackingsolution.vts")) {
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            String string = getString(R.string.DASHBOARD);
+                            labelMap.put("1258", string);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            String string2 = getString(R.string.DASHBOARD);
+                            labelMap2.put("1694", string2);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1697", string3);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1749", string3);
+                        }
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 1294694332:
+                    if (packageName.equals("com.taltator.aditi.vts")) {
+                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        String string = getString(R.string.DASHBOARD);
+                        labelMap.put("1697", string);
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 1567866709:
+                    if (packageName.equals("com.taltator.trackbook.vts")) {
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            String string = getString(R.string.DASHBOARD);
+                            labelMap.put("1258", string);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            String string2 = getString(R.string.DASHBOARD);
+                            labelMap2.put("1694", string2);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1697", string3);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            String string3 = getString(R.string.DASHBOARD);
+                            labelMap3.put("1749", string3);
+                        }
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
+                        labelMap11.put("1285", string11);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        String string14 = getString(R.string.FUEL_GRAPH);
+                        labelMap14.put("1453", string14);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 1600734824:
+                    if (packageName.equals("com.taltator.fleetsecurenew.vts")) {
+                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        String string = getString(R.string.DASHBOARD);
+                        labelMap.put("1258", string);
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
+                        labelMap11.put("1285", string11);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        String string14 = getString(R.string.FUEL_GRAPH);
+                        labelMap14.put("1453", string14);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 1779403070:
+                    if (packageName.equals("com.taltator.ambica.vts")) {
+                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        String string = getString(R.string.DASHBOARD);
+                        labelMap.put("1697", string);
+
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        String string14 = getString(R.string.FUEL_GRAPH);
+                        labelMap14.put("1453", string14);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+                case 2115689053:
+                    if (packageName.equals("com.taltator.findlotracker.vts")) {
+                        if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            String string5 = getString(R.string.LIVE_TRACKING);
+                            labelMap5.put("1475", string5);
+                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            String string4 = getString(R.string.LIVE_TRACKING);
+                            labelMap4.put("2032", string4);
+                        }
+                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        String string6 = getString(R.string.VEHICLE_STATUS);
+                        labelMap6.put("1243", string6);
+
+                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        String string8 = getString(R.string.TRAVEL_SUMMARY);
+                        labelMap8.put("1228", string8);
+                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
+                        labelMap9.put("1279", string9);
+                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        String string10 = getString(R.string.STOPPAGE_SUMMARY);
+                        labelMap10.put("1217", string10);
+                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        String string12 = getString(R.string.ALERT);
+                        labelMap12.put("1212", string12);
+                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        String string13 = getString(R.string.TEMPERATURE_REPORT);
+                        labelMap13.put("1611", string13);
+
+                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        String string16 = getString(R.string.GPS_DEVICE);
+                        labelMap16.put("1780", string16);
+                        return;
+                    }
+                    break;
+            }
+        }
+        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+            String string = getString(R.string.DASHBOARD);
+            labelMap.put("1258", string);
+        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+            String string2 = getString(R.string.DASHBOARD);
+            labelMap2.put("1694", string2);
+        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+            String string3 = getString(R.string.DASHBOARD);
+            labelMap3.put("1697", string3);
+        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+            String string3 = getString(R.string.DASHBOARD);
+            labelMap3.put("1749", string3);
+        }
+        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+            String string4 = getString(R.string.LIVE_TRACKING);
+            labelMap4.put("2032", string4);
+        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+            String string5 = getString(R.string.LIVE_TRACKING);
+            labelMap5.put("1475", string5);
+        }
+        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+        String string6 = getString(R.string.VEHICLE_STATUS);
+        labelMap6.put("1243", string6);
+        Map<String, String> labelMap7 = AppConfig.INSTANCE.getLabelMap();
+        String string7 = getString(R.string.ANNOUNCEMENT_DETAIL);
+        labelMap7.put("2910", string7);
+        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+        String string8 = getString(R.string.TRAVEL_SUMMARY);
+        labelMap8.put("1228", string8);
+        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+        String string9 = getString(R.string.TRIP_SUMMARY);
+        labelMap9.put("1374", string9);
+        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+        String string10 = getString(R.string.FUEL_SUMMARY);
+        labelMap10.put("1447", string10);
+        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+        String string11 = getString(R.string.DAILY_TRAVEL_DETAIL);
+        labelMap11.put("1279", string11);
+        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+        String string12 = getString(R.string.STOPPAGE_SUMMARY);
+        labelMap12.put("1217", string12);
+        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+        String string13 = getString(R.string.ALERT);
+        labelMap13.put("1212", string13);
+        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+        String string14 = getString(R.string.TEMPERATURE_REPORT);
+        labelMap14.put("1611", string14);
+        Map<String, String> labelMap15 = AppConfig.INSTANCE.getLabelMap();
+        String string15 = getString(R.string.FUEL_GRAPH);
+        labelMap15.put("1453", string15);
+        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+        String string16 = getString(R.string.ESTIMATE_FUEL);
+        labelMap16.put("1932", string16);
+        Map<String, String> labelMap17 = AppConfig.INSTANCE.getLabelMap();
+        String string17 = getString(R.string.GPS_DEVICE);
+        labelMap17.put("1780", string17);
+        Map<String, String> labelMap18 = AppConfig.INSTANCE.getLabelMap();
+        String string18 = getString(R.string.MACHINE_SUMMARY);
+        labelMap18.put("9999", string18);
+        Map<String, String> labelMap19 = AppConfig.INSTANCE.getLabelMap();
+        String string19 = getString(R.string.DIGITAL_PORT_SUMMARY);
+        labelMap19.put("1285", string19);
+        Map<String, String> labelMap20 = AppConfig.INSTANCE.getLabelMap();
+        String string20 = getString(R.string.RAILWAY_EMPLOYEE_REPORT);
+        labelMap20.put("2569", string20);
+        Map<String, String> labelMap21 = AppConfig.INSTANCE.getLabelMap();
+        String string21 = getString(R.string.PATROL_MAN_REPORT);
+        labelMap21.put("2630", string21);
+        Map<String, String> labelMap22 = AppConfig.INSTANCE.getLabelMap();
+        String string22 = getString(R.string.GEOFENCE_TRIP_SUMMARY);
+        labelMap22.put("2749", string22);
+
+        Map<String, String> labelMap24 = AppConfig.INSTANCE.getLabelMap();
+        String string24 = getString(R.string.work_hour_summary);
+        labelMap24.put("1403", string24);
+    }
+
+    public void setStatusBarColor(String str) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            Window window = getWindow();
+            window.clearFlags(67108864);
+            window.addFlags(Integer.MIN_VALUE);
+            window.setStatusBarColor(Color.parseColor(str));
+        }
+    }
+
+    public void setActionBarTitle(String str) {
+        if (actionBar != null) {
+            actionBar.x(str);
+        }
+    }
+
+    public void setActionBarSubtitle(String str) {
+        if (actionBar != null) {
+            actionBar.z(str);
+        }
+    }
+
+    public void applyLanguage() {
+        try {
+            String str = this.language;
+            List<String> split = StringsKt.split(str, new String[]{"-"}, false, 0);
+            if (split.size() > 1) {
+                str = split.get(0);
+            }
+            Locale locale = Locale.ENGLISH;
+            String lowerCase = str.toLowerCase(locale);
+            // Hebrew and Indonesian are stored with their legacy codes
+            if (lowerCase.equals("he")) {
+                str = "iw";
+            } else if (lowerCase.equals("id")) {
+                str = "in";
+            }
+            new LocaleHelper().setLocale(this.context, str);
+            getPrefs().setAppLanguage(str);
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void showLoading() {
+        setProgressVisible(true);
+    }
+
+    @Override // app.data.LoadingView
+    public void showProgress() {
+
+    }
+
+    public void showConfirmDialog(String title, String message, String positiveButtonText, String negativeButtonText) {
+        AlertDialogHelper.INSTANCE.show(this, title, message, positiveButtonText, negativeButtonText,
+                false, new AlertDialogHelper.DialogListener() {
+                    @Override
+                    public void onCancel() {
+
+                    }
+
+                    @Override
+                    public void onConfirm() {
+                        openAppSettings();
+                    }
+                });
+    }
+
+    public void setProgressVisible(boolean z) {
+        try {
+            if (Build.VERSION.SDK_INT >= 21) {
+                Window window = progressDialog.getWindow();
+                if (window != null) {
+                    window.clearFlags(67108864);
+                    window.addFlags(Integer.MIN_VALUE);
+                    window.setStatusBarColor(ContextCompat.getColor(context, R.color.ActionBar));
+                }
+            }
+            if (z) {
+                if (!progressDialog.isShowing()) {
+                    progressDialog.show();
+                }
+            } else if (progressDialog.isShowing()) {
+                progressDialog.dismiss();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        VB invoke = inflater.invoke(getLayoutInflater());
+        setBinding(invoke);
+        setContentView(getBinding().getRoot());
+        this.context = this;
+        this.language = getPrefs().getAppLanguage();
+        progressDialog = new ProgressDialog(context, R.style.CustomDialogTheme);
+        disposables = new a_2();
+        applyLanguage();
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        return super.onCreateOptionsMenu(menu);
+    }
+
+    @Override
+    protected void onDestroy() {
+        disposables.e();
+        super.onDestroy();
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            finish();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override // app.data.LoadingView
+    public void addDisposable(b_2 disposable) {
+        disposables.c(disposable);
+    }
+
+    @Override // app.data.LoadingView
+    public void hideProgress() {
+        setProgressVisible(false);
+    }
+
+}

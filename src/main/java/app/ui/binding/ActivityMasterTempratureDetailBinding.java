@@ -1,0 +1,85 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.appbar.AppBarLayout;
+import com.taltator.flyinggps.vts.R;
+
+public final class ActivityMasterTempratureDetailBinding implements ViewBinding {
+    @NonNull
+    private final LinearLayout rootView;
+
+    @NonNull
+    public final RecyclerView rvTemperatureDetail;
+
+    @NonNull
+    public final AppCompatTextView tvNoData;
+
+    private ActivityMasterTempratureDetailBinding(@NonNull LinearLayout rootView,
+            @NonNull AppBarLayout appBarLayout2, @NonNull RecyclerView rvTemperatureDetail,
+            @NonNull AppCompatTextView tvNoData) {
+        this.rootView = rootView;
+        this.rvTemperatureDetail = rvTemperatureDetail;
+        this.tvNoData = tvNoData;
+    }
+
+    @Override
+    @NonNull
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    @NonNull
+    public static ActivityMasterTempratureDetailBinding bind(@NonNull View rootView) {
+        int id;
+        missingId: {
+            id = R.ViewIds.appBarLayout2;
+            AppBarLayout appBarLayout2 = ViewBindings.findChildViewById(rootView, id);
+            if (appBarLayout2 == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.rvTemperatureDetail;
+            RecyclerView rvTemperatureDetail = ViewBindings.findChildViewById(rootView, id);
+            if (rvTemperatureDetail == null) {
+                break missingId;
+            }
+
+            id = R.ViewIds.tvNoData;
+            AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
+            if (tvNoData == null) {
+                break missingId;
+            }
+
+            return new ActivityMasterTempratureDetailBinding((LinearLayout) rootView, appBarLayout2,
+                    rvTemperatureDetail, tvNoData);
+        }
+        String missingId = rootView.getResources().getResourceName(id);
+        throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @NonNull
+    public static ActivityMasterTempratureDetailBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflateWithGroup(inflater, null, false);
+    }
+
+    @NonNull
+    public static ActivityMasterTempratureDetailBinding inflateWithGroup(
+            @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_master_temprature_detail, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+}

@@ -1,0 +1,52 @@
+package app.ui.binding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.taltator.flyinggps.vts.R;
+
+import java.util.Objects;
+
+public final class ProgressBinding implements ViewBinding {
+  @NonNull
+  private final FrameLayout rootView;
+
+  private ProgressBinding(@NonNull FrameLayout rootView, @NonNull FrameLayout rootLayout) {
+    this.rootView = rootView;
+  }
+
+  @Override
+  @NonNull
+  public FrameLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ProgressBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflateAndAttach(inflater, null, false);
+  }
+
+  @NonNull
+  public static ProgressBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.lay_progress, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ProgressBinding bind(@NonNull View rootView) {
+    Objects.requireNonNull(rootView, "rootView");
+    FrameLayout rootLayout = (FrameLayout) rootView;
+
+    return new ProgressBinding((FrameLayout) rootView, rootLayout);
+  }
+}

@@ -1,0 +1,221 @@
+package com.taltator.flitrack.vts.main
+
+import aa.j_2
+import adapter.VehicleSuggestionAdapter
+import android.annotation.SuppressLint
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.res.Resources
+import android.graphics.Color
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import api.ApiResponse
+import com.google.firebase.iid.FirebaseInstanceId
+import com.taltator.flitrack.vts.databinding.LayFindMyVehicleBinding
+import com.taltator.flitrack.vts.models.LiveTrackingVehicleFind
+import com.taltator.flitrack.vts.models.TooltipItem
+import com.taltator.flyinggps.vts.R
+import app.common.LocaleHelper
+import app.common.MapSettings
+import da.b_2
+import app.ui.BaseActivity
+import java.io.IOException
+
+class FindMyVehicle : BaseActivity<LayFindMyVehicleBinding>(LayFindMyVehicleBinding::inflate), View.OnClickListener {
+
+    private var tooltipItem: TooltipItem? = null
+    private var suggestionAdapter: VehicleSuggestionAdapter? = null
+    private var selectedVehicleId: String? = null
+    private var logoutDialog: AlertDialog? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setStatusBarColor("#000000");
+        loadLiveTrackingData(prefs.getUserId())
+        suggestionAdapter = VehicleSuggestionAdapter(this)
+        binding.tvLocation.setOnClickListener(this)
+        binding.btnDetail.setOnClickListener(this)
+        binding.etSearchVehicle.setOnItemClickListener { parent, view, position, id ->
+            val vehicle = suggestionAdapter?.getItem(position) as LiveTrackingVehicleFind
+            binding.etSearchVehicle.setText(vehicle.vehicleNumber)
+            binding.etSearchVehicle.setSelection(binding.etSearchVehicle.text.length)
+            selectedVehicleId = vehicle.vehicleId
+            loadTooltipData(vehicle.vehicleId, vehicle.insertedTime)
+        }
+        binding.btnLogout.setOnClickListener {
+            showLogoutDialog()
+        }
+    }
+
+
+    private fun showVehicleList(alVehicle: ArrayList<LiveTrackingVehicleFind>) {
+        setProgressVisible(false)
+        suggestionAdapter?.setVehicleList(alVehicle)
+        binding.etSearchVehicle.setAdapter(suggestionAdapter)
+        binding.etSearchVehicle.setThreshold(3)
+    }
+
+    override fun onBackPressed() {
+        super.onBackPressed()
+        finish()
+    }
+
+    override fun onClick(v: View) {
+        startActivity(
+            Intent(this, FindMyVehicleDetail::class.java).putExtra("VehicleId", selectedVehicleId)
+        )
+    }
+
+    fun loadTooltipData(vehicleId: String, time: String) {
+        if (isLocationEnabled()) {
+            setProgressVisible(true)
+            vtsService.getTooltipData(
+                "getToolTipData",
+                prefs.getUserId(),
+                vehicleId,
+                "VTS",
+                "FindMyVehicle",
+                MapSettings.getMapType()
+            )
+                .D(ca.a_2.a())
+                .I(ta.a_2.b())
+                .b(object : j_2<ApiResponse<ArrayList<TooltipItem>>> {
+                    override fun a(d: b_2) {
+
+                    }
+
+                    @SuppressLint("SetTextI18n")
+                    override fun h(response: ApiResponse<ArrayList<TooltipItem>>) {
+                        setProgressVisible(false)
+                        response.getData()?.forEach {
+                            tooltipItem = it
+                            binding.tvLocation.setText("At " + tooltipItem!!.getLOCATION() + " at " + time)
+                            binding.tvLocation.setTextColor(Color.BLUE)
+                        }
+                        binding.btnDetail.setVisibility(View.VISIBLE)
+                    }
+
+                    override fun c(t: Throwable) {
+                        setProgressVisible(false)
+                        t.message?.let {
+                            Log.e("FindMyVehicleDetail", it)
+                        }
+                    }
+
+                    override fun d() {
+
+                    }
+                })
+        } else {
+            requestLocationPermission()
+        }
+    }
+
+    private fun loadLiveTrackingData(userId: String) {
+        if (isLocationEnabled()) {
+            setProgressVisible(true)
+            vtsService.getLiveTrackingVehicles(
+                "getLiveTrackingData",
+                userId,
+                "Open",
+                "2436",
+                "Detail",
+                0,
+                ""
+            )
+                .D(ca.a_2.a())
+                .I(ta.a_2.b())
+                .b(object :
+                    j_2<ApiResponse<ArrayList<LiveTrackingVehicleFind>>> {
+                    override fun a(d: b_2) {
+
+                    }
+
+                    override fun h(response: ApiResponse<ArrayList<LiveTrackingVehicleFind>>) {
+                        response.getData()?.let {
+                            showVehicleList(it)
+                        }
+                    }
+
+                    override fun c(t: Throwable) {
+                        setProgressVisible(false)
+                        showServerError()
+                        t.message?.let {
+                            Log.e("error", it)
+                        }
+                    }
+
+                    override fun d() {
+                    }
+                })
+        } else
+            requestLocationPermission()
+    }
+
+    private fun performLogout() {
+        logoutDialog?.dismiss()
+        prefs.clearData()
+        val nManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        nManager.cancelAll()
+        try {
+            val current = Resources.getSystem().configuration.locale.language
+            LocaleHelper().setLocale(this, current)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        try {
+            FirebaseInstanceId.c().a()
+        } catch (e: IOException) {
+            e.printStackTrace()
+        }
+        finish()
+        startActivity(Intent(this, LoginActivity::class.java))
+    }
+
+    private fun logoutFromServer() {
+        try {
+            vtsService.registerDevice(
+                "doLogout",
+                prefs.getUserName(),
+                "VTS",
+                prefs.getDeviceToken(),
+                "Logout",
+                "0",
+                "Overview",
+                0,
+                prefs.getDeviceId()
+            )
+                .n(FindMyVehicleCallback())
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+    }
+
+    private fun showLogoutDialog() {
+        try {
+            val builder = AlertDialog.Builder(this, R.style.MyDialogStyle)
+            builder.p(getString(R.string.log_out))
+            builder.i(getString(R.string.are_you_sure_want_to_log_out))
+            builder.n(
+                getString(R.string.yes)
+            ) { dialogInterface, i ->
+                if (isLocationEnabled()) {
+                    performLogout()
+                    logoutFromServer()
+                } else {
+                    showMessage(getString(R.string.no_internet))
+                }
+            }
+            builder.k(
+                getString(R.string.no)
+            ) { dialog, which -> dialog.dismiss() }
+            logoutDialog = builder.a()
+            logoutDialog?.show()
+        } catch (e: Exception) {
+
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package com.taltator.flitrack.vts.main
+
+import android.view.LayoutInflater
+import binding.FindMyVehicleDetailBinding
+
+internal object FindMyVehicleDetailBindingFactory : (LayoutInflater) -> FindMyVehicleDetailBinding {
+    override fun invoke(inflater: LayoutInflater): FindMyVehicleDetailBinding {
+        return FindMyVehicleDetailBinding.inflate(inflater)
+    }
+}

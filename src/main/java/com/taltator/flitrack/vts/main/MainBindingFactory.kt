@@ -1,0 +1,10 @@
+package com.taltator.flitrack.vts.main
+
+import android.view.LayoutInflater
+import binding.MainBinding
+
+internal object MainBindingFactory : (LayoutInflater) -> MainBinding {
+    override fun invoke(inflater: LayoutInflater): MainBinding {
+        return MainBinding.inflate(inflater)
+    }
+}

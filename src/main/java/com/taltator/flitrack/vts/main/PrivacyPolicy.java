@@ -1,0 +1,28 @@
+package com.taltator.flitrack.vts.main;
+
+import android.os.Bundle;
+
+import com.taltator.flyinggps.vts.R;
+
+import app.ui.binding.PrivacyPolicyActivityBinding;
+import app.ui.BaseActivity;
+
+public final class PrivacyPolicy extends BaseActivity<PrivacyPolicyActivityBinding> {
+    public PrivacyPolicy() {
+        super(PrivacyPolicyBindingInflater.INSTANCE);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.initToolbar();
+        this.enableHomeUp();
+        this.setActionBarSubtitle(this.getString(R.string.PRIVACY_POLICY));
+        if (this.isLocationEnabled()) {
+            this.getBinding().webview.loadUrl(this.getMessenger().getPrivacyPolicyUrl());
+        } else {
+            this.requestLocationPermission();
+        }
+
+    }
+}

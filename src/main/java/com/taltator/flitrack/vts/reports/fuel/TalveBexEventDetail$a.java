@@ -1,0 +1,23 @@
+package com.taltator.flitrack.vts.reports.fuel;
+
+import android.view.LayoutInflater;
+
+import databinding.ActivityFuelSummaryEventDetailBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class TalveBexEventDetail$a extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityFuelSummaryEventDetailBinding> {
+    public static final TalveBexEventDetail$a INSTANCE = new TalveBexEventDetail$a();
+
+    TalveBexEventDetail$a() {
+        super(1, ActivityFuelSummaryEventDetailBinding.class, "inflate",
+                "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityFuelSummaryEventDetailBinding;",
+                0);
+    }
+
+    @Override
+    public final ActivityFuelSummaryEventDetailBinding invoke(LayoutInflater p0) {
+        return ActivityFuelSummaryEventDetailBinding.inflate(p0);
+    }
+}

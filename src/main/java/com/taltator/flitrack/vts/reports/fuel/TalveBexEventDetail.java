@@ -1,0 +1,90 @@
+package com.taltator.flitrack.vts.reports.fuel;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import androidx.lifecycle.ViewModelLazy;
+
+import app.adapter.FuelEventAdapter;
+import app.common.AppConfig;
+import app.data.ApiResult;
+import databinding.ActivityFuelSummaryEventDetailBinding;
+import app.talvebex.EstimateFuelViewModel;
+import app.ui.BaseActivity;
+import app.ui.BaseRecyclerAdapter;
+import util.ViewUtils;
+
+import com.taltator.flitrack.vts.models.FuelEventDetailItem;
+
+import java.util.ArrayList;
+import java.util.Calendar;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Reflection;
+
+public final class TalveBexEventDetail extends BaseActivity<ActivityFuelSummaryEventDetailBinding> {
+    private FuelEventAdapter adapter = new FuelEventAdapter();
+    private final Lazy viewModel$delegate;
+
+    public TalveBexEventDetail() {
+        super(TalveBexEventDetail$a.INSTANCE);
+        TalveBexEventDetail$b factoryProducer = new TalveBexEventDetail$b(this);
+        viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(EstimateFuelViewModel.class),
+                new TalveBexEventDetail$c(this), factoryProducer);
+    }
+
+    private final EstimateFuelViewModel getViewModel() {
+        return (EstimateFuelViewModel) viewModel$delegate.getValue();
+    }
+
+    private final void renderState(ApiResult<? extends ArrayList<FuelEventDetailItem>> state) {
+        hideProgress();
+        adapter.clear();
+        if (state instanceof ApiResult.Success) {
+            BaseRecyclerAdapter baseAdapter = adapter;
+            ApiResult.Success<? extends ArrayList<FuelEventDetailItem>> success = (ApiResult.Success) state;
+            baseAdapter.addAll(success.getData());
+            getBinding().noDataView.setVisibility(ViewUtils.emptyViewVisibility(success.getData().size()));
+        } else if (state instanceof ApiResult.Failure) {
+            showErrorMessage(((ApiResult.Failure) state).getMessage());
+        }
+    }
+
+    private static final void observeResult(TalveBexEventDetail this$0, ApiResult state) {
+        this$0.renderState(state);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        initToolbar();
+        enableBackButton();
+        getBinding().recyclerView.setAdapter(adapter);
+        if (getIntent().getExtras() != null) {
+            int vehicleId = getIntent().getIntExtra("vehicleId", 0);
+            Intent intent = getIntent();
+            AppConfig config = AppConfig.INSTANCE;
+            long fromDateTime = intent.getLongExtra(config.getFromDateTime(), 0L);
+            long toDateTime = getIntent().getLongExtra(config.getToDateTime(), 0L);
+            setToolbarTitle(getIntent().getStringExtra("vehicleNumber"));
+            EstimateFuelViewModel fromModel = getViewModel();
+            Calendar fromCalendar = Calendar.getInstance();
+            fromCalendar.setTimeInMillis(fromDateTime);
+            fromModel.setFromDate(fromCalendar);
+            EstimateFuelViewModel toModel = getViewModel();
+            Calendar toCalendar = Calendar.getInstance();
+            toCalendar.setTimeInMillis(toDateTime);
+            toModel.setToDate(toCalendar);
+            // move the end date to the last second of its day
+            getViewModel().getToDate().set(Calendar.HOUR_OF_DAY, 23);
+            getViewModel().getToDate().set(12, 59);
+            getViewModel().getToDate().set(13, 59);
+            TalveBexEventDetail detail = this;
+            getViewModel().getEventDetails().observe(this, state -> observeResult(detail, state));
+            getViewModel().fetchEventDetails(String.valueOf(vehicleId));
+            showProgress();
+            getBinding().dateRangeView.setDateRange(getViewModel().getFromDate().getTimeInMillis(),
+                    getViewModel().getToDate().getTimeInMillis());
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package com.taltator.flitrack.vts.reports.trip;
+
+import android.view.LayoutInflater;
+
+import app.ui.binding.ActivityTripDetailBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+final class TripDetailBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityTripDetailBinding> {
+   public static final TripDetailBindingInflater INSTANCE = new TripDetailBindingInflater();
+
+   TripDetailBindingInflater() {
+      super(1, ActivityTripDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityTripDetailBinding;", 0);
+   }
+
+   @NotNull
+   @Override
+   public final ActivityTripDetailBinding invoke(@NotNull LayoutInflater p0) {
+      return ActivityTripDetailBinding.inflate(p0);
+   }
+}

@@ -1,0 +1,24 @@
+package com.taltator.flitrack.vts.reports.workhour;
+
+import android.view.LayoutInflater;
+
+import app.ui.binding.ActivityWorkHourDetailBinding;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+import org.jetbrains.annotations.NotNull;
+
+final class WorkHourDetailBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityWorkHourDetailBinding> {
+   public static final WorkHourDetailBindingInflater INSTANCE = new WorkHourDetailBindingInflater();
+
+   WorkHourDetailBindingInflater() {
+      super(1, ActivityWorkHourDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityWorkHourDetailBinding;", 0);
+   }
+
+   @NotNull
+   @Override
+   public final ActivityWorkHourDetailBinding invoke(@NotNull LayoutInflater p0) {
+      return ActivityWorkHourDetailBinding.inflate(p0);
+   }
+}
