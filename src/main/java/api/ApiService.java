@@ -1,7 +1,7 @@
 package api;
 
-import aa.g_2;
-import aa.l_2;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import announcement.AnnouncementItem;
 
@@ -72,16 +72,16 @@ import retrofit2.http.POST;
 import retrofit2.http.Part;
 import retrofit2.http.Query;
 
-import u6.o_2;
+import com.google.gson.JsonObject;
 
 public interface ApiService {
 
     @POST("mobileservice?method=forgotPassword")
-    g_2<ApiResponse<o_2>> forgotPassword(@Body o_2 body);
+    Observable<ApiResponse<JsonObject>> forgotPassword(@Body JsonObject body);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<StatusCommandBean>> getStatusCommand(
+    Single<ApiResponse<StatusCommandBean>> getStatusCommand(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("VehicleId") String vehicleId,
@@ -149,7 +149,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> getUserPermissions(
+    Observable<DashboardResponse> getUserPermissions(
             @Field("method") String method,
             @Field("user_id") String userId,
             @Field("reseller_id") String resellerId,
@@ -308,7 +308,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> updateGeofenceDisplay(
+    Observable<DashboardResponse> updateGeofenceDisplay(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("ShowGeofence") boolean showGeofence,
@@ -331,7 +331,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> getObjectStatusSettings(
+    Observable<DashboardResponse> getObjectStatusSettings(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("status") String status,
@@ -345,7 +345,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<DashboardResponse> getBatteryTooltipSettings(
+    Observable<DashboardResponse> getBatteryTooltipSettings(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("BatteryPercentageTooltip") boolean batteryPercentageTooltip,
@@ -353,24 +353,24 @@ public interface ApiService {
     );
 
     @POST("mobileservice?method=getUserCustomization")
-    Object getUserCustomization(@Body o_2 body, Continuation<? super ApiResponse<o_2>> continuation);
+    Object getUserCustomization(@Body JsonObject body, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @POST("mobileservice?method=saveUserCustomization")
-    Object saveUserCustomization(@Body o_2 body, Continuation<? super ApiResponse<o_2>> continuation);
+    Object saveUserCustomization(@Body JsonObject body, Continuation<? super ApiResponse<JsonObject>> continuation);
 
     @POST("mobileservice?method=authenticateOTP")
-    Object authenticateOtp(@Body o_2 body, Continuation<? super ApiResponse<o_2>> continuation);
+    Object authenticateOtp(@Body JsonObject body, Continuation<? super ApiResponse<JsonObject>> continuation);
 
 
     @POST("mobileservice?method=sendLocationOfMultipleVehicle")
-    Object sendVehicleLocations(@Body o_2 body, Continuation<? super ApiResponse<ShareLocationItem>> continuation);
+    Object sendVehicleLocations(@Body JsonObject body, Continuation<? super ApiResponse<ShareLocationItem>> continuation);
 
     @POST("mobileservice?method=getRegion")
-    Object getRegions(@Body o_2 body, Continuation<? super ApiResponse<ArrayList<RegionData>>> continuation);
+    Object getRegions(@Body JsonObject body, Continuation<? super ApiResponse<ArrayList<RegionData>>> continuation);
 
 
     @GET("json")
-    g_2<WayPointItem> getRoute(
+    Observable<WayPointItem> getRoute(
             @Query("origin") String origin,
             @Query("destination") String destination,
             @Query("sensor") String sensor,
@@ -381,26 +381,26 @@ public interface ApiService {
 
     @POST("mobileservice?method=getMobileNotificationPrivacyPolicyURL")
     Object getPrivacyPolicyUrl(
-            @Body o_2 body,
+            @Body JsonObject body,
             Continuation<? super ApiResponse<String>> continuation
     );
 
     @POST("mobileservice?method=sendCommand")
-    g_2<ApiResponse<o_2>> sendCommand(@Body o_2 body);
+    Observable<ApiResponse<JsonObject>> sendCommand(@Body JsonObject body);
 
     @POST("mobileservice?method=setParking")
-    g_2<ApiResponse<o_2>> setParking(@Body o_2 body);
+    Observable<ApiResponse<JsonObject>> setParking(@Body JsonObject body);
 
     @POST("mobileservice?method=getWorkHourSummary")
-    Object getWorkHourSummary(@Body o_2 body,
+    Object getWorkHourSummary(@Body JsonObject body,
             Continuation<? super ApiResponse<ArrayList<WorkHourSummaryItem>>> continuation);
 
     @POST("mobileservice?method=getWorkHourDetail")
-    Object getWorkHourDetails(@Body o_2 body,
+    Object getWorkHourDetails(@Body JsonObject body,
             Continuation<? super ApiResponse<ArrayList<WorkHourDetailItem>>> continuation);
 
     @POST("mobileservice?method=getExpiredVehicle")
-    g_2<ApiResponse<ArrayList<ExpiryVehicleItem>>> getExpiredVehicles(@Body o_2 body);
+    Observable<ApiResponse<ArrayList<ExpiryVehicleItem>>> getExpiredVehicles(@Body JsonObject body);
 
     @FormUrlEncoded
     @POST("mobileservice")
@@ -459,7 +459,7 @@ public interface ApiService {
             @Part("document_name") RequestBody documentName,
             @Part("project_id") RequestBody projectId,
             @Part MultipartBody.Part file,
-            Continuation<? super ApiResponse<o_2>> continuation
+            Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
 
@@ -494,12 +494,12 @@ public interface ApiService {
             @Field("ScreenType") String screenType,
             @Field("EntityId") int entityId,
             @Field("SubAction") String subAction,
-            Continuation<? super ApiResponse<o_2>> continuation
+            Continuation<? super ApiResponse<JsonObject>> continuation
     );
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<QuavoVikItem>>> getPatrolManReports(
+    Observable<ApiResponse<ArrayList<QuavoVikItem>>> getPatrolManReports(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("ExceptionalFilterValue") String exceptionalFilterValue,
@@ -518,13 +518,13 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<QuavoVikExceptionFilterItem>> getPatrolManExceptionFilters(
+    Observable<ApiResponse<QuavoVikExceptionFilterItem>> getPatrolManExceptionFilters(
             @Field("method") String method
     );
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<ProjectFilterItem>>> getProjectFilters(
+    Observable<ApiResponse<ArrayList<ProjectFilterItem>>> getProjectFilters(
             @Field("method") String method,
             @Field("user_id") String userId
     );
@@ -532,7 +532,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<MachineItems>>> getMachineItems(
+    Observable<ApiResponse<ArrayList<MachineItems>>> getMachineItems(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("FromDate") long fromDate,
@@ -546,7 +546,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<RailwayEmployeeSummaryItem>>> getRailwayEmployeeSummaries(
+    Observable<ApiResponse<ArrayList<RailwayEmployeeSummaryItem>>> getRailwayEmployeeSummaries(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("FromDate") String fromDate,
@@ -563,7 +563,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<RailwayEmployeeDetailItem>>> getRailwayEmployeeDetails(
+    Observable<ApiResponse<ArrayList<RailwayEmployeeDetailItem>>> getRailwayEmployeeDetails(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("VehicleId") int vehicleId,
@@ -578,7 +578,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TravelSummaryItem>>> getTravelSummaries(
+    Observable<ApiResponse<ArrayList<TravelSummaryItem>>> getTravelSummaries(
             @Field("method") String method,
             @Field("userId") String userId,
             @Field("fromDate") String fromDate,
@@ -596,7 +596,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<FindNearbyVehicleModel>>> getFindNearbyVehicles(
+    Observable<ApiResponse<ArrayList<FindNearbyVehicleModel>>> getFindNearbyVehicles(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("status") String status,
@@ -610,7 +610,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<PoiBean>>> getPoiList(
+    Observable<ApiResponse<ArrayList<PoiBean>>> getPoiList(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("Latitude") Double latitude,
@@ -620,7 +620,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice?method=getReplay")
-    g_2<ApiResponse<TripWisePlaybackItem>> getReplayData(
+    Observable<ApiResponse<TripWisePlaybackItem>> getReplayData(
             @Field("user_id") int userId,
             @Field("vehicle_id") int vehicleId,
             @Field("project_id") int projectId,
@@ -655,7 +655,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<DriverBean>>> getDrivers(
+    Single<ApiResponse<ArrayList<DriverBean>>> getDrivers(
             @Field("method") String method,
             @Field("UserId") int userId,
             @Field("Default") boolean isDefault
@@ -663,7 +663,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<DashboardResponse> getVehicleAppInfo(
+    Single<DashboardResponse> getVehicleAppInfo(
             @Field("method") String method,
             @Field("userid") String userId,
             @Field("vehicleId") String vehicleId,
@@ -672,12 +672,12 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZones(@Field("method") String method
+    Observable<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZones(@Field("method") String method
     );
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZonesNew(@Field("method") String method
+    Single<ApiResponse<ArrayList<TimeZoneBean>>> getTimeZonesNew(@Field("method") String method
     );
 
     @FormUrlEncoded
@@ -685,12 +685,12 @@ public interface ApiService {
     Object validateActivationKey(
             @Field("method") String method,
             @Field("activationkey") String activationKey,
-            Continuation<? super ApiResponse<ArrayList<o_2>>> continuation
+            Continuation<? super ApiResponse<ArrayList<JsonObject>>> continuation
     );
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<VehicleItem>>> getVehicles(
+    Observable<ApiResponse<ArrayList<VehicleItem>>> getVehicles(
             @Field("method") String method,
             @Field("user_id") String userId,
             @Field("company_id") String companyId,
@@ -701,7 +701,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<CompanyItem>>> getCompanies(
+    Observable<ApiResponse<ArrayList<CompanyItem>>> getCompanies(
             @Field("method") String method,
             @Field("userId") String userId,
             @Field("reseller_id") String resellerId
@@ -709,7 +709,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<BranchItem>>> getBranches(
+    Observable<ApiResponse<ArrayList<BranchItem>>> getBranches(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("CompanyId") String companyId
@@ -718,7 +718,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<LiveTrackingItem>>> getLiveTrackingItems(
+    Observable<ApiResponse<ArrayList<LiveTrackingItem>>> getLiveTrackingItems(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("company") String companyFilter,
@@ -734,7 +734,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<LiveTrackingItem>>> getLiveTrackingRange(
+    Observable<ApiResponse<ArrayList<LiveTrackingItem>>> getLiveTrackingRange(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("vehicleId") int vehicleId,
@@ -759,7 +759,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<GroupItem>>> getGroupItems(
+    Observable<ApiResponse<ArrayList<GroupItem>>> getGroupItems(
             @Field("method") String method,
             @Field("userId") String userId,
             @Field("CompanyId") String companyId,
@@ -767,12 +767,12 @@ public interface ApiService {
     );
 
     @POST("mobileservice?method=getAnnouncementData")
-    Object getAnnouncementData(@Body o_2 body,
+    Object getAnnouncementData(@Body JsonObject body,
             Continuation<? super ApiResponse<ArrayList<AnnouncementItem>>> continuation);
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<LiveTrackingVehicleFind>>> getLiveTrackingVehicles(
+    Observable<ApiResponse<ArrayList<LiveTrackingVehicleFind>>> getLiveTrackingVehicles(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("Action") String action,
@@ -798,14 +798,14 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<VehicleServiceBean>>> getVehicleServices(
+    Observable<ApiResponse<ArrayList<VehicleServiceBean>>> getVehicleServices(
             @Field("method") String method,
             @Field("UserId") String userId
     );
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TooltipItem>>> getToolTipDataFindVehicle(
+    Observable<ApiResponse<ArrayList<TooltipItem>>> getToolTipDataFindVehicle(
             @Field("method") String method,
             @Field("userid") String userId,
             @Field("vehicleId") String vehicleId,
@@ -817,7 +817,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<ParkingObjectBean>>> getParkingObjects(
+    Observable<ApiResponse<ArrayList<ParkingObjectBean>>> getParkingObjects(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("fcm_key") String fcmKey,
@@ -830,7 +830,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TripListItem>>> getTripList(
+    Observable<ApiResponse<ArrayList<TripListItem>>> getTripList(
             @Field("method") String method,
             @Field("userId") String userId,
             @Field("vehicle_id") int vehicleId,
@@ -861,7 +861,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<GarviVoSummaryItem>>> getGarviVoSummaries(
+    Single<ApiResponse<ArrayList<GarviVoSummaryItem>>> getGarviVoSummaries(
             @Field("method") String method,
             @Field("UserId") int userId,
             @Field("fromDate") String fromDate,
@@ -877,7 +877,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<GarviVoDetailItemNew>>> getGarviVoDetails(
+    Single<ApiResponse<ArrayList<GarviVoDetailItemNew>>> getGarviVoDetails(
             @Field("method") String method,
             @Field("UserId") int userId,
             @Field("vehicle_id") String vehicleId,
@@ -895,7 +895,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TemperatureSummaryItem>>> getTemperatureSummaries(
+    Observable<ApiResponse<ArrayList<TemperatureSummaryItem>>> getTemperatureSummaries(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("FromDate") String fromDate,
@@ -911,7 +911,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TemperatureDetailItem>>> getTemperatureDetails(
+    Observable<ApiResponse<ArrayList<TemperatureDetailItem>>> getTemperatureDetails(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("ObjectId") String objectId,
@@ -927,7 +927,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TemperatureDetailSummaryItem>>> getTemperatureDetailSummaries(
+    Observable<ApiResponse<ArrayList<TemperatureDetailSummaryItem>>> getTemperatureDetailSummaries(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("ObjectId") String objectId,
@@ -945,7 +945,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    l_2<ApiResponse<ArrayList<HistoryBean>>> getVehicleHistory(
+    Single<ApiResponse<ArrayList<HistoryBean>>> getVehicleHistory(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("VehicleId") String vehicleId,
@@ -954,7 +954,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<FuelGraphData>>> getFuelGraphData(
+    Observable<ApiResponse<ArrayList<FuelGraphData>>> getFuelGraphData(
             @Field("method") String method,
             @Field("VehicleId") int vehicleId,
             @Field("UserId") String userId,
@@ -1007,12 +1007,12 @@ public interface ApiService {
             @Field("ScreenType") String screenType,
             @Field("EntityId") int entityId,
             @Field("SubAction") String subAction,
-            Continuation<? super ApiResponse<ArrayList<o_2>>> continuation
+            Continuation<? super ApiResponse<ArrayList<JsonObject>>> continuation
     );
 
     @POST("mobileservice?method=getDocumentType")
-    g_2<ApiResponse<ArrayList<DefaultItem>>> getDocumentTypes(
-            @Body o_2 body
+    Observable<ApiResponse<ArrayList<DefaultItem>>> getDocumentTypes(
+            @Body JsonObject body
     );
 
 
@@ -1096,7 +1096,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<GeofenceDataBean>>> getGeofences(
+    Observable<ApiResponse<ArrayList<GeofenceDataBean>>> getGeofences(
             @Field("method") String method,
             @Field("UserId") String userId,
             @Field("Action") String action,
@@ -1108,7 +1108,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<GeofenceTripSummaryModel>>> getGeofenceTripSummaries(
+    Observable<ApiResponse<ArrayList<GeofenceTripSummaryModel>>> getGeofenceTripSummaries(
             @Field("method") String method,
             @Field("user_id") String userId,
             @Field("from_date") String fromDate,
@@ -1123,7 +1123,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST("mobileservice")
-    g_2<ApiResponse<ArrayList<TripSummaryItem>>> getTripSummaries(
+    Observable<ApiResponse<ArrayList<TripSummaryItem>>> getTripSummaries(
             @Field("method") String method,
             @Field("userId") String userId,
             @Field("fromDate") String fromDate,
@@ -1187,7 +1187,7 @@ public interface ApiService {
                     (mask & 0x200) != 0 ? "16" : projectId, continuation);
         }
 
-        public static g_2 getToolTipDataFindVehicleWithDefaults(ApiService service, String method, String userId,
+        public static Observable getToolTipDataFindVehicleWithDefaults(ApiService service, String method, String userId,
                 String vehicleId, String appName, String callFrom, String mobileInfo, boolean isLastLocation,
                 int mask, Object marker) {
             if (marker != null) {

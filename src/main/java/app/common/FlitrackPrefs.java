@@ -15,14 +15,13 @@ import com.taltator.flitrack.vts.models.LoginDetailUserRights;
 import java.util.ArrayList;
 import java.util.Set;
 
-import app.collections.g_2;
-import app.collections.k_2;
+import androidx.collection.ArraySet;
 
-import qb.h_2;
+import com.google.gson.Gson;
 
-import r.b_2;
-
-import u6.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class FlitrackPrefs {
 
@@ -39,9 +38,9 @@ public final class FlitrackPrefs {
 	public FlitrackPrefs(Context mContext) {
 		this.context = mContext;
 		String name = "com.taltator.flyinggps.vts";
-		if(h_2.q("com.taltator.flyinggps.vts", "com.taltator.sahaj.vts", true)){
+		if(StringsKt.equals("com.taltator.flyinggps.vts", "com.taltator.sahaj.vts", true)){
 			name = "sahajVTSRename";
-		} else if(h_2.q("com.taltator.flyinggps.vts", "com.taltator.fleetsecurenew.vts", true)){
+		} else if(StringsKt.equals("com.taltator.flyinggps.vts", "com.taltator.fleetsecurenew.vts", true)){
 			name = "spFlitrackFCM";
 		}
 		prefsName = name;
@@ -111,7 +110,7 @@ public final class FlitrackPrefs {
 		return this.prefs.getBoolean("swState", true);
 	}
 	public final void setSwStateValue(Boolean value) {
-		k_2.c(value);
+		Intrinsics.checkNotNull(value);
 		this.editor.putBoolean("swState", value.booleanValue()).apply();
 	}
 	public final String getBaseUrl() {
@@ -133,7 +132,7 @@ public final class FlitrackPrefs {
 
 	public final String getFcmSenderId() {
 		String aString = "--";
-		if (k_2.a("--", "--")) {
+		if (Intrinsics.areEqual("--", "--")) {
 			aString = this.prefs.getString("fcmSenderId", "");
 			if (aString == null) {
 				aString = "";
@@ -227,7 +226,7 @@ public final class FlitrackPrefs {
 
 		LoginDetail loginDetail = new LoginDetail();
 		loginDetail.setUserId(userId);
-		this.editor.putString("Loginbean", new f_2().r(loginDetail)).apply();
+		this.editor.putString("Loginbean", new Gson().toJson(loginDetail)).apply();
 	}
 
 	public final void resetPreservingSettings() {
@@ -245,7 +244,7 @@ public final class FlitrackPrefs {
 		this.editor.putString("connected_to", connectedTo);
 		LoginDetail data = new LoginDetail();
 		data.setUserId(userId);
-		this.editor.putString("Loginbean", new f_2().r(data).trim());
+		this.editor.putString("Loginbean", new Gson().toJson(data).trim());
 		this.editor.putString("activationKey", activationKey);
 		this.editor.putString("fcmSenderId", fcmSenderId);
 		this.editor.putString("baseUrl", baseUrl);
@@ -270,8 +269,8 @@ public final class FlitrackPrefs {
 	public final LoginDetail getLoginDetail() {
 		String loginBean = this.prefs.getString("Loginbean", "");
 		LoginDetail result = null;
-		if (!k_2.a(loginBean, "")) {
-			result = new f_2().i(loginBean, LoginDetail.class);
+		if (!Intrinsics.areEqual(loginBean, "")) {
+			result = new Gson().fromJson(loginBean, LoginDetail.class);
 		}
 
 		return result;
@@ -279,7 +278,7 @@ public final class FlitrackPrefs {
 
 	public final void saveLogin(LoginDetail loginDetail, String password) {
 
-		this.editor.putString("Loginbean", new f_2().r(loginDetail).trim());
+		this.editor.putString("Loginbean", new Gson().toJson(loginDetail).trim());
 		this.editor.putString("userName", loginDetail.getUserName());
 		this.editor.putString("Password", password);
 		this.editor.apply();
@@ -288,7 +287,7 @@ public final class FlitrackPrefs {
 	}
 
 	public final void saveLoginDetail(LoginDetail loginDetail) {
-		this.editor.putString("Loginbean", new f_2().r(loginDetail).trim()).apply();
+		this.editor.putString("Loginbean", new Gson().toJson(loginDetail).trim()).apply();
 	}
 
 	public final boolean isLoggedIn() {
@@ -411,7 +410,7 @@ public final class FlitrackPrefs {
 			if (temp != null) {
 				timeFormat = temp;
 			}
-			timeFormat = AppUtils.Companion.getTimeFormat(timeFormat);
+			timeFormat = MapSettings.Companion.getTimeFormat(timeFormat);
 		}
 
 		return timeFormat;
@@ -562,7 +561,7 @@ public final class FlitrackPrefs {
 	public final void setGeofence(boolean isGeofence) {
 		try {
 			LoginDetail detail = this.getLoginDetail();
-			k_2.c(detail);
+			Intrinsics.checkNotNull(detail);
 			detail.setGeofence(isGeofence);
 			this.saveLoginDetail(detail);
 		} catch (Exception e) {
@@ -581,7 +580,7 @@ public final class FlitrackPrefs {
 	public final void setShowMarkerLabel(boolean showMarkerLabel) {
 		try {
 			LoginDetail detail = this.getLoginDetail();
-			k_2.c(detail);
+			Intrinsics.checkNotNull(detail);
 			detail.setShowMarkerLabel(showMarkerLabel);
 			this.saveLoginDetail(detail);
 		} catch (Exception e) {
@@ -600,7 +599,7 @@ public final class FlitrackPrefs {
 	public final void setBatteryPercentage(boolean batteryPercentage) {
 		try {
 			LoginDetail detail = this.getLoginDetail();
-			k_2.c(detail);
+			Intrinsics.checkNotNull(detail);
 			detail.setBatteryPercentage(batteryPercentage);
 			this.saveLoginDetail(detail);
 		} catch (Exception e) {
@@ -619,7 +618,7 @@ public final class FlitrackPrefs {
 	public final void setBatteryVoltage(boolean batteryVoltage) {
 		try {
 			LoginDetail detail = this.getLoginDetail();
-			k_2.c(detail);
+			Intrinsics.checkNotNull(detail);
 			detail.setBatteryVoltage(batteryVoltage);
 			this.saveLoginDetail(detail);
 		} catch (Exception e) {
@@ -638,7 +637,7 @@ public final class FlitrackPrefs {
 	public final void setPortInfo(String portInfo) {
 		try {
 			LoginDetail detail = this.getLoginDetail();
-			k_2.c(detail);
+			Intrinsics.checkNotNull(detail);
 			detail.setPortInfo(portInfo);
 			this.saveLoginDetail(detail);
 		} catch (Exception e) {
@@ -730,29 +729,29 @@ public final class FlitrackPrefs {
 		LoginDetail detail = this.getLoginDetail();
 		Set<String> set = null;
 		if (detail != null) {
-			set = new b_2<>(detail.getScreenInfo());
+			set = new ArraySet<>(detail.getScreenInfo());
 		}
 
 		if (set == null) {
-			set = new b_2<>();
+			set = new ArraySet<>();
 		}
 		return set;
 	}
 
 	public final boolean isPartnerPackage() {
 		String value = this.context.getPackageName();
-		return h_2.H(value, "mobilfox", false, 2, null);
+		return StringsKt.contains(value, "mobilfox", false);
 	}
 
 	public final void setParkingObjectIds(ArrayList<String> ids) {
-		Set<String> set = new b_2<>(ids);
+		Set<String> set = new ArraySet<>(ids);
 		this.editor.putStringSet("parkingObjectIds", set).apply();
 	}
 
 	public final Set<String> getParkingObjectIds() {
-		Set<String> ids = this.prefs.getStringSet("parkingObjectIds", new b_2<>());
+		Set<String> ids = this.prefs.getStringSet("parkingObjectIds", new ArraySet<>());
 		if (ids == null) {
-			ids = new b_2<>();
+			ids = new ArraySet<>();
 		}
 
 		return ids;
@@ -760,7 +759,7 @@ public final class FlitrackPrefs {
 
 	public final void setParkingSound(Boolean isParkingSound) {
 		SharedPreferences.Editor localEditor = this.editor;
-		k_2.c(isParkingSound);
+		Intrinsics.checkNotNull(isParkingSound);
 		localEditor.putBoolean("parkingSound", isParkingSound.booleanValue()).apply();
 	}
 
@@ -832,7 +831,7 @@ public final class FlitrackPrefs {
 
 
 	public final void setDocumentTypes(ArrayList<DefaultItem> value) {
-		this.editor.putString("documentTypes", new f_2().r(value)).apply();
+		this.editor.putString("documentTypes", new Gson().toJson(value)).apply();
 	}
 
 
@@ -840,7 +839,7 @@ public final class FlitrackPrefs {
 		private Factory() {
 		}
 
-		public Factory(g_2 marker) {
+		public Factory(DefaultConstructorMarker marker) {
 			this();
 		}
 
@@ -850,7 +849,7 @@ public final class FlitrackPrefs {
 			}
 
 			FlitrackPrefs instance = FlitrackPrefs.getInstance();
-			k_2.c(instance);
+			Intrinsics.checkNotNull(instance);
 			return instance;
 		}
 
@@ -858,8 +857,8 @@ public final class FlitrackPrefs {
 
 	public final ArrayList<DefaultItem> getDocumentTypes() {
 		String documentTypes = this.prefs.getString("documentTypes", "");
-		Object localObject = (new f_2())
-				.j(documentTypes != null ? documentTypes : "", (new DocumentTypeToken()).e());
+		Object localObject = (new Gson())
+				.fromJson(documentTypes != null ? documentTypes : "", (new DocumentTypeToken()).getType());
 		return (ArrayList) localObject;
 	}
 

@@ -1,5 +1,6 @@
 package app.common
 
+import com.google.gson.reflect.TypeToken
 import com.taltator.flitrack.vts.models.MapTypeBean
 
-class MapTypeListToken internal constructor(): a7.a_2<ArrayList<MapTypeBean>>()
+class MapTypeListToken internal constructor(): TypeToken<ArrayList<MapTypeBean>>()

@@ -25,7 +25,7 @@ public abstract class ApiResult<T> {
         }
     }
 
-    public static final class Failure extends ApiResult {
+    public static final class Failure<T> extends ApiResult<T> {
         private final Exception exception;
         private final String message;
 
@@ -35,6 +35,10 @@ public abstract class ApiResult<T> {
 
         public final String getMessage() {
             return this.message;
+        }
+
+        public Failure(Exception exception) {
+            this(exception, null, 2, null);
         }
 
         public Failure(Exception exception, String message, int mask, DefaultConstructorMarker defaultConstructorMarker) {

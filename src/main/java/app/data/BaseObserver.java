@@ -2,15 +2,15 @@ package app.data;
 
 import android.util.Log;
 
-import aa.j_2;
+import io.reactivex.Observer;
 
 import api.ApiResponse;
 
-import da.b_2;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public abstract class BaseObserver<T extends ApiResponse<?>> implements j_2<T> {
+public abstract class BaseObserver<T extends ApiResponse<?>> implements Observer<T> {
     private final LoadingView baseView;
 
     public abstract void onSuccess(T t);
@@ -20,20 +20,20 @@ public abstract class BaseObserver<T extends ApiResponse<?>> implements j_2<T> {
         this.baseView = loadingView;
     }
 
-    @Override // aa.j_2
-    public void a(b_2 disposable) {
+    @Override
+    public void onSubscribe(Disposable disposable) {
         Intrinsics.checkNotNullParameter(disposable, "d");
         this.baseView.addDisposable(disposable);
     }
 
-    @Override // aa.j_2
-    public void h(T t) {
+    @Override
+    public void onNext(T t) {
         this.baseView.showProgress();
         if (t != null) {
             if (t.isSuccess()) {
                 onSuccess(t);
             } else {
-                String errorMessage = t.getErrorMessage();
+                String errorMessage = t.getMessage();
                 this.baseView.showError(errorMessage == null ? "" : errorMessage);
             }
         } else {
@@ -41,8 +41,8 @@ public abstract class BaseObserver<T extends ApiResponse<?>> implements j_2<T> {
         }
     }
 
-    @Override // aa.j_2
-    public void c(Throwable th) {
+    @Override
+    public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "t");
         this.baseView.showProgress();
         LoadingView loadingView = this.baseView;
@@ -50,8 +50,8 @@ public abstract class BaseObserver<T extends ApiResponse<?>> implements j_2<T> {
         loadingView.showError(message == null ? "" : message);
     }
 
-    @Override // aa.j_2
-    public void d() {
+    @Override
+    public void onComplete() {
         Log.e("onCom", "");
     }
 }

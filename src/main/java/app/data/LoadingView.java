@@ -1,9 +1,9 @@
 package app.data;
 
-import da.b_2;
+import io.reactivex.disposables.Disposable;
 
 public interface LoadingView {
-    void addDisposable(b_2 disposable);
+    void addDisposable(Disposable disposable);
 
     void hideProgress();
 

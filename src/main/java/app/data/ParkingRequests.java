@@ -73,13 +73,13 @@ public class ParkingRequests {
             JsonArray jsonArray = new JsonArray();
             if (parkingList.size() > 0 && i == 0) {
                 for (ListItem parkingItem : parkingList) {
-                    if (parkingItem.getVehicleId() != 0) {
-                        jsonArray.add(toJsonBody(new Pair<>("vehicle_id", parkingItem.getVehicleId()), new Pair<>("lng", 0), new Pair<>("lat", 0), new Pair<>("parking_mode", 0)));
+                    if (parkingItem.getObjectId() != 0) {
+                        jsonArray.add(toJsonBody(new Pair<>("vehicle_id", parkingItem.getObjectId()), new Pair<>("lng", 0), new Pair<>("lat", 0), new Pair<>("parking_mode", 0)));
                     }
                 }
             } else if (i != 0) {
                 Intrinsics.checkNotNull(listItem);
-                jsonArray.add(ParkingRequests.instance.toJsonBody(new Pair<>("vehicle_id", listItem.getVehicleId()), new Pair<>("lng", listItem.getLng()), new Pair<>("lat", listItem.getLat()), new Pair<>("parking_mode", Integer.valueOf(listItem.isParkingMode() ? 1 : 0))));
+                jsonArray.add(ParkingRequests.instance.toJsonBody(new Pair<>("vehicle_id", listItem.getObjectId()), new Pair<>("lng", listItem.getLon()), new Pair<>("lat", listItem.getLat()), new Pair<>("parking_mode", Integer.valueOf(listItem.getSelected() ? 1 : 0))));
             }
             return jsonArray;
         }

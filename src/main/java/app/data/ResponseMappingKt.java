@@ -11,16 +11,16 @@ public final class ResponseMappingKt {
         if (apiResponse.isSuccess()) {
             T data = apiResponse.getData();
             if (data == null) {
-                result = new ApiResult.Failure(new IllegalStateException(apiResponse.getErrorMessage()), null, 2, null);
+                result = new ApiResult.Failure(new IllegalStateException(apiResponse.getMessage()), null, 2, null);
             } else {
                 result = new ApiResult.Success<>(data);
             }
         } else {
-            String errorMessage = apiResponse.getErrorMessage();
+            String errorMessage = apiResponse.getMessage();
             if (errorMessage == null || errorMessage.length() == 0) {
-                result = new ApiResult.Failure(new Exception(apiResponse.getErrorMessage()), null, 2, null);
+                result = new ApiResult.Failure(new Exception(apiResponse.getMessage()), null, 2, null);
             } else {
-                result = new ApiResult.Failure(new IllegalStateException(apiResponse.getErrorMessage()), null, 2, null);
+                result = new ApiResult.Failure(new IllegalStateException(apiResponse.getMessage()), null, 2, null);
             }
         }
         return result;

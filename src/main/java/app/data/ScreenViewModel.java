@@ -2,7 +2,7 @@ package app.data;
 
 import androidx.lifecycle.ViewModel;
 
-import app.common.SessionPrefs;
+import app.common.FlitrackPrefs;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -23,12 +23,12 @@ public class ScreenViewModel extends ViewModel {
         new Companion(null);
     }
 
-    public final SessionPrefs getSession() {
-        return SessionPrefs.factory.getInstance(VTSApplication.Companion.getInstance());
+    public final FlitrackPrefs getSession() {
+        return FlitrackPrefs.factory.get(VTSApplication.Companion.getInstance());
     }
 
     public final ApiService getApiService() {
-        Object objCreate = RetrofitClient.companion.getRetrofit(getSession().getBaseUrl(), Integer.parseInt(getSession().getUserId()), Integer.parseInt(getSession().getProjectId())).create(ApiService.class);
+        Object objCreate = RetrofitClient.INSTANCE.getInstance(getSession().getBaseUrl(), Integer.parseInt(getSession().getUserId()), Integer.parseInt(getSession().getProjectId())).create(ApiService.class);
         Intrinsics.checkNotNullExpressionValue(objCreate, "MyRetrofit.getInstance(g\u2026e(VtsService::class.java)");
         return (ApiService) objCreate;
     }

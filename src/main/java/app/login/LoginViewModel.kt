@@ -4,10 +4,10 @@ import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.common.AppConfig
-import app.common.AppUtils
+import app.common.MapSettings
 import app.data.ApiResult
 import app.data.ScreenViewModel
-import app.data.mapResponse
+import app.data.ResponseMappingKt.toApiResult
 import api.ApiResponse
 import api.RetrofitClient
 import com.google.firebase.iid.FirebaseInstanceId
@@ -15,6 +15,11 @@ import com.google.gson.Gson
 import com.google.gson.JsonObject
 import com.taltator.flitrack.vts.models.LoginDetail
 import com.taltator.flitrack.vts.models.RegionData
+import io.reactivex.Single
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.launch
 import java.io.IOException
 
@@ -27,7 +32,7 @@ class LoginViewModel : ScreenViewModel() {
     val privacyPolicyResult = MutableLiveData<ApiResult<String>>()
     val regionResult = MutableLiveData<ApiResult<ArrayList<RegionData>>>()
 
-    private fun performLoginOperation(username: String, password: String, utility: AppUtils, isChecked: Boolean) {
+    private fun performLoginOperation(username: String, password: String, utility: MapSettings, isChecked: Boolean) {
         viewModelScope.launch {
             try {
                 val data = apiService.loginUser(
@@ -47,14 +52,14 @@ class LoginViewModel : ScreenViewModel() {
                     0,
                     "",
                     "16",
-                    AppUtils.getDeviceName(),
+                    MapSettings.getDeviceName(),
                     isChecked
                 )
 
                 val status = data.status
                 when (status) {
                     "SUCCESS" -> {
-                        val loginDataList = data.result
+                        val loginDataList = data.data
                         if (loginDataList != null && loginDataList.size > 0) {
                             val loginData = loginDataList[0]
                             AppConfig.privacyPolicyUrl = loginData.getPrivacyPolicyUrl() ?: AppConfig.privacyPolicyUrl
@@ -102,7 +107,7 @@ class LoginViewModel : ScreenViewModel() {
         }
     }
 
-    private fun storeMaps(loginData: LoginDetail, appUtil: AppUtils) {
+    private fun storeMaps(loginData: LoginDetail, appUtil: MapSettings) {
         if (loginData.getMaps() != null) {
             val jsonData = Gson().toJson(loginData.getMaps())
             session.mapProviderData = jsonData
@@ -117,7 +122,7 @@ class LoginViewModel : ScreenViewModel() {
     private fun getFcmToken(senderId: String): String {
         var str = ""
         try {
-            str = FirebaseInstanceId.getInstance().getToken(senderId.trim { it <= ' ' }, "FCM")
+            str = FirebaseInstanceId.getInstance().getToken(senderId.trim { it <= ' ' }, "FCM") ?: ""
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -130,7 +135,7 @@ class LoginViewModel : ScreenViewModel() {
             try {
                 val data = apiService.validateActivationKey("getToConnectStatus", activationKey)
                 if (data.status == "SUCCESS") {
-                    val activationDataList = data.result
+                    val activationDataList = data.data
                     if (activationDataList != null) {
                         val activationData = activationDataList[0]
                         val serverName = activationData.get("SERVERNAME").asString
@@ -200,24 +205,24 @@ class LoginViewModel : ScreenViewModel() {
         }
     }
 
-    fun login(username: String, password: String, utility: AppUtils, isChecked: Boolean = false) {
+    fun login(username: String, password: String, utility: MapSettings, isChecked: Boolean = false) {
         try {
             // Without a stored FCM token, fetch one off the main thread before logging in
             if (session.fcmToken.isEmpty()) {
-                aa.l_2.c { fetchFcmToken() }
-                    .f(ta.a_2.b())
-                    .d(ca.a_2.a())
-                    .a(object : aa.m_2<String> {
-                        override fun b(fcmToken: String) {
+                Single.fromCallable { fetchFcmToken() }
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : SingleObserver<String> {
+                        override fun onSuccess(fcmToken: String) {
                             session.fcmToken = fcmToken
                             performLoginOperation(username, password, utility, isChecked)
                         }
 
-                        override fun c(e: Throwable) {
+                        override fun onError(e: Throwable) {
                             performLoginOperation(username, password, utility, isChecked)
                         }
 
-                        override fun a(d: da.b_2) {}
+                        override fun onSubscribe(d: Disposable) {}
                     })
             } else {
                 performLoginOperation(username, password, utility, isChecked)
@@ -233,19 +238,19 @@ class LoginViewModel : ScreenViewModel() {
 
         if ("com.example.fleetapp".contains("samplebrand")) {
             if (path.equals("1243", true)) {
-                session.startUpPosition = path
+                session.setStartUpPosition(path)
             } else {
                 if (AppConfig.screenIds.contains("1258")
                     || AppConfig.screenIds.contains("1694")
                     || AppConfig.screenIds.contains("1697")
                     || AppConfig.screenIds.contains("1749")) {
-                    session.startUpPosition = "1475"
+                    session.setStartUpPosition("1475")
                 } else {
-                    session.startUpPosition = path
+                    session.setStartUpPosition(path)
                 }
             }
         } else {
-            session.startUpPosition = path
+            session.setStartUpPosition(path)
         }
     }
 
@@ -254,7 +259,7 @@ class LoginViewModel : ScreenViewModel() {
             try {
                 val req = buildRequestBody(Pair("package_name", "com.example.fleetapp"))
                 val data = apiService.getPrivacyPolicyUrl(req)
-                privacyPolicyResult.value = mapResponse(data)
+                privacyPolicyResult.value = toApiResult(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 privacyPolicyResult.value = ApiResult.Failure(IllegalStateException(e))
@@ -267,7 +272,7 @@ class LoginViewModel : ScreenViewModel() {
             try {
                 val req = buildRequestBody(Pair("package_name", "com.example.fleetapp"))
                 val data = apiService.getRegions(req)
-                regionResult.value = mapResponse(data)
+                regionResult.value = toApiResult(data)
             } catch (e: Exception) {
                 e.printStackTrace()
                 regionResult.value = ApiResult.Failure(IllegalStateException(e))

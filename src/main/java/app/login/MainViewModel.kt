@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.ApiResult
 import app.data.ScreenViewModel
-import app.data.toApiResult
+import app.data.ResponseMappingKt.toApiResult
 import com.taltator.flitrack.vts.models.DashboardItem
 import com.taltator.flitrack.vts.models.ObjectStatusItem
 import com.taltator.flitrack.vts.models.ShareLocationItem
@@ -31,14 +31,8 @@ class MainViewModel : ScreenViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = apiService.getDashboardData(
-                    userID = userId,
-                    projectID = projectId,
-                    companyID = companyId,
-                    days = days,
-                    timeZone = timeZone
-                )
-                dashboardResult.value = response.toApiResult()
+                val response = apiService.getDashboardItems(userId, projectId, companyId, days, timeZone, null, false)
+                dashboardResult.value = toApiResult(response)
             } catch (ex: Exception) {
                 dashboardResult.value = ApiResult.Failure(ex)
             }
@@ -57,17 +51,10 @@ class MainViewModel : ScreenViewModel() {
     ) {
         viewModelScope.launch {
             try {
-                val response = apiService.getObjectStatusData(
-                    vehicleStatus = vehicleStatus,
-                    isVehicle = isVehicle,
-                    appName = appName,
-                    userID = userID,
-                    projectID = projectID,
-                    companyID = companyID,
-                    days = days,
-                    timeZone = timeZone
+                val response = apiService.getDashboardData(
+                    vehicleStatus, isVehicle, appName, userID, projectID, companyID, days, timeZone
                 )
-                objectStatusResult.value = response.toApiResult()
+                objectStatusResult.value = toApiResult(response)
             } catch (ex: Exception) {
                 objectStatusResult.value = ApiResult.Failure(ex)
             }
@@ -95,15 +82,15 @@ class MainViewModel : ScreenViewModel() {
                     Pair("receiver_name", receiverName)
                 )
 
-                val response = apiService.sendVehicleLocations(requestBody = requestBody)
-                if (response.isSuccessful()) {
+                val response = apiService.sendVehicleLocations(requestBody)
+                if (response.isSuccess()) {
                     // A successful response without data publishes nothing
-                    val result = response.data()
+                    val result = response.data
                     if (result != null) {
                         shareLocationResult.value = ApiResult.Success(result)
                     }
                 } else {
-                    shareLocationResult.value = ApiResult.Failure(IllegalStateException(response.message()))
+                    shareLocationResult.value = ApiResult.Failure(IllegalStateException(response.message))
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()

@@ -2,10 +2,10 @@ package app.login
 
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
-import app.common.AppPreferences
+import app.common.FlitrackPrefs
 import app.data.ApiResult
 import app.data.ScreenViewModel
-import app.data.toApiResult
+import app.data.ResponseMappingKt.toApiResult
 import com.google.gson.JsonObject
 import com.taltator.flitrack.vts.models.WorkHourDetailItem
 import com.taltator.flitrack.vts.models.WorkHourSummaryItem
@@ -18,7 +18,7 @@ class WorkHourSummaryViewModel : ScreenViewModel() {
     val workHourDetailResult = MutableLiveData<ApiResult<ArrayList<WorkHourDetailItem>>>()
 
     fun fetchWorkHourDetail(
-        helper: AppPreferences,
+        helper: FlitrackPrefs,
         company_id: String?,
         vehicle_id: String?,
         sGroupId: String,
@@ -41,8 +41,8 @@ class WorkHourSummaryViewModel : ScreenViewModel() {
                     Pair("end_date_time", toDate),
                     Pair("extra_filter", extraFilter)
                 )
-                val response = apiService.getWorkHourDetails(requestBody = requestBody)
-                workHourDetailResult.value = response.toApiResult()
+                val response = apiService.getWorkHourDetails(requestBody)
+                workHourDetailResult.value = toApiResult(response)
             } catch (ex: Exception) {
                 workHourDetailResult.value = ApiResult.Failure(ex)
             }
@@ -50,7 +50,7 @@ class WorkHourSummaryViewModel : ScreenViewModel() {
     }
 
     fun fetchWorkHourSummary(
-        helper: AppPreferences,
+        helper: FlitrackPrefs,
         company_id: String?,
         vehicle_id: String?,
         sGroupId: String,
@@ -73,8 +73,8 @@ class WorkHourSummaryViewModel : ScreenViewModel() {
                     Pair("end_date_time", toDate),
                     Pair("extra_filter", extraFilter)
                 )
-                val response = apiService.getWorkHourSummary(requestBody = requestBody)
-                workHourSummaryResult.value = response.toApiResult()
+                val response = apiService.getWorkHourSummary(requestBody)
+                workHourSummaryResult.value = toApiResult(response)
             } catch (ex: Exception) {
                 workHourSummaryResult.value = ApiResult.Failure(ex)
             }

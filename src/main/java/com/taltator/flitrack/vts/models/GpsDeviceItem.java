@@ -1,6 +1,6 @@
 package com.taltator.flitrack.vts.models;
 
-import document.AttachmentItem;
+import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -11,7 +11,7 @@ import app.common.AppConfig;
 
 import cluster.VehicleClusterItem;
 
-import geo.GeoPosition;
+import org.osmdroid.util.GeoPoint;
 
 public final class LiveTrackingItem implements VehicleClusterItem, Serializable {
     @Expose
@@ -43,15 +43,15 @@ public final class LiveTrackingItem implements VehicleClusterItem, Serializable 
     @Expose
     @SerializedName("VEHICLESTATUS")
     private String vehiclestatus = "";
-    private int type = AppConfig.Companion.getDefaultClusterItemType();
+    private int type = AppConfig.INSTANCE.getDefaultClusterItemType();
 
     @Override
     public int getAngle() {
         return this.angle;
     }
 
-    public final GeoPosition getGeoPosition() {
-        return new GeoPosition(this.lat, this.lon);
+    public final GeoPoint getGeoPosition() {
+        return new GeoPoint(this.lat, this.lon);
     }
 
     public final String getInsertedTime() {

@@ -5,7 +5,7 @@ import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
-import json.JsonContainer;
+import com.google.gson.JsonArray;
 
 public final class LoginDetail {
     @Expose
@@ -43,7 +43,7 @@ public final class LoginDetail {
     private boolean isSmooth;
     @Expose
     @SerializedName("maps")
-    private JsonContainer maps;
+    private JsonArray maps;
     @Expose
     @SerializedName("PORTINFO")
     private String portInfo;
@@ -58,7 +58,7 @@ public final class LoginDetail {
     private ArrayList<String> screenInfo;
     @Expose
     @SerializedName("screen_rights")
-    private JsonContainer screenRights = new JsonContainer();
+    private JsonArray screenRights = new JsonArray();
     @Expose
     @SerializedName("STARTUPSCREEN")
     private String startupScreen;
@@ -100,7 +100,7 @@ public final class LoginDetail {
     @SerializedName("vehicle_expire_status")
     private String vehicleExpireStatus = "";
 
-    public final JsonContainer getMaps() {
+    public final JsonArray getMaps() {
         return this.maps;
     }
 
@@ -120,7 +120,7 @@ public final class LoginDetail {
         return this.screenInfo;
     }
 
-    public final JsonContainer getScreenRights() {
+    public final JsonArray getScreenRights() {
         return this.screenRights;
     }
 
@@ -240,7 +240,7 @@ public final class LoginDetail {
         this.isGeofence = isGeofence;
     }
 
-    public final void setMaps(JsonContainer maps) {
+    public final void setMaps(JsonArray maps) {
         this.maps = maps;
     }
 
@@ -264,7 +264,7 @@ public final class LoginDetail {
         this.screenInfo = screenInfo;
     }
 
-    public final void setScreenRights(JsonContainer screenRights) {
+    public final void setScreenRights(JsonArray screenRights) {
         this.screenRights = screenRights;
     }
 

@@ -1,0 +1,4 @@
+package com.taltator.flitrack.vts.models;
+
+public final class VehicleServiceBean {
+}

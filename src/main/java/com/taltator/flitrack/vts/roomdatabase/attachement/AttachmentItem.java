@@ -1,0 +1,116 @@
+package com.taltator.flitrack.vts.roomdatabase.attachement;
+
+import androidx.room.ColumnInfo;
+import androidx.room.Entity;
+import androidx.room.PrimaryKey;
+
+import com.google.gson.annotations.Expose;
+import com.google.gson.annotations.SerializedName;
+
+import java.io.Serializable;
+
+/** A document of a vehicle (an image or a file), as the server lists it and as the table attachment_detail keeps it. */
+@Entity(tableName = "attachment_detail")
+public final class AttachmentItem implements Serializable {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = "id")
+    private int id;
+    @Expose
+    @SerializedName("vehicle_id")
+    @ColumnInfo(name = "vehicle_id")
+    private int vehicleId;
+    @Expose
+    @SerializedName("company_id")
+    @ColumnInfo(name = "company_id")
+    private int companyId;
+    @Expose
+    @SerializedName("attachment_id")
+    @ColumnInfo(name = "attachment_id")
+    private int attachmentId;
+    @Expose
+    @SerializedName("attachment_type")
+    @ColumnInfo(name = "attachment_type")
+    private int type;
+    @Expose
+    @SerializedName("document_type_id")
+    @ColumnInfo(name = "attachment_document_type")
+    private int documentType;
+    @Expose
+    @SerializedName("document_name")
+    @ColumnInfo(name = "document_name")
+    private String documentName = "";
+    @Expose
+    @SerializedName("attachment_name")
+    @ColumnInfo(name = "attachment_name")
+    private String name = "";
+    @Expose
+    @SerializedName("attachment_path")
+    @ColumnInfo(name = "attachment_path")
+    private String path = "";
+    @Expose
+    @SerializedName("issue_date")
+    @ColumnInfo(name = "attachment_issue_date")
+    private String issueDate = "";
+    @Expose
+    @SerializedName("expiry_date")
+    @ColumnInfo(name = "attachment_expire_date")
+    private String expireDate = "";
+    @ColumnInfo(name = "is_sync")
+    private boolean isSync;
+
+    public final int getId() {
+        return this.id;
+    }
+
+    public final void setId(int id) {
+        this.id = id;
+    }
+
+    public final int getVehicleId() {
+        return this.vehicleId;
+    }
+
+    public final void setVehicleId(int vehicleId) {
+        this.vehicleId = vehicleId;
+    }
+
+    public final int getCompanyId() {
+        return this.companyId;
+    }
+
+    public final int getAttachmentId() {
+        return this.attachmentId;
+    }
+
+    public final int getType() {
+        return this.type;
+    }
+
+    public final int getDocumentType() {
+        return this.documentType;
+    }
+
+    public final String getDocumentName() {
+        return this.documentName;
+    }
+
+    public final String getName() {
+        return this.name;
+    }
+
+    public final String getPath() {
+        return this.path;
+    }
+
+    public final String getIssueDate() {
+        return this.issueDate;
+    }
+
+    public final String getExpireDate() {
+        return this.expireDate;
+    }
+
+    public final boolean isSync() {
+        return this.isSync;
+    }
+}
