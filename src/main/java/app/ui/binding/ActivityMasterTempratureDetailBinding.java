@@ -43,19 +43,19 @@ public final class ActivityMasterTempratureDetailBinding implements ViewBinding 
     public static ActivityMasterTempratureDetailBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.appBarLayout2;
+            id = R.id.appBarLayout2;
             AppBarLayout appBarLayout2 = ViewBindings.findChildViewById(rootView, id);
             if (appBarLayout2 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.rvTemperatureDetail;
+            id = R.id.rvTemperatureDetail;
             RecyclerView rvTemperatureDetail = ViewBindings.findChildViewById(rootView, id);
             if (rvTemperatureDetail == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvNoData;
+            id = R.id.tvNoData;
             AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);
             if (tvNoData == null) {
                 break missingId;

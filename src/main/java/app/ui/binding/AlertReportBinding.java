@@ -12,8 +12,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.taltator.flyinggps.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class AlertReportBinding implements ViewBinding {
     public final RecyclerView alertList;
@@ -52,22 +52,22 @@ public final class AlertReportBinding implements ViewBinding {
     public static AlertReportBinding bind(View rootView) {
         View panelDate;
         // id tracks the view being looked up so a missing one can be reported
-        int id = R.ViewIds.mainAlertReport;
-        FrameLayout mainAlertReport = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.mainAlertReport);
-        if (mainAlertReport != null && (panelDate = ViewBindings.findChildViewById(rootView, (id = R.ViewIds.panel_date))) != null) {
+        int id = R.id.mainAlertReport;
+        FrameLayout mainAlertReport = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.mainAlertReport);
+        if (mainAlertReport != null && (panelDate = ViewBindings.findChildViewById(rootView, (id = R.id.panel_date))) != null) {
             DateLayoutBinding panelDateBinding = DateLayoutBinding.bind(panelDate);
-            id = R.ViewIds.panel_search;
-            View panelSearch = ViewBindings.findChildViewById(rootView, R.ViewIds.panel_search);
+            id = R.id.panel_search;
+            View panelSearch = ViewBindings.findChildViewById(rootView, R.id.panel_search);
             if (panelSearch != null) {
                 SearchBarBinding panelSearchBinding = SearchBarBinding.bind(panelSearch);
-                id = R.ViewIds.rvAlert;
-                RecyclerView rvAlert = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.rvAlert);
+                id = R.id.rvAlert;
+                RecyclerView rvAlert = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvAlert);
                 if (rvAlert != null) {
-                    id = R.ViewIds.swipeRefresh;
-                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.swipeRefresh);
+                    id = R.id.swipeRefresh;
+                    SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout) ViewBindings.findChildViewById(rootView, R.id.swipeRefresh);
                     if (swipeRefresh != null) {
-                        id = R.ViewIds.txtNodata;
-                        TextView txtNodata = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.txtNodata);
+                        id = R.id.txtNodata;
+                        TextView txtNodata = (TextView) ViewBindings.findChildViewById(rootView, R.id.txtNodata);
                         if (txtNodata != null) {
                             return new AlertReportBinding((CoordinatorLayout) rootView, mainAlertReport, panelDateBinding, panelSearchBinding, rvAlert, swipeRefresh, txtNodata);
                         }

@@ -39,25 +39,25 @@ public final class DateTimeBinding implements ViewBinding {
     public static DateTimeBinding bind(@NonNull View rootView) {
         int id;
         missingId: {
-            id = R.ViewIds.appCompatImageView3;
+            id = R.id.appCompatImageView3;
             AppCompatImageView appCompatImageView3 = ViewBindings.findChildViewById(rootView, id);
             if (appCompatImageView3 == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvDate;
+            id = R.id.tvDate;
             AppCompatTextView tvDate = ViewBindings.findChildViewById(rootView, id);
             if (tvDate == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.tvTime;
+            id = R.id.tvTime;
             AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
             if (tvTime == null) {
                 break missingId;
             }
 
-            id = R.ViewIds.viewVerticalLine;
+            id = R.id.viewVerticalLine;
             View viewVerticalLine = ViewBindings.findChildViewById(rootView, id);
             if (viewVerticalLine == null) {
                 break missingId;

@@ -15,8 +15,8 @@ import com.github.mikephil.charting.charts.PieChart;
 import com.taltator.flitrack.vts.widgets.CircleView;
 import com.taltator.flyinggps.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class EyesLineDashboardBinding implements ViewBinding {
     public final LinearLayout alertContainer;
@@ -72,69 +72,69 @@ public final class EyesLineDashboardBinding implements ViewBinding {
 
     public static EyesLineDashboardBinding bind(View rootView) {
         // id tracks the view being looked up so a missing one can be reported
-        int id = R.ViewIds.circle_idle;
-        CircleView circle_idle = (CircleView) ViewBindings.findChildViewById(rootView, R.ViewIds.circle_idle);
+        int id = R.id.circle_idle;
+        CircleView circle_idle = (CircleView) ViewBindings.findChildViewById(rootView, R.id.circle_idle);
         if (circle_idle != null) {
-            id = R.ViewIds.circle_inactive;
-            CircleView circle_inactive = (CircleView) ViewBindings.findChildViewById(rootView, R.ViewIds.circle_inactive);
+            id = R.id.circle_inactive;
+            CircleView circle_inactive = (CircleView) ViewBindings.findChildViewById(rootView, R.id.circle_inactive);
             if (circle_inactive != null) {
-                id = R.ViewIds.circle_no_data;
-                CircleView circle_no_data = (CircleView) ViewBindings.findChildViewById(rootView, R.ViewIds.circle_no_data);
+                id = R.id.circle_no_data;
+                CircleView circle_no_data = (CircleView) ViewBindings.findChildViewById(rootView, R.id.circle_no_data);
                 if (circle_no_data != null) {
-                    id = R.ViewIds.circle_running;
-                    CircleView circle_running = (CircleView) ViewBindings.findChildViewById(rootView, R.ViewIds.circle_running);
+                    id = R.id.circle_running;
+                    CircleView circle_running = (CircleView) ViewBindings.findChildViewById(rootView, R.id.circle_running);
                     if (circle_running != null) {
-                        id = R.ViewIds.circle_stop;
-                        CircleView circle_stop = (CircleView) ViewBindings.findChildViewById(rootView, R.ViewIds.circle_stop);
+                        id = R.id.circle_stop;
+                        CircleView circle_stop = (CircleView) ViewBindings.findChildViewById(rootView, R.id.circle_stop);
                         if (circle_stop != null) {
-                            id = R.ViewIds.container_chart;
-                            FrameLayout container_chart = (FrameLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.container_chart);
+                            id = R.id.container_chart;
+                            FrameLayout container_chart = (FrameLayout) ViewBindings.findChildViewById(rootView, R.id.container_chart);
                             if (container_chart != null) {
-                                id = R.ViewIds.img_total;
-                                ImageView img_total = (ImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.img_total);
+                                id = R.id.img_total;
+                                ImageView img_total = (ImageView) ViewBindings.findChildViewById(rootView, R.id.img_total);
                                 if (img_total != null) {
-                                    id = R.ViewIds.panelMain;
-                                    RelativeLayout panelMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.panelMain);
+                                    id = R.id.panelMain;
+                                    RelativeLayout panelMain = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.panelMain);
                                     if (panelMain != null) {
-                                        id = R.ViewIds.pie_chart;
-                                        PieChart pie_chart = (PieChart) ViewBindings.findChildViewById(rootView, R.ViewIds.pie_chart);
+                                        id = R.id.pie_chart;
+                                        PieChart pie_chart = (PieChart) ViewBindings.findChildViewById(rootView, R.id.pie_chart);
                                         if (pie_chart != null) {
                                             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) rootView;
-                                            id = R.ViewIds.tv_alert;
-                                            TextView tv_alert = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_alert);
+                                            id = R.id.tv_alert;
+                                            TextView tv_alert = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_alert);
                                             if (tv_alert != null) {
-                                                id = R.ViewIds.tv_idle;
-                                                TextView tv_idle = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_idle);
+                                                id = R.id.tv_idle;
+                                                TextView tv_idle = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_idle);
                                                 if (tv_idle != null) {
-                                                    id = R.ViewIds.tv_inactive;
-                                                    TextView tv_inactive = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_inactive);
+                                                    id = R.id.tv_inactive;
+                                                    TextView tv_inactive = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_inactive);
                                                     if (tv_inactive != null) {
-                                                        id = R.ViewIds.tvNoData;
-                                                        TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvNoData);
+                                                        id = R.id.tvNoData;
+                                                        TextView tvNoData = (TextView) ViewBindings.findChildViewById(rootView, R.id.tvNoData);
                                                         if (tvNoData != null) {
-                                                            id = R.ViewIds.tv_running;
-                                                            TextView tv_running = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_running);
+                                                            id = R.id.tv_running;
+                                                            TextView tv_running = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_running);
                                                             if (tv_running != null) {
-                                                                id = R.ViewIds.tv_stop;
-                                                                TextView tv_stop = (TextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tv_stop);
+                                                                id = R.id.tv_stop;
+                                                                TextView tv_stop = (TextView) ViewBindings.findChildViewById(rootView, R.id.tv_stop);
                                                                 if (tv_stop != null) {
-                                                                    id = R.ViewIds.vg_alert;
-                                                                    LinearLayout vg_alert = (LinearLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.vg_alert);
+                                                                    id = R.id.vg_alert;
+                                                                    LinearLayout vg_alert = (LinearLayout) ViewBindings.findChildViewById(rootView, R.id.vg_alert);
                                                                     if (vg_alert != null) {
-                                                                        id = R.ViewIds.vg_idle;
-                                                                        RelativeLayout vg_idle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.vg_idle);
+                                                                        id = R.id.vg_idle;
+                                                                        RelativeLayout vg_idle = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vg_idle);
                                                                         if (vg_idle != null) {
-                                                                            id = R.ViewIds.vg_in_active;
-                                                                            RelativeLayout vg_in_active = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.vg_in_active);
+                                                                            id = R.id.vg_in_active;
+                                                                            RelativeLayout vg_in_active = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vg_in_active);
                                                                             if (vg_in_active != null) {
-                                                                                id = R.ViewIds.vg_no_data;
-                                                                                RelativeLayout vg_no_data = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.vg_no_data);
+                                                                                id = R.id.vg_no_data;
+                                                                                RelativeLayout vg_no_data = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vg_no_data);
                                                                                 if (vg_no_data != null) {
-                                                                                    id = R.ViewIds.vg_running;
-                                                                                    RelativeLayout vg_running = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.vg_running);
+                                                                                    id = R.id.vg_running;
+                                                                                    RelativeLayout vg_running = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vg_running);
                                                                                     if (vg_running != null) {
-                                                                                        id = R.ViewIds.vg_stop;
-                                                                                        RelativeLayout vg_stop = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.vg_stop);
+                                                                                        id = R.id.vg_stop;
+                                                                                        RelativeLayout vg_stop = (RelativeLayout) ViewBindings.findChildViewById(rootView, R.id.vg_stop);
                                                                                         if (vg_stop != null) {
                                                                                             return new EyesLineDashboardBinding(swipeRefreshLayout, circle_idle, circle_inactive, circle_no_data, circle_running, circle_stop, container_chart, img_total, panelMain, pie_chart, swipeRefreshLayout, tv_alert, tv_idle, tv_inactive, tvNoData, tv_running, tv_stop, vg_alert, vg_idle, vg_in_active, vg_no_data, vg_running, vg_stop);
                                                                                         }

@@ -70,43 +70,43 @@ public final class FindMyVehicleBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appbarLay;
-      ConstraintLayout appbarLay = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout appbarLay = ViewBindings.findChildViewById(rootView, id);
       if (appbarLay == null) {
         break missingId;
       }
 
       id = R.id.ivFindVehicle;
-      AppCompatImageView ivFindVehicle = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivFindVehicle = ViewBindings.findChildViewById(rootView, id);
       if (ivFindVehicle == null) {
         break missingId;
       }
 
       id = R.id.ivToolbarIcon;
-      ImageView ivToolbarIcon = ViewBindings.findChildView(rootView, id);
+      ImageView ivToolbarIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivToolbarIcon == null) {
         break missingId;
       }
 
       id = R.id.ivToolbarRightIcon;
-      ImageView ivToolbarRightIcon = ViewBindings.findChildView(rootView, id);
+      ImageView ivToolbarRightIcon = ViewBindings.findChildViewById(rootView, id);
       if (ivToolbarRightIcon == null) {
         break missingId;
       }
 
       id = R.id.tvAutoComplete;
-      AutoCompleteTextView tvAutoComplete = ViewBindings.findChildView(rootView, id);
+      AutoCompleteTextView tvAutoComplete = ViewBindings.findChildViewById(rootView, id);
       if (tvAutoComplete == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      AppCompatTextView tvLocation = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvToolbar;
-      AppCompatTextView tvToolbar = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvToolbar = ViewBindings.findChildViewById(rootView, id);
       if (tvToolbar == null) {
         break missingId;
       }

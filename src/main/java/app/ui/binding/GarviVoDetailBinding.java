@@ -11,8 +11,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.taltator.flyinggps.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class GarviVoDetailBinding implements ViewBinding {
     public final AppCompatTextView destinationAddress;
@@ -48,44 +48,44 @@ public final class GarviVoDetailBinding implements ViewBinding {
 
     public static GarviVoDetailBinding bind(View rootView) {
         // id tracks the view being looked up so a missing one can be reported
-        int id = R.ViewIds.guideline1;
-        Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, R.ViewIds.guideline1);
+        int id = R.id.guideline1;
+        Guideline guideLine = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideline1);
         if (guideLine != null) {
-            id = R.ViewIds.ivPortStatus;
-            AppCompatImageView ivPortStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.ViewIds.ivPortStatus);
+            id = R.id.ivPortStatus;
+            AppCompatImageView ivPortStatus = (AppCompatImageView) ViewBindings.findChildViewById(rootView, R.id.ivPortStatus);
             if (ivPortStatus != null) {
-                id = R.ViewIds.tvDestinationAddress;
-                AppCompatTextView tvDestinationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvDestinationAddress);
+                id = R.id.tvDestinationAddress;
+                AppCompatTextView tvDestinationAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDestinationAddress);
                 if (tvDestinationAddress != null) {
-                    id = R.ViewIds.tvDestinationDateTime;
-                    AppCompatTextView tvDestinationDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvDestinationDateTime);
+                    id = R.id.tvDestinationDateTime;
+                    AppCompatTextView tvDestinationDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDestinationDateTime);
                     if (tvDestinationDateTime != null) {
-                        id = R.ViewIds.tvPortDuration;
-                        AppCompatTextView tvPortDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvPortDuration);
+                        id = R.id.tvPortDuration;
+                        AppCompatTextView tvPortDuration = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvPortDuration);
                         if (tvPortDuration != null) {
-                            id = R.ViewIds.tvSourceAddress;
-                            AppCompatTextView tvSourceAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvSourceAddress);
+                            id = R.id.tvSourceAddress;
+                            AppCompatTextView tvSourceAddress = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvSourceAddress);
                             if (tvSourceAddress != null) {
-                                id = R.ViewIds.tvSourceDateTime;
-                                AppCompatTextView tvSourceDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvSourceDateTime);
+                                id = R.id.tvSourceDateTime;
+                                AppCompatTextView tvSourceDateTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvSourceDateTime);
                                 if (tvSourceDateTime != null) {
-                                    id = R.ViewIds.vehicleStatusBorder;
-                                    View viewVehicleStatusBorder = ViewBindings.findChildViewById(rootView, R.ViewIds.vehicleStatusBorder);
+                                    id = R.id.vehicleStatusBorder;
+                                    View viewVehicleStatusBorder = ViewBindings.findChildViewById(rootView, R.id.vehicleStatusBorder);
                                     if (viewVehicleStatusBorder != null) {
-                                        id = R.ViewIds.viewDashLine;
-                                        View viewDashLine = ViewBindings.findChildViewById(rootView, R.ViewIds.viewDashLine);
+                                        id = R.id.viewDashLine;
+                                        View viewDashLine = ViewBindings.findChildViewById(rootView, R.id.viewDashLine);
                                         if (viewDashLine != null) {
-                                            id = R.ViewIds.viewPortBackground;
-                                            View viewPortBackground = ViewBindings.findChildViewById(rootView, R.ViewIds.viewPortBackground);
+                                            id = R.id.viewPortBackground;
+                                            View viewPortBackground = ViewBindings.findChildViewById(rootView, R.id.viewPortBackground);
                                             if (viewPortBackground != null) {
-                                                id = R.ViewIds.viewSolidRound;
-                                                View viewSolidRound = ViewBindings.findChildViewById(rootView, R.ViewIds.viewSolidRound);
+                                                id = R.id.viewSolidRound;
+                                                View viewSolidRound = ViewBindings.findChildViewById(rootView, R.id.viewSolidRound);
                                                 if (viewSolidRound != null) {
-                                                    id = R.ViewIds.viewStrokeRound;
-                                                    View viewStrokeRound = ViewBindings.findChildViewById(rootView, R.ViewIds.viewStrokeRound);
+                                                    id = R.id.viewStrokeRound;
+                                                    View viewStrokeRound = ViewBindings.findChildViewById(rootView, R.id.viewStrokeRound);
                                                     if (viewStrokeRound != null) {
-                                                        id = R.ViewIds.viewVehicleStatusRound;
-                                                        View viewVehicleStatusRound = ViewBindings.findChildViewById(rootView, R.ViewIds.viewVehicleStatusRound);
+                                                        id = R.id.viewVehicleStatusRound;
+                                                        View viewVehicleStatusRound = ViewBindings.findChildViewById(rootView, R.id.viewVehicleStatusRound);
                                                         if (viewVehicleStatusRound != null) {
                                                             return new GarviVoDetailBinding((CardView) rootView, guideLine, ivPortStatus, tvDestinationAddress, tvDestinationDateTime, tvPortDuration, tvSourceAddress, tvSourceDateTime, viewVehicleStatusBorder, viewDashLine, viewPortBackground, viewSolidRound, viewStrokeRound, viewVehicleStatusRound);
                                                         }

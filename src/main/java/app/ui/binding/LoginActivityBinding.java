@@ -126,49 +126,49 @@ public final class LoginActivityBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.btnImei;
-      AppCompatImageButton btnImei = ViewBindings.findChildView(rootView, id);
+      AppCompatImageButton btnImei = ViewBindings.findChildViewById(rootView, id);
       if (btnImei == null) {
         break missingId;
       }
 
       id = R.id.btnLogin;
-      Button btnLogin = ViewBindings.findChildView(rootView, id);
+      Button btnLogin = ViewBindings.findChildViewById(rootView, id);
       if (btnLogin == null) {
         break missingId;
       }
 
       id = R.id.btnReset;
-      Button btnReset = ViewBindings.findChildView(rootView, id);
+      Button btnReset = ViewBindings.findChildViewById(rootView, id);
       if (btnReset == null) {
         break missingId;
       }
 
       id = R.id.card_view;
-      RelativeLayout cardView = ViewBindings.findChildView(rootView, id);
+      RelativeLayout cardView = ViewBindings.findChildViewById(rootView, id);
       if (cardView == null) {
         break missingId;
       }
 
       id = R.id.checkbox_remember;
-      CheckBox checkboxRemember = ViewBindings.findChildView(rootView, id);
+      CheckBox checkboxRemember = ViewBindings.findChildViewById(rootView, id);
       if (checkboxRemember == null) {
         break missingId;
       }
 
       id = R.id.edPassword;
-      EditText edPassword = ViewBindings.findChildView(rootView, id);
+      EditText edPassword = ViewBindings.findChildViewById(rootView, id);
       if (edPassword == null) {
         break missingId;
       }
 
       id = R.id.edUsername;
-      AutoCompleteTextView edUsername = ViewBindings.findChildView(rootView, id);
+      AutoCompleteTextView edUsername = ViewBindings.findChildViewById(rootView, id);
       if (edUsername == null) {
         break missingId;
       }
 
       id = R.id.img_facebook_logo;
-      ImageView imgFacebookLogo = ViewBindings.findChildView(rootView, id);
+      ImageView imgFacebookLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgFacebookLogo == null) {
         break missingId;
       }
@@ -176,121 +176,121 @@ public final class LoginActivityBinding implements ViewBinding {
       CoordinatorLayout root = (CoordinatorLayout) rootView;
 
       id = R.id.imgLogo;
-      ImageView imgLogo = ViewBindings.findChildView(rootView, id);
+      ImageView imgLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgLogo == null) {
         break missingId;
       }
 
       id = R.id.img_twitter_logo;
-      ImageView imgTwitterLogo = ViewBindings.findChildView(rootView, id);
+      ImageView imgTwitterLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgTwitterLogo == null) {
         break missingId;
       }
 
       id = R.id.img_youtube_logo;
-      ImageView imgYoutubeLogo = ViewBindings.findChildView(rootView, id);
+      ImageView imgYoutubeLogo = ViewBindings.findChildViewById(rootView, id);
       if (imgYoutubeLogo == null) {
         break missingId;
       }
 
       id = R.id.layLoginActivity;
-      LinearLayout layLoginActivity = ViewBindings.findChildView(rootView, id);
+      LinearLayout layLoginActivity = ViewBindings.findChildViewById(rootView, id);
       if (layLoginActivity == null) {
         break missingId;
       }
 
       id = R.id.linearLayout3;
-      LinearLayout linearLayout3 = ViewBindings.findChildView(rootView, id);
+      LinearLayout linearLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (linearLayout3 == null) {
         break missingId;
       }
 
       id = R.id.login_container;
-      ConstraintLayout loginContainer = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout loginContainer = ViewBindings.findChildViewById(rootView, id);
       if (loginContainer == null) {
         break missingId;
       }
 
       id = R.id.panel_detail;
-      ConstraintLayout panelDetail = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout panelDetail = ViewBindings.findChildViewById(rootView, id);
       if (panelDetail == null) {
         break missingId;
       }
 
       id = R.id.panel_sigvts_social;
-      LinearLayout panelSocial = ViewBindings.findChildView(rootView, id);
+      LinearLayout panelSocial = ViewBindings.findChildViewById(rootView, id);
       if (panelSocial == null) {
         break missingId;
       }
 
       id = R.id.relativeLayout;
-      ConstraintLayout relativeLayout = ViewBindings.findChildView(rootView, id);
+      ConstraintLayout relativeLayout = ViewBindings.findChildViewById(rootView, id);
       if (relativeLayout == null) {
         break missingId;
       }
 
       id = R.id.relativeLogin;
-      RelativeLayout relativeLogin = ViewBindings.findChildView(rootView, id);
+      RelativeLayout relativeLogin = ViewBindings.findChildViewById(rootView, id);
       if (relativeLogin == null) {
         break missingId;
       }
 
       id = R.id.tv_app_name;
-      AppCompatTextView tvAppName = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvAppName = ViewBindings.findChildViewById(rootView, id);
       if (tvAppName == null) {
         break missingId;
       }
 
       id = R.id.tv_change_server;
-      TextView tvChangeServer = ViewBindings.findChildView(rootView, id);
+      TextView tvChangeServer = ViewBindings.findChildViewById(rootView, id);
       if (tvChangeServer == null) {
         break missingId;
       }
 
       id = R.id.tv_connected_to;
-      TextView tvConnectedTo = ViewBindings.findChildView(rootView, id);
+      TextView tvConnectedTo = ViewBindings.findChildViewById(rootView, id);
       if (tvConnectedTo == null) {
         break missingId;
       }
 
       id = R.id.tv_contact;
-      AppCompatTextView tvContact = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvContact = ViewBindings.findChildViewById(rootView, id);
       if (tvContact == null) {
         break missingId;
       }
 
       id = R.id.tv_e_mail;
-      AppCompatTextView tvEMail = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvEMail = ViewBindings.findChildViewById(rootView, id);
       if (tvEMail == null) {
         break missingId;
       }
 
       id = R.id.tvForgotPassword;
-      TextView tvForgotPassword = ViewBindings.findChildView(rootView, id);
+      TextView tvForgotPassword = ViewBindings.findChildViewById(rootView, id);
       if (tvForgotPassword == null) {
         break missingId;
       }
 
       id = R.id.tv_support;
-      TextView tvSupport = ViewBindings.findChildView(rootView, id);
+      TextView tvSupport = ViewBindings.findChildViewById(rootView, id);
       if (tvSupport == null) {
         break missingId;
       }
 
       id = R.id.tv_title;
-      TextView tvTitle = ViewBindings.findChildView(rootView, id);
+      TextView tvTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvTitle == null) {
         break missingId;
       }
 
       id = R.id.tv_website;
-      AppCompatTextView tvWebsite = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvWebsite = ViewBindings.findChildViewById(rootView, id);
       if (tvWebsite == null) {
         break missingId;
       }
 
       id = R.id.view_line;
-      View viewLine = ViewBindings.findChildView(rootView, id);
+      View viewLine = ViewBindings.findChildViewById(rootView, id);
       if (viewLine == null) {
         break missingId;
       }

@@ -48,13 +48,13 @@ public final class ParkingViolationObjectItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.iv_parking;
-      AppCompatImageView ivParking = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivParking = ViewBindings.findChildViewById(rootView, id);
       if (ivParking == null) {
         break missingId;
       }
 
       id = R.id.tv_object_no;
-      AppCompatTextView tvObjectNo = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvObjectNo = ViewBindings.findChildViewById(rootView, id);
       if (tvObjectNo == null) {
         break missingId;
       }

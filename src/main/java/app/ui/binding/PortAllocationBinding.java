@@ -51,25 +51,25 @@ public final class PortAllocationBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.appBarLayout3;
-      AppBarLayout appBarLayout3 = ViewBindings.findChildView(rootView, id);
+      AppBarLayout appBarLayout3 = ViewBindings.findChildViewById(rootView, id);
       if (appBarLayout3 == null) {
         break missingId;
       }
 
       id = R.id.img_select_port;
-      ImageView imgSelectPort = ViewBindings.findChildView(rootView, id);
+      ImageView imgSelectPort = ViewBindings.findChildViewById(rootView, id);
       if (imgSelectPort == null) {
         break missingId;
       }
 
       id = R.id.rv_port_allocation;
-      RecyclerView rvPortAllocation = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (rvPortAllocation == null) {
         break missingId;
       }
 
       id = R.id.tb_port_allocation;
-      Toolbar tbPortAllocation = ViewBindings.findChildView(rootView, id);
+      Toolbar tbPortAllocation = ViewBindings.findChildViewById(rootView, id);
       if (tbPortAllocation == null) {
         break missingId;
       }

@@ -64,13 +64,13 @@ public final class RfIdReportBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.firstPanel;
-      LinearLayout firstPanel = ViewBindings.findChildView(rootView, id);
+      LinearLayout firstPanel = ViewBindings.findChildViewById(rootView, id);
       if (firstPanel == null) {
         break missingId;
       }
 
       id = R.id.layDate;
-      View layDate = ViewBindings.findChildView(rootView, id);
+      View layDate = ViewBindings.findChildViewById(rootView, id);
       if (layDate == null) {
         break missingId;
       }
@@ -79,19 +79,19 @@ public final class RfIdReportBinding implements ViewBinding {
       RelativeLayout root = (RelativeLayout) rootView;
 
       id = R.id.pb_report;
-      ProgressBar pbReport = ViewBindings.findChildView(rootView, id);
+      ProgressBar pbReport = ViewBindings.findChildViewById(rootView, id);
       if (pbReport == null) {
         break missingId;
       }
 
       id = R.id.rv_report;
-      RecyclerView rvReport = ViewBindings.findChildView(rootView, id);
+      RecyclerView rvReport = ViewBindings.findChildViewById(rootView, id);
       if (rvReport == null) {
         break missingId;
       }
 
       id = R.id.tvNoData;
-      TextView tvNoData = ViewBindings.findChildView(rootView, id);
+      TextView tvNoData = ViewBindings.findChildViewById(rootView, id);
       if (tvNoData == null) {
         break missingId;
       }

@@ -47,19 +47,19 @@ public final class StopReportFragmentBinding implements ViewBinding {
   public static StopReportFragmentBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
-      id = R.ViewIds.dateRangeView;
+      id = R.id.dateRangeView;
       DateRangeSelectView dateRangeView = ViewBindings.findChildViewById(rootView, id);
       if (dateRangeView == null) {
         break missingId;
       }
 
-      id = R.ViewIds.rvStopReportList;
+      id = R.id.rvStopReportList;
       RecyclerView rvStopReportList = ViewBindings.findChildViewById(rootView, id);
       if (rvStopReportList == null) {
         break missingId;
       }
 
-      id = R.ViewIds.txtNoDataAvailable;
+      id = R.id.txtNoDataAvailable;
       TextView txtNoDataAvailable = ViewBindings.findChildViewById(rootView, id);
       if (txtNoDataAvailable == null) {
         break missingId;

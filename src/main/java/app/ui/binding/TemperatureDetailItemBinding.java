@@ -74,79 +74,79 @@ public final class TemperatureDetailItemBinding implements ViewBinding {
     int id;
     missingId: {
       id = R.id.guideline3;
-      Guideline guideline3 = ViewBindings.findChildView(rootView, id);
+      Guideline guideline3 = ViewBindings.findChildViewById(rootView, id);
       if (guideline3 == null) {
         break missingId;
       }
 
       id = R.id.ivAcPort;
-      AppCompatImageView ivAcPort = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivAcPort = ViewBindings.findChildViewById(rootView, id);
       if (ivAcPort == null) {
         break missingId;
       }
 
       id = R.id.ivIgnitionPort;
-      AppCompatImageView ivIgnitionPort = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivIgnitionPort = ViewBindings.findChildViewById(rootView, id);
       if (ivIgnitionPort == null) {
         break missingId;
       }
 
       id = R.id.ivLocation;
-      AppCompatImageView ivLocation = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
       id = R.id.ivSpeed;
-      AppCompatImageView ivSpeed = ViewBindings.findChildView(rootView, id);
+      AppCompatImageView ivSpeed = ViewBindings.findChildViewById(rootView, id);
       if (ivSpeed == null) {
         break missingId;
       }
 
       id = R.id.statusBorder;
-      View statusBorder = ViewBindings.findChildView(rootView, id);
+      View statusBorder = ViewBindings.findChildViewById(rootView, id);
       if (statusBorder == null) {
         break missingId;
       }
 
       id = R.id.tvAcPortLabel;
-      AppCompatTextView tvAcPortLabel = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvAcPortLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvAcPortLabel == null) {
         break missingId;
       }
 
       id = R.id.tvIgnitionPortLabel;
-      AppCompatTextView tvIgnitionPortLabel = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvIgnitionPortLabel = ViewBindings.findChildViewById(rootView, id);
       if (tvIgnitionPortLabel == null) {
         break missingId;
       }
 
       id = R.id.tvLocation;
-      AppCompatTextView tvLocation = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
       id = R.id.tvSpeedValue;
-      AppCompatTextView tvSpeedValue = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvSpeedValue = ViewBindings.findChildViewById(rootView, id);
       if (tvSpeedValue == null) {
         break missingId;
       }
 
       id = R.id.tvTime;
-      AppCompatTextView tvTime = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvTime = ViewBindings.findChildViewById(rootView, id);
       if (tvTime == null) {
         break missingId;
       }
 
       id = R.id.tvVehicleTemperature;
-      AppCompatTextView tvVehicleTemperature = ViewBindings.findChildView(rootView, id);
+      AppCompatTextView tvVehicleTemperature = ViewBindings.findChildViewById(rootView, id);
       if (tvVehicleTemperature == null) {
         break missingId;
       }
 
       id = R.id.view5;
-      View view5 = ViewBindings.findChildView(rootView, id);
+      View view5 = ViewBindings.findChildViewById(rootView, id);
       if (view5 == null) {
         break missingId;
       }

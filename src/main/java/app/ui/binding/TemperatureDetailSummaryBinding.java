@@ -11,8 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.AppBarLayout;
 import com.taltator.flyinggps.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class TemperatureDetailSummaryBinding implements ViewBinding {
     public final AppCompatTextView noDataText;
@@ -44,14 +44,14 @@ public final class TemperatureDetailSummaryBinding implements ViewBinding {
 
     public static TemperatureDetailSummaryBinding bind(View rootView) {
         // id tracks the view being looked up so a missing one can be reported
-        int id = R.ViewIds.appBarLayout2;
-        AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.ViewIds.appBarLayout2);
+        int id = R.id.appBarLayout2;
+        AppBarLayout appBarLayout2 = (AppBarLayout) ViewBindings.findChildViewById(rootView, R.id.appBarLayout2);
         if (appBarLayout2 != null) {
-            id = R.ViewIds.rvTemperatureDetailSummary;
-            RecyclerView rvTemperatureDetailSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, R.ViewIds.rvTemperatureDetailSummary);
+            id = R.id.rvTemperatureDetailSummary;
+            RecyclerView rvTemperatureDetailSummary = (RecyclerView) ViewBindings.findChildViewById(rootView, R.id.rvTemperatureDetailSummary);
             if (rvTemperatureDetailSummary != null) {
-                id = R.ViewIds.tvNoData;
-                AppCompatTextView tvNoData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvNoData);
+                id = R.id.tvNoData;
+                AppCompatTextView tvNoData = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvNoData);
                 if (tvNoData != null) {
                     return new TemperatureDetailSummaryBinding((LinearLayout) rootView, appBarLayout2, rvTemperatureDetailSummary, tvNoData);
                 }

@@ -10,8 +10,8 @@ import androidx.constraintlayout.widget.Guideline;
 
 import com.taltator.flyinggps.vts.R;
 
-import viewbinding.ViewBinding;
-import viewbinding.ViewBindings;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
 
 public final class WorkHourDetailBinding implements ViewBinding {
     public final AppCompatTextView alertText;
@@ -47,65 +47,65 @@ public final class WorkHourDetailBinding implements ViewBinding {
 
     public static WorkHourDetailBinding bind(View rootView) {
         // id tracks the view being looked up so a missing one can be reported
-        int id = R.ViewIds.guideLineDivider;
-        Guideline guideLineDivider = (Guideline) ViewBindings.findChildViewById(rootView, R.ViewIds.guideLineDivider);
+        int id = R.id.guideLineDivider;
+        Guideline guideLineDivider = (Guideline) ViewBindings.findChildViewById(rootView, R.id.guideLineDivider);
         if (guideLineDivider != null) {
-            id = R.ViewIds.statusBorder;
-            View statusBorder = ViewBindings.findChildViewById(rootView, R.ViewIds.statusBorder);
+            id = R.id.statusBorder;
+            View statusBorder = ViewBindings.findChildViewById(rootView, R.id.statusBorder);
             if (statusBorder != null) {
-                id = R.ViewIds.tvAlert;
-                AppCompatTextView tvAlert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvAlert);
+                id = R.id.tvAlert;
+                AppCompatTextView tvAlert = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAlert);
                 if (tvAlert != null) {
-                    id = R.ViewIds.tvAlertTitle;
-                    AppCompatTextView tvAlertTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvAlertTitle);
+                    id = R.id.tvAlertTitle;
+                    AppCompatTextView tvAlertTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvAlertTitle);
                     if (tvAlertTitle != null) {
-                        id = R.ViewIds.tvDistanceUnit;
-                        AppCompatTextView tvDistanceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvDistanceUnit);
+                        id = R.id.tvDistanceUnit;
+                        AppCompatTextView tvDistanceUnit = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDistanceUnit);
                         if (tvDistanceUnit != null) {
-                            id = R.ViewIds.tvDistanceValue;
-                            AppCompatTextView tvDistanceValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvDistanceValue);
+                            id = R.id.tvDistanceValue;
+                            AppCompatTextView tvDistanceValue = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvDistanceValue);
                             if (tvDistanceValue != null) {
-                                id = R.ViewIds.tvEndLocation;
-                                AppCompatTextView tvEndLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvEndLocation);
+                                id = R.id.tvEndLocation;
+                                AppCompatTextView tvEndLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvEndLocation);
                                 if (tvEndLocation != null) {
-                                    id = R.ViewIds.tvEndTime;
-                                    AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvEndTime);
+                                    id = R.id.tvEndTime;
+                                    AppCompatTextView tvEndTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvEndTime);
                                     if (tvEndTime != null) {
-                                        id = R.ViewIds.tvInactive;
-                                        AppCompatTextView tvInactive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvInactive);
+                                        id = R.id.tvInactive;
+                                        AppCompatTextView tvInactive = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvInactive);
                                         if (tvInactive != null) {
-                                            id = R.ViewIds.tvInactiveTitle;
-                                            AppCompatTextView tvInactiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvInactiveTitle);
+                                            id = R.id.tvInactiveTitle;
+                                            AppCompatTextView tvInactiveTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvInactiveTitle);
                                             if (tvInactiveTitle != null) {
-                                                id = R.ViewIds.tvRunning;
-                                                AppCompatTextView tvRunning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvRunning);
+                                                id = R.id.tvRunning;
+                                                AppCompatTextView tvRunning = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvRunning);
                                                 if (tvRunning != null) {
-                                                    id = R.ViewIds.tvRunningTitle;
-                                                    AppCompatTextView tvRunningTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvRunningTitle);
+                                                    id = R.id.tvRunningTitle;
+                                                    AppCompatTextView tvRunningTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvRunningTitle);
                                                     if (tvRunningTitle != null) {
-                                                        id = R.ViewIds.tvStartLocation;
-                                                        AppCompatTextView tvStartLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvStartLocation);
+                                                        id = R.id.tvStartLocation;
+                                                        AppCompatTextView tvStartLocation = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvStartLocation);
                                                         if (tvStartLocation != null) {
-                                                            id = R.ViewIds.tvStartTime;
-                                                            AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvStartTime);
+                                                            id = R.id.tvStartTime;
+                                                            AppCompatTextView tvStartTime = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvStartTime);
                                                             if (tvStartTime != null) {
-                                                                id = R.ViewIds.tvStop;
-                                                                AppCompatTextView tvStop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvStop);
+                                                                id = R.id.tvStop;
+                                                                AppCompatTextView tvStop = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvStop);
                                                                 if (tvStop != null) {
-                                                                    id = R.ViewIds.tvStopTitle;
-                                                                    AppCompatTextView tvStopTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.ViewIds.tvStopTitle);
+                                                                    id = R.id.tvStopTitle;
+                                                                    AppCompatTextView tvStopTitle = (AppCompatTextView) ViewBindings.findChildViewById(rootView, R.id.tvStopTitle);
                                                                     if (tvStopTitle != null) {
-                                                                        id = R.ViewIds.viewBottomDivider;
-                                                                        View viewBottomDivider = ViewBindings.findChildViewById(rootView, R.ViewIds.viewBottomDivider);
+                                                                        id = R.id.viewBottomDivider;
+                                                                        View viewBottomDivider = ViewBindings.findChildViewById(rootView, R.id.viewBottomDivider);
                                                                         if (viewBottomDivider != null) {
-                                                                            id = R.ViewIds.viewEndPoint;
-                                                                            View viewEndPoint = ViewBindings.findChildViewById(rootView, R.ViewIds.viewEndPoint);
+                                                                            id = R.id.viewEndPoint;
+                                                                            View viewEndPoint = ViewBindings.findChildViewById(rootView, R.id.viewEndPoint);
                                                                             if (viewEndPoint != null) {
-                                                                                id = R.ViewIds.viewLine;
-                                                                                View viewLine = ViewBindings.findChildViewById(rootView, R.ViewIds.viewLine);
+                                                                                id = R.id.viewLine;
+                                                                                View viewLine = ViewBindings.findChildViewById(rootView, R.id.viewLine);
                                                                                 if (viewLine != null) {
-                                                                                    id = R.ViewIds.viewStartPoint;
-                                                                                    View viewStartPoint = ViewBindings.findChildViewById(rootView, R.ViewIds.viewStartPoint);
+                                                                                    id = R.id.viewStartPoint;
+                                                                                    View viewStartPoint = ViewBindings.findChildViewById(rootView, R.id.viewStartPoint);
                                                                                     if (viewStartPoint != null) {
                                                                                         return new WorkHourDetailBinding((ConstraintLayout) rootView, guideLineDivider, statusBorder, tvAlert, tvAlertTitle, tvDistanceUnit, tvDistanceValue, tvEndLocation, tvEndTime, tvInactive, tvInactiveTitle, tvRunning, tvRunningTitle, tvStartLocation, tvStartTime, tvStop, tvStopTitle, viewBottomDivider, viewEndPoint, viewLine, viewStartPoint);
                                                                                     }
