@@ -3,7 +3,7 @@ package garvivo;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.FragmentGarviVoDetailBinding;
+import app.ui.binding.GarviVoDetailBinding3;
 
 import hb.q_2;
 
@@ -15,11 +15,11 @@ final class DetailBindingInflater extends j_2 implements q_2 {
     public static final DetailBindingInflater INSTANCE = new DetailBindingInflater();
 
     DetailBindingInflater() {
-        super(3, FragmentGarviVoDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/FragmentGarviVoDetailBinding;", 0);
+        super(3, GarviVoDetailBinding3.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/FragmentGarviVoDetailBinding;", 0);
     }
 
-    public final FragmentGarviVoDetailBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return FragmentGarviVoDetailBinding.inflate(p0, p1, p2);
+    public final GarviVoDetailBinding3 inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return GarviVoDetailBinding3.inflate(p0, p1, p2);
     }
 
     @Override

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.adapter.GarviVoDetailAdapter;
 import app.ui.BaseBindingFragment;
-import app.ui.binding.FragmentGarviVoDetailBinding;
+import app.ui.binding.GarviVoDetailBinding3;
 
 import com.taltator.flitrack.vts.models.GarviVoDetailItem;
 import com.taltator.flitrack.vts.models.GarviVoDetailItemNew;
@@ -15,7 +15,7 @@ import com.taltator.flyinggps.vts.R;
 
 import java.util.ArrayList;
 
-public final class GarviVoDetailFragment extends BaseBindingFragment<FragmentGarviVoDetailBinding> {
+public final class GarviVoDetailFragment extends BaseBindingFragment<GarviVoDetailBinding3> {
 
     private GarviVoDetailAdapter adapter;
     private ArrayList<GarviVoDetailItem> items;

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.collections.FunctionReference;
-import databinding.LayAlertDetailBinding;
+import app.ui.binding.LayAlertDetailBinding;
 import functions.Function3;
 
 final class AlertDetailAdapter$Inflater extends FunctionReference implements Function3 {

@@ -10,7 +10,7 @@ import com.taltator.flitrack.vts.models.AlertDetailItem;
 
 import app.collections.DefaultConstructorMarker;
 import app.common.VehicleMarkerIcons;
-import databinding.LayAlertDetailBinding;
+import app.ui.binding.LayAlertDetailBinding;
 import lists.CollectionUtils;
 import app.ui.BaseRecyclerAdapter;
 

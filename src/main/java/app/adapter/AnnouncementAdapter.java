@@ -14,13 +14,13 @@ import com.taltator.flyinggps.vts.R;
 
 import app.collections.Checks;
 import common.SessionHelper;
-import databinding.LayAnnouncementBinding;
+import app.ui.binding.AnnouncementBinding;
 import lists.CollectionUtils;
 import app.ui.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 
-public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementItem, LayAnnouncementBinding> {
+public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementItem, AnnouncementBinding> {
     public SessionHelper sessionHelper;
 
     public final SessionHelper getSessionHelper() {
@@ -42,13 +42,13 @@ public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementI
     }
 
     @Override
-    public ArrayList<TextView> collectTextViews(LayAnnouncementBinding itemView) {
+    public ArrayList<TextView> collectTextViews(AnnouncementBinding itemView) {
         TextView tvAnnouncementDetail = itemView.tvAnnouncementDetail;
         return CollectionUtils.arrayListOf(new TextView[]{tvAnnouncementDetail});
     }
 
     @Override
-    public void bindItem(LayAnnouncementBinding binding, AnnouncementItem item, int position) {
+    public void bindItem(AnnouncementBinding binding, AnnouncementItem item, int position) {
         setSessionHelper(new SessionHelper(getContext()));
         binding.announcementDate.setText(item.getDate() + " " + item.getTime());
         binding.tvAnnouncementDetail.setText(item.getDetail());

@@ -78,7 +78,7 @@ public final class CompanyFilterAdapter extends BaseRecyclerAdapter<CompanyItem,
     public void bind(FilterDialogItemBinding filterDialogItemBinding, CompanyItem companyItem, int i) {
         Intrinsics.checkNotNullParameter(filterDialogItemBinding, "binding");
         Intrinsics.checkNotNullParameter(companyItem, "item");
-        filterDialogItemBinding.companyName.setText(companyItem.getCompanyName());
+        filterDialogItemBinding.tvName.setText(companyItem.getCompanyName());
         filterDialogItemBinding.checkBox.setChecked(companyItem.isChecked());
         filterDialogItemBinding.itemLayout.setOnClickListener(view -> onCompanyClick(companyItem, CompanyFilterAdapter.this, filterDialogItemBinding, view));
     }

@@ -11,7 +11,7 @@ import app.common.VehicleMarkerIcons
 import app.config.AppFlags
 import app.ui.BaseRecyclerAdapter
 import app.ui.PortStatusView
-import app.ui.binding.LayVehicleDetailBinding
+import app.ui.binding.VehicleDetailBinding
 import app.util.DateUtils
 import com.taltator.flitrack.vts.models.ObjectStatusItem
 import com.taltator.flyinggps.vts.R
@@ -22,7 +22,7 @@ import kotlinx.coroutines.withContext
 import java.util.Locale
 
 class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
-    BaseRecyclerAdapter<ObjectStatusItem, LayVehicleDetailBinding>(LayVehicleDetailBinding::inflate) {
+    BaseRecyclerAdapter<ObjectStatusItem, VehicleDetailBinding>(VehicleDetailBinding::inflate) {
 
     private val context7 = mContext
     private val iconHelper = VehicleMarkerIcons(mContext)
@@ -76,7 +76,7 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
     }
 
     @SuppressLint("SetTextI18n")
-    override fun bindItem(binding: LayVehicleDetailBinding, item: ObjectStatusItem, i: Int) {
+    override fun bindItem(binding: VehicleDetailBinding, item: ObjectStatusItem, i: Int) {
 
         try {
             binding.txtVehicleNo.text = item.vehicleNumber

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import binding.DriverInfoBinding;
+import app.ui.binding.LayDriverInfoBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -17,7 +17,7 @@ import java.util.ArrayList;
 
 import app.ui.BaseRecyclerAdapter;
 
-public final class DriverAdapter extends BaseRecyclerAdapter<DriverBean, DriverInfoBinding> {
+public final class DriverAdapter extends BaseRecyclerAdapter<DriverBean, LayDriverInfoBinding> {
 
     private final Context context;
     private final DriverClickListener clickListener;
@@ -48,7 +48,7 @@ public final class DriverAdapter extends BaseRecyclerAdapter<DriverBean, DriverI
     }
 
     @Override
-    public ArrayList<TextView> findTextViews(DriverInfoBinding itemView) {
+    public ArrayList<TextView> findTextViews(LayDriverInfoBinding itemView) {
         ib.k_2.e(itemView, "itemView");
         TextView[] views = new TextView[2];
         TextView vehicleNumber = itemView.tvVehicleNumber;
@@ -61,7 +61,7 @@ public final class DriverAdapter extends BaseRecyclerAdapter<DriverBean, DriverI
     }
 
     @Override
-    public void bindItem(DriverInfoBinding binding, DriverBean item, int position) {
+    public void bindItem(LayDriverInfoBinding binding, DriverBean item, int position) {
         ib.k_2.e(binding, "binding");
         ib.k_2.e(item, "item");
         binding.tvVehicleNumber.setText(item.getVehicleNo());

@@ -3,7 +3,7 @@ package app.adapter;
 import android.graphics.drawable.Drawable;
 import android.view.View;
 
-import binding.DriverInfoBinding;
+import app.ui.binding.LayDriverInfoBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -16,10 +16,10 @@ import q1.q_2;
 
 public final class DriverImageLoadListener implements e_2<Drawable> {
 
-    final DriverInfoBinding binding;
+    final LayDriverInfoBinding binding;
     final DriverAdapter adapter;
 
-    DriverImageLoadListener(DriverInfoBinding binding, DriverAdapter adapter) {
+    DriverImageLoadListener(LayDriverInfoBinding binding, DriverAdapter adapter) {
         this.binding = binding;
         this.adapter = adapter;
     }

@@ -16,7 +16,7 @@ final class ExpiryBindingInflater extends FunctionReference implements Function3
     }
 
     public final DorteBexBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return DorteBexBinding.inflateAndAttach(inflater, parent, attachToParent);
+        return DorteBexBinding.inflate(inflater, parent, attachToParent);
     }
 
     @Override

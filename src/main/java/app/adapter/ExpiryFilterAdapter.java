@@ -76,9 +76,9 @@ public final class ExpiryFilterAdapter extends BaseRecyclerAdapter<ExpiryFilterI
 
     @Override
     public void bindItem(FilterDialogItemBinding binding, ExpiryFilterItem item, int position) {
-        binding.typeName.setText(item.getTypeName());
+        binding.tvName.setText(item.getTypeName());
         binding.checkBox.setChecked(item.isChecked());
-        binding.rowLayout.setOnClickListener((v) -> {
+        binding.itemLayout.setOnClickListener((v) -> {
             onRowClick(item, this, binding, v);
         });
     }

@@ -30,9 +30,9 @@ public final class FilterDialogAdapter extends BaseRecyclerAdapter<AddDeviceSpin
     public void bindItem(FilterDialogItemBinding binding, AddDeviceSpinnerItem item, int position) {
         Checks.checkNotNullParameter(binding, "binding");
         Checks.checkNotNullParameter(item, "item");
-        binding.name.setText(item.getName());
+        binding.tvName.setText(item.getName());
         binding.checkBox.setChecked(item.isChecked());
-        binding.container.setOnClickListener(view -> onItemClick(item, this, binding, view));
+        binding.itemLayout.setOnClickListener(view -> onItemClick(item, this, binding, view));
     }
 
     private static final void onItemClick(AddDeviceSpinnerItem item, FilterDialogAdapter adapter, FilterDialogItemBinding binding, View it) {

@@ -1,6 +1,6 @@
 package app.adapter;
 
-import binding.FuelDetailBinding;
+import app.ui.binding.FuelDetailBinding;
 
 import com.taltator.flitrack.vts.models.EstimatedFuelDetailModel;
 

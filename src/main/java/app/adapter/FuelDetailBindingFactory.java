@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.FuelDetailBinding;
+import app.ui.binding.FuelDetailBinding;
 
 final class FuelDetailBindingFactory extends ib.j_2 implements hb.q_2 {
     public static final FuelDetailBindingFactory instance = new FuelDetailBindingFactory();

@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.collections.FunctionReference;
-import databinding.LayFuelSummaryEventDetailBinding;
+import app.ui.binding.LayFuelSummaryEventDetailBinding;
 import functions.Function3;
 
 final class FuelEventAdapter$Inflater extends FunctionReference implements Function3 {

@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat;
 import com.taltator.flitrack.vts.models.FuelEventDetailItem;
 import com.taltator.flyinggps.vts.R;
 
-import databinding.LayFuelSummaryEventDetailBinding;
+import app.ui.binding.LayFuelSummaryEventDetailBinding;
 import lists.CollectionUtils;
 import strings.StringUtils;
 import app.ui.BaseRecyclerAdapter;

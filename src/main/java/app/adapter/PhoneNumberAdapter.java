@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import binding.DriverBinding;
+import app.ui.binding.DriverBinding2;
 
 import app.ui.BaseRecyclerAdapter;
 
-public final class PhoneNumberAdapter extends BaseRecyclerAdapter<String, DriverBinding> {
+public final class PhoneNumberAdapter extends BaseRecyclerAdapter<String, DriverBinding2> {
 
     private final Context context;
 
@@ -29,7 +29,7 @@ public final class PhoneNumberAdapter extends BaseRecyclerAdapter<String, Driver
     }
 
     @Override
-    public void bindItem(DriverBinding binding, String item, int position) {
+    public void bindItem(DriverBinding2 binding, String item, int position) {
         ib.k_2.e(binding, "binding");
         ib.k_2.e(item, "item");
         binding.tvDriverNo.setText(item);

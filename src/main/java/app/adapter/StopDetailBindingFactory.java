@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import binding.StopDetailBinding;
+import app.ui.binding.StopDetailBinding;
 
 final class StopDetailBindingFactory extends ib.j_2 implements hb.q_2 {
     public static final StopDetailBindingFactory instance = new StopDetailBindingFactory();

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.appcompat.widget.AppCompatImageView;
 
-import binding.StopDetailBinding;
+import app.ui.binding.StopDetailBinding;
 
 import com.taltator.flitrack.vts.models.StopReportDetailItem;
 

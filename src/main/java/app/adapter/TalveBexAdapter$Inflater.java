@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.collections.FunctionReference;
-import databinding.LayFuelSummaryBinding;
+import app.ui.binding.TalveBexBinding;
 import functions.Function3;
 
 final class TalveBexAdapter$Inflater extends FunctionReference implements Function3 {
     public static final TalveBexAdapter$Inflater INSTANCE = new TalveBexAdapter$Inflater();
 
     TalveBexAdapter$Inflater() {
-        super(3, LayFuelSummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFuelSummaryBinding;", 0);
+        super(3, TalveBexBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayFuelSummaryBinding;", 0);
     }
 
     @Override
@@ -19,7 +19,7 @@ final class TalveBexAdapter$Inflater extends FunctionReference implements Functi
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayFuelSummaryBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean z) {
-        return LayFuelSummaryBinding.inflate(layoutinflater, viewgroup, z);
+    public final TalveBexBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean z) {
+        return TalveBexBinding.inflate(layoutinflater, viewgroup, z);
     }
 }

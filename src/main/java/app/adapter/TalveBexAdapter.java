@@ -4,13 +4,13 @@ import android.widget.TextView;
 
 import com.taltator.flitrack.vts.models.TalveBexItem;
 
-import databinding.LayFuelSummaryBinding;
+import app.ui.binding.TalveBexBinding;
 import lists.CollectionUtils;
 import app.ui.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 
-public final class TalveBexAdapter extends BaseRecyclerAdapter<TalveBexItem, LayFuelSummaryBinding> {
+public final class TalveBexAdapter extends BaseRecyclerAdapter<TalveBexItem, TalveBexBinding> {
 
     public TalveBexAdapter() {
         super(TalveBexAdapter$Inflater.INSTANCE);
@@ -18,28 +18,28 @@ public final class TalveBexAdapter extends BaseRecyclerAdapter<TalveBexItem, Lay
     }
 
     @Override
-    public ArrayList<TextView> collectTextViews(LayFuelSummaryBinding itemView) {
+    public ArrayList<TextView> collectTextViews(TalveBexBinding itemView) {
         TextView textView = itemView.tvVehicle;
         return CollectionUtils.arrayListOf(new TextView[]{textView});
     }
 
     @Override
-    public void bindItem(LayFuelSummaryBinding binding, TalveBexItem item, int position) {
+    public void bindItem(TalveBexBinding binding, TalveBexItem item, int position) {
         binding.tvVehicle.setText(item.getVehicleNo());
-        binding.fuelConsumptionValue.setText(String.valueOf(item.getFuelConsumption()));
-        binding.fuelUnit.setText(item.getFuelUnit());
-        binding.startFuelValue.setText(String.valueOf(item.getStartingFuel()));
-        binding.endFuelValue.setText(String.valueOf(item.getEndingFuel()));
-        binding.refillValue.setText(item.getRefill() + " " + item.getFuelUnit());
-        binding.pilferageValue.setText(item.getPilfrage() + " " + item.getFuelUnit());
-        binding.tankNoValue.setText(String.valueOf(item.getTankNo()));
-        binding.capacityValue.setText(item.getTankCapacity() + " " + item.getFuelUnit());
-        binding.distanceValue.setText(String.valueOf(item.getDistance()));
-        binding.distanceValue.setText(item.getDistance() + " " + item.getDistanceUnit());
-        binding.runningValue.setText(item.getRunning() + " " + item.getDurationUnit());
-        binding.idleValue.setText(item.getIdle() + " " + item.getDurationUnit());
-        binding.mileageValue.setText(item.getFuelMileage() + " " + item.getFuelUnit());
-        binding.startFuelUnit.setText(item.getFuelUnit());
-        binding.endFuelUnit.setText(item.getFuelUnit());
+        binding.tvFuelConsumption.setText(String.valueOf(item.getFuelConsumption()));
+        binding.tvFuelUnit.setText(item.getFuelUnit());
+        binding.tvStartFuel.setText(String.valueOf(item.getStartingFuel()));
+        binding.tvEndFuel.setText(String.valueOf(item.getEndingFuel()));
+        binding.tvRefill.setText(item.getRefill() + " " + item.getFuelUnit());
+        binding.tvPilferage.setText(item.getPilfrage() + " " + item.getFuelUnit());
+        binding.tvTankNo.setText(String.valueOf(item.getTankNo()));
+        binding.tvCapacity.setText(item.getTankCapacity() + " " + item.getFuelUnit());
+        binding.tvDistance.setText(String.valueOf(item.getDistance()));
+        binding.tvDistance.setText(item.getDistance() + " " + item.getDistanceUnit());
+        binding.tvRunning.setText(item.getRunning() + " " + item.getDurationUnit());
+        binding.tvIdle.setText(item.getIdle() + " " + item.getDurationUnit());
+        binding.tvMileage.setText(item.getFuelMileage() + " " + item.getFuelUnit());
+        binding.tvStartFuelUnit.setText(item.getFuelUnit());
+        binding.tvEndFuelUnit.setText(item.getFuelUnit());
     }
 }

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.collections.Checks;
 import com.taltator.flitrack.vts.models.TemperatureItems;
 import com.taltator.flyinggps.vts.R;
-import databinding.TemperatureItemBinding;
+import app.ui.binding.TemperatureItemBinding;
 import strings.StringUtils;
 
 import java.util.ArrayList;

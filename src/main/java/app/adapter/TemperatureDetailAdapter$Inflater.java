@@ -4,7 +4,7 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.collections.FunctionReference;
-import databinding.LayTemperatureSummaryDetailItemBinding;
+import app.ui.binding.LayTemperatureSummaryDetailItemBinding;
 import functions.Function3;
 
 final class TemperatureDetailAdapter$Inflater extends FunctionReference implements Function3 {

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.taltator.flitrack.vts.models.TemperatureDetailItem;
 
-import databinding.LayTemperatureSummaryDetailItemBinding;
+import app.ui.binding.LayTemperatureSummaryDetailItemBinding;
 import app.ui.BaseRecyclerAdapter;
 
 public final class TemperatureDetailAdapter extends BaseRecyclerAdapter<TemperatureDetailItem, LayTemperatureSummaryDetailItemBinding> {

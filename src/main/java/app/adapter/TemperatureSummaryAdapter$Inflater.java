@@ -4,14 +4,14 @@ import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
 import app.collections.FunctionReference;
-import databinding.LayTemperatureDetailItemBinding;
+import app.ui.binding.TemperatureDetailItemBinding;
 import functions.Function3;
 
 final class TemperatureSummaryAdapter$Inflater extends FunctionReference implements Function3 {
     public static final TemperatureSummaryAdapter$Inflater INSTANCE = new TemperatureSummaryAdapter$Inflater();
 
     TemperatureSummaryAdapter$Inflater() {
-        super(3, LayTemperatureDetailItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTemperatureDetailItemBinding;", 0);
+        super(3, TemperatureDetailItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTemperatureDetailItemBinding;", 0);
     }
 
     @Override
@@ -19,7 +19,7 @@ final class TemperatureSummaryAdapter$Inflater extends FunctionReference impleme
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 
-    public final LayTemperatureDetailItemBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean z) {
-        return LayTemperatureDetailItemBinding.inflate(layoutinflater, viewgroup, z);
+    public final TemperatureDetailItemBinding inflate(LayoutInflater layoutinflater, ViewGroup viewgroup, boolean z) {
+        return TemperatureDetailItemBinding.inflate(layoutinflater, viewgroup, z);
     }
 }

@@ -5,10 +5,10 @@ import android.content.Context;
 import com.taltator.flitrack.vts.models.TemperatureDetailSummaryItem;
 
 import app.common.VehicleMarkerIcons;
-import databinding.LayTemperatureDetailItemBinding;
+import app.ui.binding.TemperatureDetailItemBinding;
 import app.ui.BaseRecyclerAdapter;
 
-public final class TemperatureSummaryAdapter extends BaseRecyclerAdapter<TemperatureDetailSummaryItem, LayTemperatureDetailItemBinding> {
+public final class TemperatureSummaryAdapter extends BaseRecyclerAdapter<TemperatureDetailSummaryItem, TemperatureDetailItemBinding> {
     private final Context context;
     private final VehicleMarkerIcons iconHelper;
 
@@ -19,7 +19,7 @@ public final class TemperatureSummaryAdapter extends BaseRecyclerAdapter<Tempera
     }
 
     @Override
-    public void bindItem(LayTemperatureDetailItemBinding binding, TemperatureDetailSummaryItem item, int position) {
+    public void bindItem(TemperatureDetailItemBinding binding, TemperatureDetailSummaryItem item, int position) {
         binding.tvTime.setText(item.getTime());
         binding.tvVehicleTemperature.setText(item.getTemperatureValue() + item.getTemperatureUnit());
         binding.ivAcPort.setImageResource(this.iconHelper.getPortIconRes("ac", item.getAcStatus()));

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.TemperatureSummaryDetailBinding;
+import app.ui.binding.LayTemperatureSummaryDetailItemBinding;
 
 import com.taltator.flitrack.vts.models.TemperatureSummaryItem;
 
@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import lists.CollectionUtils;
 
-public final class TemperatureSummaryAdapter2 extends BaseRecyclerAdapter<TemperatureSummaryItem, TemperatureSummaryDetailBinding> {
+public final class TemperatureSummaryAdapter2 extends BaseRecyclerAdapter<TemperatureSummaryItem, LayTemperatureSummaryDetailItemBinding> {
 
     public TemperatureSummaryAdapter2(Context mContext) {
         super(TemperatureSummaryInflater.INSTANCE);
@@ -22,21 +22,21 @@ public final class TemperatureSummaryAdapter2 extends BaseRecyclerAdapter<Temper
     }
 
     @Override
-    public ArrayList<TextView> findTextViews(TemperatureSummaryDetailBinding itemView) {
+    public ArrayList<TextView> findTextViews(LayTemperatureSummaryDetailItemBinding itemView) {
         Checks.checkNotNullParameter(itemView, "itemView");
-        return CollectionUtils.arrayListOf(itemView.vehicleNo);
+        return CollectionUtils.arrayListOf(itemView.tvDate);
     }
 
     @Override
-    public void bindItem(TemperatureSummaryDetailBinding binding, TemperatureSummaryItem item, int position) {
+    public void bindItem(LayTemperatureSummaryDetailItemBinding binding, TemperatureSummaryItem item, int position) {
         Checks.checkNotNullParameter(binding, "binding");
         Checks.checkNotNullParameter(item, "item");
-        binding.vehicleNo.setText(item.getObjectName());
-        binding.avgTemp.setText(item.getAvgTemp() + item.getTemperatureUnit());
-        binding.minTemp.setText(item.getMinTemp() + item.getTemperatureUnit());
-        binding.maxTemp.setText(item.getMaxTemp() + item.getTemperatureUnit());
-        binding.distance.setText(item.getDistance() + " " + item.getDistanceUnit());
-        binding.startLocation.setText(item.getStartLocation());
-        binding.endLocation.setText(item.getEndLocation());
+        binding.tvDate.setText(item.getObjectName());
+        binding.tvAvgTemp.setText(item.getAvgTemp() + item.getTemperatureUnit());
+        binding.tvMinTemp.setText(item.getMinTemp() + item.getTemperatureUnit());
+        binding.tvMaxTemp.setText(item.getMaxTemp() + item.getTemperatureUnit());
+        binding.tvDistance.setText(item.getDistance() + " " + item.getDistanceUnit());
+        binding.tvStartLocation.setText(item.getStartLocation());
+        binding.tvEndLocation.setText(item.getEndLocation());
     }
 }

@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 
 import app.collections.Checks;
 import app.collections.FunctionReference;
-import app.ui.binding.TemperatureSummaryDetailBinding;
+import app.ui.binding.LayTemperatureSummaryDetailItemBinding;
 
 import functions.Function3;
 
@@ -13,7 +13,7 @@ final class TemperatureSummaryInflater extends FunctionReference implements Func
     public static final TemperatureSummaryInflater INSTANCE = new TemperatureSummaryInflater();
 
     TemperatureSummaryInflater() {
-        super(3, TemperatureSummaryDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTemperatureSummaryDetailItemBinding;", 0);
+        super(3, LayTemperatureSummaryDetailItemBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTemperatureSummaryDetailItemBinding;", 0);
     }
 
     @Override
@@ -21,8 +21,8 @@ final class TemperatureSummaryInflater extends FunctionReference implements Func
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
-    public final TemperatureSummaryDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public final LayTemperatureSummaryDetailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         Checks.checkNotNullParameter(inflater, "p0");
-        return TemperatureSummaryDetailBinding.inflate(inflater, parent, attachToParent);
+        return LayTemperatureSummaryDetailItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -3,7 +3,7 @@ package app.adapter;
 import android.widget.TextView;
 
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.LayTripsummaryBinding;
+import app.ui.binding.TripSummaryBinding2;
 
 import com.taltator.flitrack.vts.models.TripSummaryItem;
 import com.taltator.flyinggps.vts.R;
@@ -14,7 +14,7 @@ import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
-public final class TripSummaryAdapter extends BaseRecyclerAdapter<TripSummaryItem, LayTripsummaryBinding> {
+public final class TripSummaryAdapter extends BaseRecyclerAdapter<TripSummaryItem, TripSummaryBinding2> {
 
     public TripSummaryAdapter() {
         super(TripSummaryInflater.INSTANCE);
@@ -22,7 +22,7 @@ public final class TripSummaryAdapter extends BaseRecyclerAdapter<TripSummaryIte
     }
 
     @Override
-    public ArrayList<TextView> getHeaderViews(LayTripsummaryBinding itemView) {
+    public ArrayList<TextView> getHeaderViews(TripSummaryBinding2 itemView) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         TextView vehicle = itemView.vehicle;
         Intrinsics.checkNotNullExpressionValue(vehicle, "itemView.tvVehicle");
@@ -30,7 +30,7 @@ public final class TripSummaryAdapter extends BaseRecyclerAdapter<TripSummaryIte
     }
 
     @Override
-    public void bind(LayTripsummaryBinding binding, TripSummaryItem item, int position) {
+    public void bind(TripSummaryBinding2 binding, TripSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         binding.vehicle.setText(item == null ? null : item.getVehicleNo());
         binding.tripCount.setText(new StringBuilder().append(item == null ? null : Integer.valueOf(item.getTotalTrips()))

@@ -3,7 +3,7 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.LayTripsummaryBinding;
+import app.ui.binding.TripSummaryBinding2;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -14,7 +14,7 @@ final class TripSummaryInflater extends FunctionReferenceImpl implements Functio
     public static final TripSummaryInflater INSTANCE = new TripSummaryInflater();
 
     TripSummaryInflater() {
-        super(3, LayTripsummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTripsummaryBinding;", 0);
+        super(3, TripSummaryBinding2.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/LayTripsummaryBinding;", 0);
     }
 
     @Override
@@ -22,8 +22,8 @@ final class TripSummaryInflater extends FunctionReferenceImpl implements Functio
         return inflate((LayoutInflater) p0, (ViewGroup) p1, ((Boolean) p2).booleanValue());
     }
 
-    public final LayTripsummaryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final TripSummaryBinding2 inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         Intrinsics.checkNotNullParameter(p0, "p0");
-        return LayTripsummaryBinding.inflate(p0, p1, p2);
+        return TripSummaryBinding2.inflate(p0, p1, p2);
     }
 }

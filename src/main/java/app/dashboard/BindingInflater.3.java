@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.EyeslineDashboardBinding;
+import app.ui.binding.EyesLineDashboardBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -12,7 +12,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
   public static final BindingInflater INSTANCE = new BindingInflater();
 
   BindingInflater() {
-    super(3, EyeslineDashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/EyeslineDashboardBinding;", 0);
+    super(3, EyesLineDashboardBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/EyeslineDashboardBinding;", 0);
   }
 
   @Override
@@ -20,7 +20,7 @@ final class BindingInflater extends FunctionReferenceImpl implements Function3 {
     return inflate((LayoutInflater) o, (ViewGroup) o1, ((Boolean) o2).booleanValue());
   }
 
-  public final EyeslineDashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-    return EyeslineDashboardBinding.inflate(p0, p1, p2);
+  public final EyesLineDashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    return EyesLineDashboardBinding.inflate(p0, p1, p2);
   }
 }

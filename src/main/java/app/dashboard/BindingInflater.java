@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.taltator.flitrack.vts.databinding.AnsDashboardBinding;
+import app.ui.binding.AnsDashboardBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -3,7 +3,7 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.RouteInfoDashboardBinding;
 
 import hb.q_2;
 import app.collections.j_2;
@@ -13,14 +13,14 @@ final class DashboardBindingInflater extends j_2 implements q_2
     public static final DashboardBindingInflater INSTANCE = new DashboardBindingInflater();
 
     DashboardBindingInflater() {
-        super(3, DashboardBinding.class,
+        super(3, RouteInfoDashboardBinding.class,
                 "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/RouteInfoDashboardBinding;",
                 0);
     }
 
-    public final DashboardBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        return DashboardBinding.inflate(p0, p1, p2);
+    public final RouteInfoDashboardBinding invoke(LayoutInflater p0, ViewGroup p1, boolean p2) {
+        return RouteInfoDashboardBinding.inflate(p0, p1, p2);
     }
 
     @Override

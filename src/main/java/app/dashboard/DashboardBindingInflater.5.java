@@ -7,7 +7,7 @@ import app.collections.Checks;
 import app.collections.FunctionReference;
 import app.functions.Function3;
 
-import com.taltator.flitrack.vts.databinding.DashboardBinding;
+import app.ui.binding.DashboardBinding;
 
 final class DashboardBindingInflater extends FunctionReference implements Function3 {
     public static final DashboardBindingInflater INSTANCE = new DashboardBindingInflater();

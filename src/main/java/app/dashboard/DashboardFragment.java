@@ -22,7 +22,7 @@ import app.http.ApiResponse;
 
 import java.util.ArrayList;
 
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.StatusDashboardBinding;
 
 import app.json.JsonMap;
 
@@ -33,7 +33,7 @@ import app.common.AppConfig;
 import app.res.ResourceColors;
 import app.ui.BaseBindingFragment;
 
-public final class DashboardFragment extends BaseBindingFragment<DashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
+public final class DashboardFragment extends BaseBindingFragment<StatusDashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
 
     private String running;
     private String stop;
@@ -117,7 +117,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     }
 
     private final void loadDashboard(String deviceType, String processId, String sMenu, int startIndex, String searchKey) {
-        ((DashboardBinding) this.getBinding()).pbDashboard.setVisibility(View.VISIBLE);
+        ((StatusDashboardBinding) this.getBinding()).pbDashboard.setVisibility(View.VISIBLE);
 
         try {
             ApiCall<DashboardResponse> dashboardData = this.getApiService()
@@ -132,7 +132,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                     Checks.checkNotNullParameter(response, "response");
                     setFirstLoad(DashboardFragment.this, false);
                     DashboardFragment.this.getHelper().setSearchText("");
-                    ((DashboardBinding) DashboardFragment.this.getBinding()).pbDashboard.setVisibility(View.INVISIBLE);
+                    ((StatusDashboardBinding) DashboardFragment.this.getBinding()).pbDashboard.setVisibility(View.INVISIBLE);
                     Log.e("getDashboardData", "" + response.body());
 
                     try {
@@ -172,19 +172,19 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                                     }
                                 }
 
-                                ((DashboardBinding) DashboardFragment.this.getBinding()).tvTotal
+                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvTotal
                                         .setText(getTotal(DashboardFragment.this));
-                                ((DashboardBinding) DashboardFragment.this.getBinding()).tvRunning
+                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvRunning
                                         .setText(getRunning(DashboardFragment.this));
-                                ((DashboardBinding) DashboardFragment.this.getBinding()).tvStop
+                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvStop
                                         .setText(getStop(DashboardFragment.this));
-                                ((DashboardBinding) DashboardFragment.this.getBinding()).tvIdle
+                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvIdle
                                         .setText(getIdle(DashboardFragment.this));
-                                ((DashboardBinding) DashboardFragment.this.getBinding()).tvInactive
+                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvInactive
                                         .setText(getInactive(DashboardFragment.this));
-                                ((DashboardBinding) DashboardFragment.this.getBinding()).tvNoData
+                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvNoData
                                         .setText(getNoData(DashboardFragment.this));
-                                ((DashboardBinding) DashboardFragment.this.getBinding()).tvAlert
+                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvAlert
                                         .setText(getAlerts(DashboardFragment.this));
                                 return;
                             }
@@ -237,16 +237,16 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
     // detaches the click handlers the user has no rights for
     public final void applyPermissions() {
         if (!AppConfig.INSTANCE.getPermissions().contains("1243")) {
-            ((DashboardBinding) this.getBinding()).vgStop.setOnClickListener(null);
-            ((DashboardBinding) this.getBinding()).vgNoData.setOnClickListener(null);
-            ((DashboardBinding) this.getBinding()).vgRunning.setOnClickListener(null);
-            ((DashboardBinding) this.getBinding()).vgIdle.setOnClickListener(null);
-            ((DashboardBinding) this.getBinding()).vgDashboard.setOnClickListener(null);
-            ((DashboardBinding) this.getBinding()).vgInactive.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgStop.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgNoData.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgRunning.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgIdle.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgDashboard.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgInactive.setOnClickListener(null);
         }
 
         if (!AppConfig.INSTANCE.getPermissions().contains("1212")) {
-            ((DashboardBinding) this.getBinding()).vgAlert.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgAlert.setOnClickListener(null);
         }
 
     }
@@ -276,7 +276,7 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
         switch (v.getId()) {
             case R.id.vgAlert:
                 boolean startFound = false;
-                CharSequence text = ((DashboardBinding) this.getBinding()).tvAlert.getText().toString();
+                CharSequence text = ((StatusDashboardBinding) this.getBinding()).tvAlert.getText().toString();
                 int end = text.length() - 1;
                 int start = 0;
 
@@ -320,8 +320,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 }
                 break;
             case R.id.vgIdle:
-                if (!Checks.areEqual(((DashboardBinding) this.getBinding()).tvIdle.getText().toString(), "") && !Checks
-                        .areEqual(((DashboardBinding) this.getBinding()).tvIdle.getText().toString(),
+                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvIdle.getText().toString(), "") && !Checks
+                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvIdle.getText().toString(),
                                 "0")) {
                     this.j0().l().q(R.id.frame_container, fragment).g("11").i();
                     bundle = new Bundle();
@@ -336,8 +336,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 }
                 break;
             case R.id.vgInactive:
-                if (!Checks.areEqual(((DashboardBinding) this.getBinding()).tvInactive.getText().toString(), "") && !Checks
-                        .areEqual(((DashboardBinding) this.getBinding()).tvInactive.getText().toString(),
+                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvInactive.getText().toString(), "") && !Checks
+                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvInactive.getText().toString(),
                                 "0")) {
                     this.j0().l().q(R.id.frame_container, fragment).g("12").i();
                     bundle = new Bundle();
@@ -358,8 +358,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                         .P();
                 break;
             case R.id.vgRunning:
-                if (!Checks.areEqual(((DashboardBinding) this.getBinding()).tvRunning.getText().toString(), "") && !Checks
-                        .areEqual(((DashboardBinding) this.getBinding()).tvRunning.getText().toString(),
+                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvRunning.getText().toString(), "") && !Checks
+                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvRunning.getText().toString(),
                                 "0")) {
                     this.j0().l().q(R.id.frame_container, fragment).g("11").i();
                     bundle = new Bundle();
@@ -374,8 +374,8 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
                 }
                 break;
             case R.id.vgStop:
-                if (!Checks.areEqual(((DashboardBinding) this.getBinding()).tvStop.getText().toString(), "") && !Checks
-                        .areEqual(((DashboardBinding) this.getBinding()).tvStop.getText().toString(),
+                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvStop.getText().toString(), "") && !Checks
+                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvStop.getText().toString(),
                                 "0")) {
                     this.j0().l().q(R.id.frame_container, fragment).g("14").i();
                     bundle = new Bundle();
@@ -406,40 +406,40 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
         super.onViewCreated(view, savedInstanceState);
         this.f2(false);
         this.setToolbarSubtitle(this.getString(R.string.DASHBOARD));
-        ((DashboardBinding) this.getBinding()).swipeLayout
+        ((StatusDashboardBinding) this.getBinding()).swipeLayout
                 .setColorSchemeColors(
                         ResourceColors.getColor(this.p0(), R.color.mapBlue, null),
                         ResourceColors.getColor(this.p0(), R.color.mapGreen, null),
                         ResourceColors.getColor(this.p0(), R.color.mapYellow, null)
                 );
-        ((DashboardBinding) this.getBinding()).swipeLayout.setOnRefreshListener(this);
-        ((DashboardBinding) this.getBinding()).vgStop.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).vgNoData.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).vgRunning.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).vgIdle.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).vgDashboard.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).vgInactive.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).vgAlert.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).swipeLayout.setOnRefreshListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgStop.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgNoData.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgRunning.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgIdle.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgDashboard.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgInactive.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgAlert.setOnClickListener(this);
         this.applyPermissions();
-        TextView textView = ((DashboardBinding) this.getBinding()).tvRunning;
+        TextView textView = ((StatusDashboardBinding) this.getBinding()).tvRunning;
         Checks.checkNotNullExpressionValue(textView, "binding.tvRunning");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cMoving));
-        textView = ((DashboardBinding) this.getBinding()).tvStop;
+        textView = ((StatusDashboardBinding) this.getBinding()).tvStop;
         Checks.checkNotNullExpressionValue(textView, "binding.tvStop");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cStop));
-        textView = ((DashboardBinding) this.getBinding()).tvIdle;
+        textView = ((StatusDashboardBinding) this.getBinding()).tvIdle;
         Checks.checkNotNullExpressionValue(textView, "binding.tvIdle");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cIdle));
-        textView = ((DashboardBinding) this.getBinding()).tvInactive;
+        textView = ((StatusDashboardBinding) this.getBinding()).tvInactive;
         Checks.checkNotNullExpressionValue(textView, "binding.tvInactive");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cInActive));
-        textView = ((DashboardBinding) this.getBinding()).tvNoData;
+        textView = ((StatusDashboardBinding) this.getBinding()).tvNoData;
         Checks.checkNotNullExpressionValue(textView, "binding.tvNoData");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cNoData));
-        textView = ((DashboardBinding) this.getBinding()).tvTotal;
+        textView = ((StatusDashboardBinding) this.getBinding()).tvTotal;
         Checks.checkNotNullExpressionValue(textView, "binding.tvTotal");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cTotal));
-        LinearLayout alertView = ((DashboardBinding) this.getBinding()).vgAlert;
+        LinearLayout alertView = ((StatusDashboardBinding) this.getBinding()).vgAlert;
         Checks.checkNotNullExpressionValue(alertView, "binding.vgAlert");
         this.applyAlertBackground((View) alertView);
     }
@@ -452,6 +452,6 @@ public final class DashboardFragment extends BaseBindingFragment<DashboardBindin
             this.clearSession();
         }
 
-        ((DashboardBinding) this.getBinding()).swipeLayout.setRefreshing(false);
+        ((StatusDashboardBinding) this.getBinding()).swipeLayout.setRefreshing(false);
     }
 }

@@ -11,7 +11,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentViewModelLazyKt;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import com.taltator.flitrack.vts.databinding.DashboardBinding;
+import app.ui.binding.DashboardBinding;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.models.DashboardItem;
 import com.taltator.flitrack.vts.reports.AlertReport;

@@ -17,7 +17,7 @@ import a3.p_2;
 import app.common.AppConfig;
 import app.common.Utils;
 import app.ui.BaseBindingFragment;
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.RouteInfoDashboardBinding;
 import com.google.android.material.snackbar.Snackbar;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
@@ -36,7 +36,7 @@ import java.util.Objects;
 import u6.o_2;
 
 /** @noinspection ALL*/
-public final class DashboardFragment3 extends BaseBindingFragment<DashboardBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashboardBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     private boolean firstLoad = true;
     private int runningCount, stopCount, inactiveCount, idleCount, noDataCount, totalCount, alertCount;
     private int displayedTotal;

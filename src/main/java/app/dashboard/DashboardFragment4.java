@@ -27,7 +27,7 @@ import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.snackbar.Snackbar;
 import com.google.gson.JsonObject;
-import com.taltator.flitrack.vts.databinding.AnsDashboardBinding;
+import app.ui.binding.AnsDashboardBinding;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 import com.taltator.flyinggps.vts.R;

@@ -32,7 +32,7 @@ import app.common.MapSettings;
 import app.common.PermissionHelper;
 import app.common.AppConfig;
 import app.ui.BaseBindingFragment;
-import app.ui.binding.EyeslineDashboardBinding;
+import app.ui.binding.EyesLineDashboardBinding;
 
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
@@ -49,7 +49,7 @@ import java.util.Objects;
 
 import kotlin.text.StringsKt;
 
-public final class DashboardFragment8 extends BaseBindingFragment<EyeslineDashboardBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
+public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashboardBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
   private int totalCount;
   private boolean firstLoad = true;
 
@@ -100,12 +100,12 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyeslineDashbo
                 String sTotal = total + "";
                 String sAlert = alert + "";
 
-                getBinding().tvRunning.setText(sRunning);
-                getBinding().tvStop.setText(sStop);
-                getBinding().tvIdle.setText(sIdle);
-                getBinding().tvInActive.setText(sInActive);
-                getBinding().tvNoData.setText(sNoData);
-                getBinding().tvAlert.setText(sAlert);
+                getBinding().runningText.setText(sRunning);
+                getBinding().stopText.setText(sStop);
+                getBinding().idleText.setText(sIdle);
+                getBinding().inactiveText.setText(sInActive);
+                getBinding().noDataText.setText(sNoData);
+                getBinding().alertText.setText(sAlert);
 
                 // for chart
                 ArrayList<PieEntry> entries = new ArrayList<>();
@@ -164,7 +164,7 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyeslineDashbo
 
   private boolean hasData(String value) {
     if (Objects.equals(value, "0") || Objects.equals(value, "")) {
-      MapSettings.Companion.showSnackbar(getBinding().panelMain, getString(R.string.nodata_available));
+      MapSettings.Companion.showSnackbar(getBinding().mainPanel, getString(R.string.nodata_available));
       return false;
     }
     return true;
@@ -245,27 +245,27 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyeslineDashbo
             b.putString("status", "TOTAL");
             break;
           case R.id.vg_running:
-            if (!hasData(getBinding().tvRunning.getText().toString())) return;
+            if (!hasData(getBinding().runningText.getText().toString())) return;
             b.putString("status", "RUNNING");
             break;
           case R.id.vg_stop:
-            if (!hasData(getBinding().tvStop.getText().toString())) return;
+            if (!hasData(getBinding().stopText.getText().toString())) return;
             b.putString("status", "STOP");
             break;
           case R.id.vg_idle:
-            if (!hasData(getBinding().tvIdle.getText().toString())) return;
+            if (!hasData(getBinding().idleText.getText().toString())) return;
             b.putString("status", "IDLE");
             break;
           case R.id.vg_in_active:
-            if (!hasData(getBinding().tvInActive.getText().toString())) return;
+            if (!hasData(getBinding().inactiveText.getText().toString())) return;
             b.putString("status", "INACTIVE");
             break;
           case R.id.vg_no_data:
-            if (!hasData(getBinding().tvNoData.getText().toString())) return;
+            if (!hasData(getBinding().noDataText.getText().toString())) return;
             b.putString("status", "NODATA");
             break;
           case R.id.vg_alert:
-            if (!hasData(getBinding().tvAlert.getText().toString())) return;
+            if (!hasData(getBinding().alertText.getText().toString())) return;
             if (PermissionHelper.INSTANCE.hasLocationPermission(requireContext())) {
               Intent intent = new Intent(requireContext(), AlertReport.class);
               startActivity(intent);
@@ -286,15 +286,15 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyeslineDashbo
     super.onViewCreated(view, savedInstanceState);
     setToolbarSubtitle(getString(R.string.DASHBOARD));
 
-    getBinding().swipeRefresh.setOnRefreshListener(this);
+    getBinding().refreshLayout.setOnRefreshListener(this);
 
-    getBinding().vgStop.setOnClickListener(this);
-    getBinding().vgIdle.setOnClickListener(this);
-    getBinding().vgInActive.setOnClickListener(this);
-    getBinding().vgNoData.setOnClickListener(this);
-    getBinding().vgRunning.setOnClickListener(this);
-    getBinding().vgAlert.setOnClickListener(this);
-    getBinding().imgTotal.setOnClickListener(this);
+    getBinding().stopContainer.setOnClickListener(this);
+    getBinding().idleContainer.setOnClickListener(this);
+    getBinding().inactiveContainer.setOnClickListener(this);
+    getBinding().noDataContainer.setOnClickListener(this);
+    getBinding().runningContainer.setOnClickListener(this);
+    getBinding().alertContainer.setOnClickListener(this);
+    getBinding().totalIcon.setOnClickListener(this);
 
     setupChart();
   }
@@ -310,6 +310,6 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyeslineDashbo
     } catch (Exception e) {
       e.printStackTrace();
     }
-    getBinding().swipeRefresh.setRefreshing(false);
+    getBinding().refreshLayout.setRefreshing(false);
   }
 }

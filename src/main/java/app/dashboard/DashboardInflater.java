@@ -6,13 +6,13 @@ import android.view.ViewGroup;
 import app.collections.Checks;
 import app.collections.FunctionHandle;
 import app.functions.TriFunction;
-import app.ui.binding.DashboardBinding;
+import app.ui.binding.StatusDashboardBinding;
 
 final class DashboardInflater extends FunctionHandle implements TriFunction {
     public static final DashboardInflater INSTANCE = new DashboardInflater();
 
     DashboardInflater() {
-        super(3, DashboardBinding.class, "inflate",
+        super(3, StatusDashboardBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/AditiDashboardBinding;",
                 0);
     }
@@ -22,8 +22,8 @@ final class DashboardInflater extends FunctionHandle implements TriFunction {
         return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
     }
 
-    public final DashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
+    public final StatusDashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
         Checks.checkNotNullParameter(p0, "p0");
-        return DashboardBinding.inflate(p0, p1, p2);
+        return StatusDashboardBinding.inflate(p0, p1, p2);
     }
 }

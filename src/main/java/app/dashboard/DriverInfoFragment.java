@@ -25,7 +25,7 @@ import app.adapter.DriverAdapter;
 import app.common.MapSettings;
 import app.ui.BaseBindingFragment;
 import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.DriverInfoBinding;
+import app.ui.binding.DriverInfoFragmentBinding;
 
 import com.taltator.flitrack.vts.models.DriverBean;
 import com.taltator.flyinggps.vts.R;
@@ -36,7 +36,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoBinding> implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, DriverAdapter.DriverClickListener {
+public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFragmentBinding> implements SwipeRefreshLayout.OnRefreshListener, TextWatcher, DriverAdapter.DriverClickListener {
 
     private final ActivityResultLauncher<String> permissionLauncher;
 
@@ -170,7 +170,7 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoBind
         public static final Inflater INSTANCE = new Inflater();
 
         Inflater() {
-            super(3, DriverInfoBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/DriverInfoFragmentBinding;", 0);
+            super(3, DriverInfoFragmentBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/DriverInfoFragmentBinding;", 0);
         }
 
         @Override
@@ -178,8 +178,8 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoBind
             return inflate((LayoutInflater) p1, (ViewGroup) p2, (Boolean) p3);
         }
 
-        public final DriverInfoBinding inflate(LayoutInflater p0, ViewGroup p1, boolean attachToParent) {
-            return DriverInfoBinding.inflate(p0, p1, attachToParent);
+        public final DriverInfoFragmentBinding inflate(LayoutInflater p0, ViewGroup p1, boolean attachToParent) {
+            return DriverInfoFragmentBinding.inflate(p0, p1, attachToParent);
         }
     }
 

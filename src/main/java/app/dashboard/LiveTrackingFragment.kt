@@ -51,7 +51,7 @@ import app.dialog.AlertDialogHelper
 import app.login.TimerViewModel
 import app.map.BaseMapFragment
 import app.ui.TrackingFilterDialog
-import app.ui.binding.DialogBinding
+import app.ui.binding.DialogTrackingSettingBinding
 import app.ui.binding.LiveTrackingBinding
 import app.ui.binding.LiveTrackingPlaybackSettingBinding
 import app.ui.binding.VehicleListBinding
@@ -88,7 +88,7 @@ class LiveTrackingFragment :
     private lateinit var mapSelectionAdapter: MapTypeAdapter2
     private lateinit var trackingDialog: AlertDialog
     private lateinit var filterDialog: TrackingFilterDialog
-    private lateinit var trackingDialogBinding: DialogBinding
+    private lateinit var trackingDialogBinding: DialogTrackingSettingBinding
     private var dataFetched = false
     private var boundsFitted = false
     private lateinit var timerViewModel: TimerViewModel
@@ -357,7 +357,7 @@ class LiveTrackingFragment :
         trackingDialog =
             AlertDialog.Builder(requireContext(), R.style.AlerDialogTheme)
                 .create()
-        trackingDialogBinding = DialogBinding.inflate(LayoutInflater.from(requireContext()))
+        trackingDialogBinding = DialogTrackingSettingBinding.inflate(LayoutInflater.from(requireContext()))
         trackingDialog.setView(trackingDialogBinding.root)
         trackingDialog.setCancelable(false)
     }
@@ -414,11 +414,11 @@ class LiveTrackingFragment :
 
     private fun showMapTypeSelection() {
         binding.layoutMapType.root.visibility = View.VISIBLE
-        binding.layoutMapType.rvMapType.adapter = mapSelectionAdapter
-        binding.layoutMapType.btnApplyMapType.setOnClickListener(this)
-        binding.layoutMapType.btnCancelMapType.setOnClickListener(this)
+        binding.layoutMapType.mapTypeList.adapter = mapSelectionAdapter
+        binding.layoutMapType.applyButton.setOnClickListener(this)
+        binding.layoutMapType.cancelButton.setOnClickListener(this)
         val types = mapSelectionAdapter.getFilteredList()
-        binding.layoutMapType.tvNoMapType.visibility = View.GONE
+        binding.layoutMapType.noDataText.visibility = View.GONE
 
         if (types.size > 0) {
             for (i in types.indices) {
@@ -428,7 +428,7 @@ class LiveTrackingFragment :
                 }
             }
         } else {
-            binding.layoutMapType.tvNoMapType.visibility = View.VISIBLE
+            binding.layoutMapType.noDataText.visibility = View.VISIBLE
         }
 
         mapSelectionAdapter.notifyDataSetChanged()

@@ -23,8 +23,8 @@ import app.common.AppConfig
 import common.AppUtils
 import app.data.BaseObserver
 import app.data.ParkingRequests
-import databinding.DialogExpiryFilterBinding
-import databinding.FragmentVehicleExpiryBinding
+import app.ui.binding.DialogExpiryFilterBinding
+import app.ui.binding.FragmentVehicleExpiryBinding
 import app.ui.BaseBindingFragment
 import app.ui.BaseRecyclerAdapter
 
@@ -65,7 +65,7 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
         adapter = ExpiryAdapter()
         binding.rvDorteBex.layoutManager = LinearLayoutManager(requireContext())
         binding.rvDorteBex.adapter = adapter
-        binding.layoutSearch.edtSearch.addTextChangedListener(this)
+        binding.layoutSearch.searchInput.addTextChangedListener(this)
         adapter.addFilters(object : BaseRecyclerAdapter.TextExtractor<ExpiryVehicleItem> {
             override fun extractText(vehicle: ExpiryVehicleItem): String = vehicle.vehicleNo
         })

@@ -51,9 +51,9 @@ class DashboardDetailFragment :
         if (items!!.size > 0) {
             items!!.clear()
             adapter!!.clearItems()
-            binding.searchBar.etSearch.setText("")
+            binding.searchBar.searchInput.setText("")
         }
-        binding.progressBar.visibility = View.VISIBLE
+        binding.pbDD.visibility = View.VISIBLE
         try {
             apiService.getDashboard(
                 "getDashboardData", helper.getSessionKey(), status, false
@@ -63,12 +63,12 @@ class DashboardDetailFragment :
                     response: hd.t_2<DashboardResponse>,
                 ) {
                     try {
-                        binding.progressBar.visibility = View.INVISIBLE
+                        binding.pbDD.visibility = View.INVISIBLE
                         val body = response.a()
                         if (body == null || body.result != "SUCCESS") {
                             showToast(getString(R.string.oops_something_wrong_server))
                         } else {
-                            binding.tvNoData.visibility = View.GONE
+                            binding.emptyText.visibility = View.GONE
                             val list = body.data ?: return
                             if (list.size > 0) {
                                 for (i in list) {
@@ -89,8 +89,8 @@ class DashboardDetailFragment :
                                 }
                                 adapter!!.submitList(items!!)
                             } else {
-                                binding.tvNoData.text = getString(R.string.no_data)
-                                binding.tvNoData.visibility = View.VISIBLE
+                                binding.emptyText.text = getString(R.string.no_data)
+                                binding.emptyText.visibility = View.VISIBLE
                             }
                         }
                     } catch (e: Exception) {
@@ -104,7 +104,7 @@ class DashboardDetailFragment :
                     t: Throwable,
                 ) {
                     Log.e("ERROR", "Error in dd", t)
-                    binding.progressBar.visibility = View.INVISIBLE
+                    binding.pbDD.visibility = View.INVISIBLE
                     showToast(getString(R.string.oops_something_wrong_server))
                 }
             })
@@ -118,7 +118,7 @@ class DashboardDetailFragment :
             val imm = requireContext().getSystemService(
                 Context.INPUT_METHOD_SERVICE
             ) as InputMethodManager
-            imm.hideSoftInputFromWindow(binding.searchBar.etSearch.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
+            imm.hideSoftInputFromWindow(binding.searchBar.searchInput.windowToken, InputMethodManager.HIDE_NOT_ALWAYS)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -131,17 +131,17 @@ class DashboardDetailFragment :
         val boldItalic = StyleSpan(Typeface.BOLD)
         spannable.setSpan(color, startIndex, endIndex, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         spannable.setSpan(boldItalic, startIndex, endIndex, Spannable.SPAN_INCLUSIVE_INCLUSIVE)
-        binding.tvNoData.setText(spannable, TextView.BufferType.SPANNABLE)
+        binding.emptyText.setText(spannable, TextView.BufferType.SPANNABLE)
     }
 
     private fun updateEmptyState(s: CharSequence, count: Int) {
         return if (count == 0 && s.toString() != "") {
             val message: String = "${getString(R.string.no_match_found_for)} "
-            binding.tvNoData.text = message
+            binding.emptyText.text = message
             highlightText(message + s, message.length, s.length + message.length)
-            binding.tvNoData.visibility = View.VISIBLE
+            binding.emptyText.visibility = View.VISIBLE
         } else {
-            binding.tvNoData.visibility = View.GONE
+            binding.emptyText.visibility = View.GONE
         }
     }
 
@@ -160,9 +160,9 @@ class DashboardDetailFragment :
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         items = ArrayList()
-        binding.searchBar.etSearch.addTextChangedListener(this)
-        binding.searchBar.etSearch.filters = arrayOf(inputFilter)
-        binding.tvNoData.visibility = View.GONE
+        binding.searchBar.searchInput.addTextChangedListener(this)
+        binding.searchBar.searchInput.filters = arrayOf(inputFilter)
+        binding.emptyText.visibility = View.GONE
         binding.swipeRefresh.setColorSchemeColors(
             a0.h_2.d(resources, R.color.mapBlue, null),
             a0.h_2.d(resources, R.color.mapGreen, null),
@@ -210,7 +210,7 @@ class DashboardDetailFragment :
     }
 
     override fun onRefresh() {
-        MapSettings.hideKeyboard(activity, binding.searchBar.etSearch)
+        MapSettings.hideKeyboard(activity, binding.searchBar.searchInput)
         if (isConnected()) {
             loadDashboard()
         } else {

@@ -332,9 +332,9 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         dialogBinding = DialogBinding.inflate(layoutInflater)
         filterDialog.m(dialogBinding.root)
 
-        dialogBinding.filterOptionsView.root.visibility = View.GONE
+        dialogBinding.layoutSpinner.root.visibility = View.GONE
 
-        dialogBinding.dialogView.root.visibility = View.VISIBLE
+        dialogBinding.layoutSearch.root.visibility = View.VISIBLE
 
         objectAdapter = VehicleFilterAdapter(false)
         objectAdapter.addFilters(VehicleNameFormatter())
@@ -367,12 +367,12 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                 binding.distanceTooltip.tvFuelTooltipValue.text = data.distance + " ${speedUnit.split("/")[0]}"
 
                 if (data.ignitionAttach) {
-                    binding.ignitionTooltip.visibility = View.VISIBLE
+                    binding.ignitionTooltip.root.visibility = View.VISIBLE
                     binding.ignitionTooltip.tvFuelTooltipValue.text =
                         if (data.ignition == 0) getString(R.string.off) else getString(
                             R.string.on
                         )
-                } else binding.ignitionTooltip.visibility = View.GONE
+                } else binding.ignitionTooltip.root.visibility = View.GONE
             }
         })
 
@@ -409,13 +409,13 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
     }
 
     private fun loadVehicles() {
-        Utils.hideKeyboard(requireContext(), dialogBinding.dialogView.etSearch)
-        dialogBinding.dialogView.etSearch.setText("")
-        dialogBinding.dialogView.etSearch.clearFocus()
-        dialogBinding.dialogView.llNoVehicleFound.visibility = View.GONE
+        Utils.hideKeyboard(requireContext(), dialogBinding.layoutSearch.edSearch)
+        dialogBinding.layoutSearch.edSearch.setText("")
+        dialogBinding.layoutSearch.edSearch.clearFocus()
+        dialogBinding.layoutSearch.tvNoData.visibility = View.GONE
         objectAdapter.clearItems()
         vehicles.clear()
-        dialogBinding.dialogView.progressBar.visibility = View.VISIBLE
+        dialogBinding.layoutSearch.progressBar.visibility = View.VISIBLE
 
         try {
             apiService.getVehicleList(
@@ -429,14 +429,14 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                 token = helper.token
             ).enqueue(object : Callback<DashboardResponse> {
                 override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
-                    dialogBinding.dialogView.progressBar.visibility = View.GONE
+                    dialogBinding.layoutSearch.progressBar.visibility = View.GONE
                     showToast(getString(R.string.oops_something_wrong_server))
                 }
 
                 override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
                     try {
                         helper.setVehicleFilter("")
-                        dialogBinding.dialogView.progressBar.visibility = View.INVISIBLE
+                        dialogBinding.layoutSearch.progressBar.visibility = View.INVISIBLE
 
                         val dashBoardResponse = response.body()
                         if (dashBoardResponse != null) {
@@ -444,7 +444,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                                 val parts = dashBoardResponse.data
                                 if (parts != null) {
                                     if (parts.size > 0) {
-                                        dialogBinding.dialogView.llNoVehicleFound.visibility = View.GONE
+                                        dialogBinding.layoutSearch.tvNoData.visibility = View.GONE
 
                                         for (result in parts) {
                                             val vehicleId =
@@ -463,7 +463,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                                         }
 
 
-                                    } else dialogBinding.dialogView.llNoVehicleFound.visibility = View.VISIBLE
+                                    } else dialogBinding.layoutSearch.tvNoData.visibility = View.VISIBLE
                                 }
 
                                 showFilterDialog()
@@ -480,11 +480,11 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
     }
 
     private fun showFilterDialog() {
-        val r: RecyclerView = dialogBinding.dialogView.rvVehicles
+        val r: RecyclerView = dialogBinding.layoutSearch.rvVehicles
         r.adapter = objectAdapter
 
-        dialogBinding.dialogView.etSearch.setText("")
-        dialogBinding.dialogView.etSearch.addTextChangedListener(object : TextWatcher {
+        dialogBinding.layoutSearch.edSearch.setText("")
+        dialogBinding.layoutSearch.edSearch.addTextChangedListener(object : TextWatcher {
             override fun onTextChanged(
                 s: CharSequence?,
                 start: Int,
@@ -492,19 +492,19 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                 after: Int
             ) {
                 val userInput =
-                    dialogBinding.dialogView.etSearch
+                    dialogBinding.layoutSearch.edSearch
                         .text.toString().lowercase(Locale.ENGLISH)
                 if (vehicles.size > 0) {
                     if (userInput.equals("", ignoreCase = true)) {
                         objectAdapter.submitList(vehicles)
-                        dialogBinding.dialogView.rvVehicles.visibility = View.VISIBLE
-                        dialogBinding.dialogView.llNoVehicleFound.visibility = View.GONE
+                        dialogBinding.layoutSearch.rvVehicles.visibility = View.VISIBLE
+                        dialogBinding.layoutSearch.tvNoData.visibility = View.GONE
                     } else objectAdapter.filter.filter(userInput) {
-                        dialogBinding.dialogView.rvVehicles.visibility = View.VISIBLE
-                        dialogBinding.dialogView.llNoVehicleFound.visibility = View.GONE
+                        dialogBinding.layoutSearch.rvVehicles.visibility = View.VISIBLE
+                        dialogBinding.layoutSearch.tvNoData.visibility = View.GONE
                         if (it == 0) {
-                            dialogBinding.dialogView.rvVehicles.visibility = View.GONE
-                            dialogBinding.dialogView.llNoVehicleFound.visibility = View.VISIBLE
+                            dialogBinding.layoutSearch.rvVehicles.visibility = View.GONE
+                            dialogBinding.layoutSearch.tvNoData.visibility = View.VISIBLE
                         }
                     }
 

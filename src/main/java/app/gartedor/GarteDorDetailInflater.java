@@ -3,7 +3,7 @@ package app.gartedor;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.taltator.flitrack.vts.databinding.GarteDorDetailBinding;
+import app.ui.binding.GarteDorDetailBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;

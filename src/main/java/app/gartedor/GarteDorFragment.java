@@ -24,7 +24,7 @@ import app.adapter.GarteDorAdapter;
 import app.adapter.VehicleFilterAdapter;
 
 import app.ui.binding.DialogBinding;
-import app.ui.binding.FragmentBinding;
+import app.ui.binding.GarteDorDetailBinding;
 
 import app.common.Utils;
 
@@ -50,7 +50,7 @@ import retrofit2.Response;
 
 import api.DashboardResponse;
 
-public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding> implements DateRangePicker.DateRangeListener {
+public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBinding> implements DateRangePicker.DateRangeListener {
     private Calendar calFrom;
     private Calendar calTo;
     private GarteDorAdapter adapter;
@@ -63,7 +63,7 @@ public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding>
     private int vehicleId;
 
     public GarteDorFragment() {
-        super(GarteDorBindingInflater.INSTANCE);
+        super(GarteDorDetailInflater.INSTANCE);
     }
 
     // Called when the vehicle filter has finished: shows the list, or the empty view when nothing matched.
@@ -136,14 +136,14 @@ public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding>
             simpleDateFormat = simpleDateFormat3;
         }
         String format2 = simpleDateFormat.format(time2);
-        ((FragmentBinding) getBinding()).progressBar.setVisibility(0);
+        ((GarteDorDetailBinding) getBinding()).progressBar.setVisibility(0);
         Callback<DashboardResponse> callback = new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    ((FragmentBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(4);
+                    ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(4);
                     DashboardResponse body = response.body();
                     if (body != null) {
                         if (Intrinsics.areEqual(body.getResult(), "SUCCESS")) {
@@ -153,7 +153,7 @@ public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding>
                             }
                             GarteDorFragment garteDorFragment = GarteDorFragment.this;
                             if (it.size() > 0) {
-                                ((FragmentBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(8);
+                                ((GarteDorDetailBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(8);
                                 ArrayList arrayList = new ArrayList();
                                 int size = it.size();
                                 for (int i2 = 0; i2 < size; i2++) {
@@ -169,7 +169,7 @@ public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding>
                                 }
                                 travelAdapter.setItems(arrayList);
                             } else {
-                                ((FragmentBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(0);
+                                ((GarteDorDetailBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(0);
                             }
                         } else {
                             GarteDorFragment garteDorFragment2 = GarteDorFragment.this;
@@ -189,7 +189,7 @@ public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding>
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                ((FragmentBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(4);
+                ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(4);
                 GarteDorFragment garteDorFragment = GarteDorFragment.this;
                 garteDorFragment.showToast(garteDorFragment.getString(com.taltator.flyinggps.vts.R.string.oops_something_wrong_server));
             }
@@ -246,7 +246,7 @@ public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding>
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     try {
-                        ((FragmentBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(8);
+                        ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(8);
                         GarteDorFragment.this.getHelper().setSearchText("");
                         DialogBinding resultBinding = null;
                         DialogBinding dialogBinding3 = GarteDorFragment.this.dialogBinding;
@@ -650,8 +650,8 @@ public final class GarteDorFragment extends BaseBindingFragment<FragmentBinding>
         Context context1 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         this.adapter = new GarteDorAdapter(context1);
-        ((FragmentBinding) getBinding()).rvGarteDor.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((FragmentBinding) getBinding()).rvGarteDor.setAdapter(this.adapter);
+        ((GarteDorDetailBinding) getBinding()).rvGarteDor.setLayoutManager(new LinearLayoutManager(requireContext()));
+        ((GarteDorDetailBinding) getBinding()).rvGarteDor.setAdapter(this.adapter);
         GarteDorAdapter garteDorAdapter = this.adapter;
         if (garteDorAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

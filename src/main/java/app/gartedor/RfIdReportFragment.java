@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.taltator.flitrack.vts.databinding.FragmentRfIdReportBinding;
+import app.ui.binding.RfIdReportBinding;
 import com.taltator.flitrack.vts.models.RfIdItem;
 import com.taltator.flyinggps.vts.R;
 
@@ -32,7 +32,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
-public final class RfIdReportFragment extends BaseBindingFragment<FragmentRfIdReportBinding> implements View.OnClickListener {
+public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBinding> implements View.OnClickListener {
     private SimpleDateFormat dateFormat;
     private SimpleDateFormat displayFormat;
     private Calendar fromDate;
@@ -58,13 +58,13 @@ public final class RfIdReportFragment extends BaseBindingFragment<FragmentRfIdRe
             Calendar to = this.toDate;
             Intrinsics.checkNotNull(to);
             String toText = toFormat.format(to.getTime());
-            ((FragmentRfIdReportBinding) getBinding()).pbReport.setVisibility(View.VISIBLE);
+            ((RfIdReportBinding) getBinding()).pbReport.setVisibility(View.VISIBLE);
             try {
                 getApiService().request("getRFIDData", getHelper().getUserId(), fromText, toText, mode, "1785", "Overview", 0, getHelper().getCompanyId()).enqueue(new Callback<DashboardResponse>() {
                     @Override
                     public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                         try {
-                            ((FragmentRfIdReportBinding) RfIdReportFragment.this.getBinding()).pbReport.setVisibility(View.INVISIBLE);
+                            ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).pbReport.setVisibility(View.INVISIBLE);
                             DashboardResponse body = response.body();
                             if (body == null) {
                                 RfIdReportFragment fragment = RfIdReportFragment.this;
@@ -106,15 +106,15 @@ public final class RfIdReportFragment extends BaseBindingFragment<FragmentRfIdRe
                                                 i = next;
                                             }
                                         }
-                                        ((FragmentRfIdReportBinding) fragment.getBinding()).tvNoData.setVisibility(View.GONE);
+                                        ((RfIdReportBinding) fragment.getBinding()).tvNoData.setVisibility(View.GONE);
                                         RfIdAdapter reportAdapter = fragment.adapter;
                                         Intrinsics.checkNotNull(reportAdapter);
                                         ArrayList<RfIdItem> items = fragment.rfIdItems;
                                         Intrinsics.checkNotNull(items);
                                         reportAdapter.setRfIds(items);
                                     } else {
-                                        ((FragmentRfIdReportBinding) fragment.getBinding()).tvNoData.setText(fragment.getString(R.string.no_data));
-                                        ((FragmentRfIdReportBinding) fragment.getBinding()).tvNoData.setVisibility(View.VISIBLE);
+                                        ((RfIdReportBinding) fragment.getBinding()).tvNoData.setText(fragment.getString(R.string.no_data));
+                                        ((RfIdReportBinding) fragment.getBinding()).tvNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
                             } else {
@@ -130,7 +130,7 @@ public final class RfIdReportFragment extends BaseBindingFragment<FragmentRfIdRe
 
                     @Override
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
-                        ((FragmentRfIdReportBinding) RfIdReportFragment.this.getBinding()).pbReport.setVisibility(View.INVISIBLE);
+                        ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).pbReport.setVisibility(View.INVISIBLE);
                         RfIdReportFragment fragment = RfIdReportFragment.this;
                         fragment.showToast(fragment.getString(R.string.oops_something_wrong_server));
                     }
@@ -192,11 +192,11 @@ public final class RfIdReportFragment extends BaseBindingFragment<FragmentRfIdRe
         this.rfIdItems = new ArrayList<>();
         Context layoutContext = requireContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(layoutContext);
-        ((FragmentRfIdReportBinding) getBinding()).rvReport.setLayoutManager(linearLayoutManager);
-        Context recyclerContext = ((FragmentRfIdReportBinding) getBinding()).rvReport.getContext();
+        ((RfIdReportBinding) getBinding()).rvReport.setLayoutManager(linearLayoutManager);
+        Context recyclerContext = ((RfIdReportBinding) getBinding()).rvReport.getContext();
         int orientation = linearLayoutManager.r2();
-        ((FragmentRfIdReportBinding) getBinding()).rvReport.h(new DividerItemDecoration(recyclerContext, orientation));
-        ((FragmentRfIdReportBinding) getBinding()).rvReport.setAdapter(this.adapter);
+        ((RfIdReportBinding) getBinding()).rvReport.h(new DividerItemDecoration(recyclerContext, orientation));
+        ((RfIdReportBinding) getBinding()).rvReport.setAdapter(this.adapter);
         MapSettings.Utils companion = MapSettings.Companion;
         Context fromContext = requireContext();
         Calendar userCalendar = companion.getUserCalendar(fromContext);
@@ -218,15 +218,15 @@ public final class RfIdReportFragment extends BaseBindingFragment<FragmentRfIdRe
 
         Context displayFormatContext = requireContext();
         this.displayFormat = companion.getUserDateFormat(displayFormatContext, qb.h_2.f(Intrinsics.stringPlus(getHelper().getDatePattern(), getHelper().getTimePattern())));
-        ((FragmentRfIdReportBinding) getBinding()).layDate.btnFromDate.setText(this.displayFormat.format(this.fromDate.getTime()));
-        ((FragmentRfIdReportBinding) getBinding()).layDate.btnToDate.setText(this.displayFormat.format(this.toDate.getTime()));
+        ((RfIdReportBinding) getBinding()).layDate.btnFromDate.setText(this.displayFormat.format(this.fromDate.getTime()));
+        ((RfIdReportBinding) getBinding()).layDate.btnToDate.setText(this.displayFormat.format(this.toDate.getTime()));
         this.toPicker = new l9.c_2() {
             @Override
             public void b(Date date) {
                 Calendar calendar = RfIdReportFragment.this.toDate;
                 Intrinsics.checkNotNull(calendar);
                 calendar.setTime(date);
-                ((FragmentRfIdReportBinding) RfIdReportFragment.this.getBinding()).layDate.btnToDate.setText(RfIdReportFragment.this.displayFormat.format(date));
+                ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).layDate.btnToDate.setText(RfIdReportFragment.this.displayFormat.format(date));
             }
         };
         this.fromPicker = new l9.c_2() {
@@ -235,12 +235,12 @@ public final class RfIdReportFragment extends BaseBindingFragment<FragmentRfIdRe
                 Calendar calendar = RfIdReportFragment.this.fromDate;
                 Intrinsics.checkNotNull(calendar);
                 calendar.setTime(date);
-                ((FragmentRfIdReportBinding) RfIdReportFragment.this.getBinding()).layDate.btnFromDate.setText(RfIdReportFragment.this.displayFormat.format(date));
+                ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).layDate.btnFromDate.setText(RfIdReportFragment.this.displayFormat.format(date));
             }
         };
-        ((FragmentRfIdReportBinding) getBinding()).layDate.btnFromDate.setOnClickListener(this);
-        ((FragmentRfIdReportBinding) getBinding()).layDate.btnToDate.setOnClickListener(this);
-        ((FragmentRfIdReportBinding) getBinding()).layDate.btnApply.setOnClickListener(this);
+        ((RfIdReportBinding) getBinding()).layDate.btnFromDate.setOnClickListener(this);
+        ((RfIdReportBinding) getBinding()).layDate.btnToDate.setOnClickListener(this);
+        ((RfIdReportBinding) getBinding()).layDate.btnApply.setOnClickListener(this);
         fetchRfIdReport("Open");
     }
 }

@@ -3,7 +3,7 @@ package app.gartedor;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import com.taltator.flitrack.vts.databinding.FragmentRfIdReportBinding;
+import app.ui.binding.RfIdReportBinding;
 
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -12,7 +12,7 @@ final class RfIdReportInflater extends FunctionReferenceImpl implements Function
     public static final RfIdReportInflater INSTANCE = new RfIdReportInflater();
 
     RfIdReportInflater() {
-        super(3, FragmentRfIdReportBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/FragmentRfIdReportBinding;", 0);
+        super(3, RfIdReportBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;Landroid/view/ViewGroup;Z)Lcom/taltator/flitrack/vts/databinding/FragmentRfIdReportBinding;", 0);
     }
 
     @Override // kotlin.jvm.functions.Function3
@@ -20,7 +20,7 @@ final class RfIdReportInflater extends FunctionReferenceImpl implements Function
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, ((Boolean) attachToParent).booleanValue());
     }
 
-    public final FragmentRfIdReportBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return FragmentRfIdReportBinding.inflate(layoutInflater, viewGroup, attachToParent);
+    public final RfIdReportBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
+        return RfIdReportBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 }

@@ -25,7 +25,7 @@ import app.common.FlitrackPrefs;
 import app.common.PermissionHelper;
 import app.data.BaseObserver;
 import app.data.LoadingView;
-import app.ui.binding.DialogBinding;
+import app.ui.binding.DialogTrackingFilterBinding;
 
 import collections.CollectionUtils;
 
@@ -85,7 +85,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     private boolean companySelectAll;
     private boolean branchSelectAll;
     private boolean groupSelectAll;
-    private final DialogBinding binding;
+    private final DialogTrackingFilterBinding binding;
 
     static {
         new Companion(null);
@@ -195,7 +195,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
         this.dialog.dismiss();
     }
 
-    public final DialogBinding getBinding() {
+    public final DialogTrackingFilterBinding getBinding() {
         return this.binding;
     }
 
@@ -524,7 +524,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
         this.groupList = new ArrayList<>();
         this.vehicleList = new ArrayList<>();
         this.spinnerItems = new ArrayList<>();
-        this.binding = DialogBinding.inflate(LayoutInflater.from(context));
+        this.binding = DialogTrackingFilterBinding.inflate(LayoutInflater.from(context));
         this.dialog.setView(this.binding.getRoot());
         this.dialog.setCancelable(false);
         this.binding.filtersLayout.getRoot().setVisibility(0);

@@ -281,9 +281,9 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
                     showToast(getString(R.string.please_select_vehicle))
                     toggleFilterPanel()
                 } else {
-                    binding.searchLayout.edSearch.setText("")
+                    binding.searchLayout.searchInput.setText("")
                     if (MapSettings.isWithinSevenDays(calFrom, calTo, requireContext())) {
-                        MapSettings.hideKeyboard(requireContext(), binding.searchLayout.edSearch)
+                        MapSettings.hideKeyboard(requireContext(), binding.searchLayout.searchInput)
                         loadTripSummary()
                     }
                 }
@@ -389,7 +389,7 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
 
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         try {
-            searchText = binding.searchLayout.edSearch.text.toString().lowercase(Locale.ENGLISH)
+            searchText = binding.searchLayout.searchInput.text.toString().lowercase(Locale.ENGLISH)
             if (searchText != null && !searchText.equals(
                     "",
                     true
@@ -409,7 +409,7 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
         alVehicleNames = ArrayList()
         alVehicleIds = ArrayList()
         setupDatePickers()
-        binding.searchLayout.edSearch.addTextChangedListener(this)
+        binding.searchLayout.searchInput.addTextChangedListener(this)
         binding.lvVehicle.onItemClickListener = this
         binding.btnVehicle.setOnClickListener(this)
         binding.btnFilterApply.setOnClickListener(this)

@@ -70,11 +70,11 @@ public final class ActivityMasterTempratureDetailBinding implements ViewBinding 
 
     @NonNull
     public static ActivityMasterTempratureDetailBinding inflate(@NonNull LayoutInflater inflater) {
-        return inflateWithGroup(inflater, null, false);
+        return inflate(inflater, null, false);
     }
 
     @NonNull
-    public static ActivityMasterTempratureDetailBinding inflateWithGroup(
+    public static ActivityMasterTempratureDetailBinding inflate(
             @NonNull LayoutInflater inflater, @Nullable ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_master_temprature_detail, parent, false);
         if (attachToParent) {

@@ -25,13 +25,13 @@ public final class ActivitySupportContactBinding implements ViewBinding {
   public final SwipeRefreshLayout swipeSupportContact;
 
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final ToolbarBinding2 toolbar;
 
   @NonNull
   public final WebView webSupportContact;
 
   private ActivitySupportContactBinding(@NonNull LinearLayout rootView, @NonNull View panelTheme,
-      @NonNull SwipeRefreshLayout swipeSupportContact, @NonNull ToolbarBinding3 toolbar,
+      @NonNull SwipeRefreshLayout swipeSupportContact, @NonNull ToolbarBinding2 toolbar,
       @NonNull WebView webSupportContact) {
     this.rootView = rootView;
     this.panelTheme = panelTheme;
@@ -83,7 +83,7 @@ public final class ActivitySupportContactBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
+      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
 
       id = R.id.wvSupportContact;
       WebView webSupportContact = ViewBindings.findChildViewById(rootView, id);

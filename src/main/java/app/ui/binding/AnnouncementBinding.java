@@ -19,13 +19,13 @@ public final class AnnouncementBinding implements ViewBinding {
   private final CardView rootView;
 
   @NonNull
-  public final AppCompatImageView ivAnnouncementDetail;
+  public final AppCompatImageView announcementDetailIcon;
 
   @NonNull
-  public final AppCompatImageView ivMegaphone;
+  public final AppCompatImageView megaphoneIcon;
 
   @NonNull
-  public final TextView tvAnnouncementDate;
+  public final TextView announcementDate;
 
   @NonNull
   public final TextView tvAnnouncementDetail;
@@ -34,9 +34,9 @@ public final class AnnouncementBinding implements ViewBinding {
       @NonNull AppCompatImageView ivAnnouncementDetail, @NonNull AppCompatImageView ivMegaphone,
       @NonNull TextView tvAnnouncementDate, @NonNull TextView tvAnnouncementDetail) {
     this.rootView = rootView;
-    this.ivAnnouncementDetail = ivAnnouncementDetail;
-    this.ivMegaphone = ivMegaphone;
-    this.tvAnnouncementDate = tvAnnouncementDate;
+    this.announcementDetailIcon = ivAnnouncementDetail;
+    this.megaphoneIcon = ivMegaphone;
+    this.announcementDate = tvAnnouncementDate;
     this.tvAnnouncementDetail = tvAnnouncementDetail;
   }
 

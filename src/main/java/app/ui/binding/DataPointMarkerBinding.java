@@ -33,11 +33,11 @@ public final class DataPointMarkerBinding implements ViewBinding {
 
   @NonNull
   public static DataPointMarkerBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DataPointMarkerBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static DataPointMarkerBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.lay_data_point_marker, parent, false);
     if (attachToParent) {

@@ -28,7 +28,7 @@ public final class DialogChangePasswordBinding implements ViewBinding {
   public final AppCompatTextView btnCancel;
 
   @NonNull
-  public final PasswordEditText typeNewPass;
+  public final PasswordEditText reyTypeNewPass;
 
   @NonNull
   public final PasswordEditText txtNewPass;
@@ -46,7 +46,7 @@ public final class DialogChangePasswordBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnApply = btnApply;
     this.btnCancel = btnCancel;
-    this.typeNewPass = typeNewPass;
+    this.reyTypeNewPass = typeNewPass;
     this.txtNewPass = txtNewPass;
     this.txtOldPass = txtOldPass;
   }
@@ -143,11 +143,11 @@ public final class DialogChangePasswordBinding implements ViewBinding {
 
   @NonNull
   public static DialogChangePasswordBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateWithGroup(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static DialogChangePasswordBinding inflateWithGroup(@NonNull LayoutInflater inflater,
+  public static DialogChangePasswordBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.dialog_change_password, parent, false);
     if (attachToParent) {

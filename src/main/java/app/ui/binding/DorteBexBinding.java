@@ -56,7 +56,7 @@ public final class DorteBexBinding implements ViewBinding {
   }
 
   @NonNull
-  public static DorteBexBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static DorteBexBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.lay_vehicle_expiry, parent, false);
     if (attachToParent) {

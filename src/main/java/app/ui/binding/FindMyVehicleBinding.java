@@ -21,13 +21,13 @@ public final class FindMyVehicleBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final AppCompatImageView ivFindVehicle;
+  public final AppCompatImageView btnDetail;
 
   @NonNull
-  public final ImageView ivToolbarRightIcon;
+  public final ImageView btnLogout;
 
   @NonNull
-  public final AutoCompleteTextView tvAutoComplete;
+  public final AutoCompleteTextView etSearchVehicle;
 
   @NonNull
   public final AppCompatTextView tvLocation;
@@ -38,9 +38,9 @@ public final class FindMyVehicleBinding implements ViewBinding {
       @NonNull AutoCompleteTextView tvAutoComplete, @NonNull AppCompatTextView tvLocation,
       @NonNull AppCompatTextView tvToolbar) {
     this.rootView = rootView;
-    this.ivFindVehicle = ivFindVehicle;
-    this.ivToolbarRightIcon = ivToolbarRightIcon;
-    this.tvAutoComplete = tvAutoComplete;
+    this.btnDetail = ivFindVehicle;
+    this.btnLogout = ivToolbarRightIcon;
+    this.etSearchVehicle = tvAutoComplete;
     this.tvLocation = tvLocation;
   }
 

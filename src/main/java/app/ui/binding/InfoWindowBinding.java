@@ -42,11 +42,11 @@ public final class InfoWindowBinding implements ViewBinding {
 
   @NonNull
   public static InfoWindowBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static InfoWindowBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static InfoWindowBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.lay_info_window, parent, false);
     if (attachToParent) {

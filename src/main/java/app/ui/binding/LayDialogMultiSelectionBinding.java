@@ -26,11 +26,11 @@ public final class LayDialogMultiSelectionBinding implements ViewBinding {
   public final SearchView searchView;
 
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final ToolbarBinding2 toolbar;
 
   private LayDialogMultiSelectionBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout5, @NonNull BaseRecyclerView dataList,
-      @NonNull SearchView searchView, @NonNull ToolbarBinding3 toolbar, @NonNull View view9) {
+      @NonNull SearchView searchView, @NonNull ToolbarBinding2 toolbar, @NonNull View view9) {
     this.rootView = rootView;
     this.dataList = dataList;
     this.searchView = searchView;
@@ -86,7 +86,7 @@ public final class LayDialogMultiSelectionBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
+      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
 
       id = R.id.view9;
       View view9 = ViewBindings.findChildViewById(rootView, id);

@@ -49,7 +49,7 @@ public final class LayFragmentMasterSummaryBinding implements ViewBinding {
     public final DateLayoutBinding layDate;
 
     @NonNull
-    public final SearchLayoutBinding laySearch;
+    public final SearchBarBinding laySearch;
 
     @NonNull
     public final ListView lvBranch;
@@ -71,7 +71,7 @@ public final class LayFragmentMasterSummaryBinding implements ViewBinding {
             @NonNull Button btnFuelConsumption, @NonNull LinearLayout filterPanel,
             @NonNull FixTableLayout fixTableLayout, @NonNull AppCompatImageView ivOverlay,
             @NonNull ImageView ivOverlay2, @NonNull DateLayoutBinding layDate,
-            @NonNull SearchLayoutBinding laySearch, @NonNull ListView lvBranch,
+            @NonNull SearchBarBinding laySearch, @NonNull ListView lvBranch,
             @NonNull ListView lvCompany, @NonNull ListView lvFuelConsumption,
             @NonNull ProgressBar pbFilter, @NonNull LinearLayout travelReportMain,
             @NonNull TextView txtNoDataAvalable) {
@@ -162,7 +162,7 @@ public final class LayFragmentMasterSummaryBinding implements ViewBinding {
             if (laySearch == null) {
                 break missingId;
             }
-            SearchLayoutBinding binding_laySearch = SearchLayoutBinding.bind(laySearch);
+            SearchBarBinding binding_laySearch = SearchBarBinding.bind(laySearch);
 
             id = R.id.lvBranch;
             ListView lvBranch = ViewBindings.findChildViewById(rootView, id);

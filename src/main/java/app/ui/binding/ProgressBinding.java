@@ -29,11 +29,11 @@ public final class ProgressBinding implements ViewBinding {
 
   @NonNull
   public static ProgressBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static ProgressBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static ProgressBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.lay_progress, parent, false);
     if (attachToParent) {

@@ -112,11 +112,11 @@ public final class SettingActivityBinding implements ViewBinding {
 
   @NonNull
   public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflateAndAttach(inflater, null, false);
+    return inflate(inflater, null, false);
   }
 
   @NonNull
-  public static SettingActivityBinding inflateAndAttach(@NonNull LayoutInflater inflater,
+  public static SettingActivityBinding inflate(@NonNull LayoutInflater inflater,
       @Nullable ViewGroup parent, boolean attachToParent) {
     View root = inflater.inflate(R.layout.activity_setting, parent, false);
     if (attachToParent) {

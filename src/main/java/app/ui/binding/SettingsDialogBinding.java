@@ -25,7 +25,7 @@ public final class SettingsDialogBinding implements ViewBinding {
   public final AppCompatButton btnCancelSetting;
 
   @NonNull
-  public final View btnGeofence;
+  public final View rowGeofence;
 
   @NonNull
   public final View btnLayBatterPercentage;
@@ -34,10 +34,10 @@ public final class SettingsDialogBinding implements ViewBinding {
   public final View btnLayBatterVoltage;
 
   @NonNull
-  public final View btnLayShowLabel;
+  public final View rowGeofenceTooltip;
 
   @NonNull
-  public final AppCompatCheckBox chShowLabel;
+  public final AppCompatCheckBox cbGeofenceTooltip;
 
   @NonNull
   public final AppCompatCheckBox chkBatterPercentageValue;
@@ -46,13 +46,16 @@ public final class SettingsDialogBinding implements ViewBinding {
   public final AppCompatCheckBox chkBatterVoltageValue;
 
   @NonNull
-  public final AppCompatCheckBox chkGeofenceValue;
+  public final AppCompatCheckBox cbGeofence;
 
   @NonNull
   public final ConstraintLayout layBatterPercentage;
 
   @NonNull
   public final ConstraintLayout layBatterVoltage;
+
+  @NonNull
+  public final ConstraintLayout layoutGeofenceSetting;
 
   @NonNull
   public final ConstraintLayout layShowLabel;
@@ -77,16 +80,17 @@ public final class SettingsDialogBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnApplySetting = btnApplySetting;
     this.btnCancelSetting = btnCancelSetting;
-    this.btnGeofence = btnGeofence;
+    this.rowGeofence = btnGeofence;
     this.btnLayBatterPercentage = btnLayBatterPercentage;
     this.btnLayBatterVoltage = btnLayBatterVoltage;
-    this.btnLayShowLabel = btnLayShowLabel;
-    this.chShowLabel = chShowLabel;
+    this.rowGeofenceTooltip = btnLayShowLabel;
+    this.cbGeofenceTooltip = chShowLabel;
     this.chkBatterPercentageValue = chkBatterPercentageValue;
     this.chkBatterVoltageValue = chkBatterVoltageValue;
-    this.chkGeofenceValue = chkGeofenceValue;
+    this.cbGeofence = chkGeofenceValue;
     this.layBatterPercentage = layBatterPercentage;
     this.layBatterVoltage = layBatterVoltage;
+    this.layoutGeofenceSetting = layGeofence;
     this.layShowLabel = layShowLabel;
   }
 

@@ -28,12 +28,12 @@ public final class SingleSelectionDialogBinding implements ViewBinding {
   public final SearchView searchView;
 
   @NonNull
-  public final ToolbarBinding3 toolbar;
+  public final ToolbarBinding2 toolbar;
 
   private SingleSelectionDialogBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppBarLayout appBarLayout5, @NonNull RelativeLayout noDataView,
       @NonNull BaseRecyclerView rvData, @NonNull SearchView searchView,
-      @NonNull ToolbarBinding3 toolbar, @NonNull AppCompatTextView tvNoData,
+      @NonNull ToolbarBinding2 toolbar, @NonNull AppCompatTextView tvNoData,
       @NonNull View view9) {
     this.rootView = rootView;
     this.rvData = rvData;
@@ -96,7 +96,7 @@ public final class SingleSelectionDialogBinding implements ViewBinding {
       if (toolbar == null) {
         break missingId;
       }
-      ToolbarBinding3 binding_toolbar = ToolbarBinding3.bind(toolbar);
+      ToolbarBinding2 binding_toolbar = ToolbarBinding2.bind(toolbar);
 
       id = R.id.tvNoData;
       AppCompatTextView tvNoData = ViewBindings.findChildViewById(rootView, id);

@@ -51,6 +51,9 @@ public final class StatusDashboardBinding implements ViewBinding {
   public final LinearLayout vgAlert;
 
   @NonNull
+  public final RelativeLayout vgDashboard;
+
+  @NonNull
   public final RelativeLayout vgIdle;
 
   @NonNull
@@ -91,6 +94,7 @@ public final class StatusDashboardBinding implements ViewBinding {
     this.tvStop = tvStop;
     this.tvTotal = tvTotal;
     this.vgAlert = vgAlert;
+    this.vgDashboard = vgDashboard;
     this.vgIdle = vgIdle;
     this.vgInactive = vgInactive;
     this.vgNoData = vgNoData;

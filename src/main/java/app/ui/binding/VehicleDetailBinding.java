@@ -50,6 +50,9 @@ public final class VehicleDetailBinding implements ViewBinding {
   public final AppCompatTextView txtVehicleNo;
 
   @NonNull
+  public final View vehicleDivider;
+
+  @NonNull
   public final View vehicleStatusBorder;
 
   @NonNull
@@ -72,6 +75,7 @@ public final class VehicleDetailBinding implements ViewBinding {
     this.tvSpeed = tvSpeed;
     this.txtLocation = txtLocation;
     this.txtVehicleNo = txtVehicleNo;
+    this.vehicleDivider = vehicleDivider;
     this.vehicleStatusBorder = vehicleStatusBorder;
     this.viewObjectStatusSuffix = viewObjectStatusSuffix;
   }

@@ -19,16 +19,16 @@ public final class VehicleSearchBinding implements ViewBinding {
   private final ConstraintLayout rootView;
 
   @NonNull
-  public final TextInputEditText vehicleInput;
+  public final TextInputEditText edSearch;
 
   @NonNull
   public final ProgressBar progressBar;
 
   @NonNull
-  public final RecyclerView objectList;
+  public final RecyclerView rvVehicles;
 
   @NonNull
-  public final AppCompatTextView noDataText;
+  public final AppCompatTextView tvNoData;
 
   private VehicleSearchBinding(@NonNull ConstraintLayout rootView,
       @NonNull TextInputEditText vehicleInput, @NonNull ProgressBar progressBar,
@@ -36,10 +36,10 @@ public final class VehicleSearchBinding implements ViewBinding {
       @NonNull AppCompatTextView noDataText, @NonNull View viewBottomSearchDivider,
       @NonNull View viewTopSearchDivider) {
     this.rootView = rootView;
-    this.vehicleInput = vehicleInput;
+    this.edSearch = vehicleInput;
     this.progressBar = progressBar;
-    this.objectList = objectList;
-    this.noDataText = noDataText;
+    this.rvVehicles = objectList;
+    this.tvNoData = noDataText;
   }
 
   @Override

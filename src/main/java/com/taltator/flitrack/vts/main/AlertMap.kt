@@ -7,7 +7,7 @@ import android.graphics.Canvas
 import android.os.Bundle
 import androidx.core.content.ContextCompat
 import com.google.android.gms.maps.model.LatLng
-import com.taltator.flitrack.vts.databinding.StooppageMapBinding
+import app.ui.binding.StooppageMapBinding
 import com.taltator.flitrack.vts.extra.MapProvider
 import com.taltator.flitrack.vts.extra.VTSApplication
 import com.taltator.flitrack.vts.models.AlertDetailItem

@@ -14,7 +14,7 @@ import android.view.View
 import androidx.appcompat.app.AlertDialog
 import api.ApiResponse
 import com.google.firebase.iid.FirebaseInstanceId
-import com.taltator.flitrack.vts.databinding.LayFindMyVehicleBinding
+import app.ui.binding.FindMyVehicleBinding
 import com.taltator.flitrack.vts.models.LiveTrackingVehicleFind
 import com.taltator.flitrack.vts.models.TooltipItem
 import com.taltator.flyinggps.vts.R
@@ -24,7 +24,7 @@ import da.b_2
 import app.ui.BaseActivity
 import java.io.IOException
 
-class FindMyVehicle : BaseActivity<LayFindMyVehicleBinding>(LayFindMyVehicleBinding::inflate), View.OnClickListener {
+class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::inflate), View.OnClickListener {
 
     private var tooltipItem: TooltipItem? = null
     private var suggestionAdapter: VehicleSuggestionAdapter? = null

@@ -11,7 +11,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.appcompat.app.AlertDialog
 import api.ApiResponse
-import binding.FindMyVehicleDetailBinding
+import app.ui.binding.FindMyVehicleDetailBinding
 import com.google.android.gms.maps.model.LatLng
 import com.google.firebase.iid.FirebaseInstanceId
 import com.taltator.flitrack.vts.models.TooltipItem

@@ -1,7 +1,7 @@
 package com.taltator.flitrack.vts.main
 
 import android.view.LayoutInflater
-import binding.FindMyVehicleDetailBinding
+import app.ui.binding.FindMyVehicleDetailBinding
 
 internal object FindMyVehicleDetailBindingFactory : (LayoutInflater) -> FindMyVehicleDetailBinding {
     override fun invoke(inflater: LayoutInflater): FindMyVehicleDetailBinding {

@@ -20,7 +20,7 @@ import app.adapter.HistoryAdapter;
 
 import api.ApiResponse;
 
-import binding.ImmobilizeBinding;
+import app.ui.binding.ActivationImmobilizeBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.taltator.flitrack.vts.models.HistoryBean;
@@ -43,7 +43,7 @@ import app.login.MapHelper;
 
 import java.util.ArrayList;
 
-public final class ImmobilizeActivity extends BaseActivity<ImmobilizeBinding> implements View.OnClickListener {
+public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeBinding> implements View.OnClickListener {
 
     private MapHelper viewModel;
     private String sImeiNo, sVehicleId;

@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.main;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivationImmobilizeBinding;
+import app.ui.binding.ActivationImmobilizeBinding;
 import functions.Function1;
 import internal.FunctionReferenceImpl;
 

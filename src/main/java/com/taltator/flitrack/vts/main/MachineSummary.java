@@ -12,7 +12,7 @@ import com.taltator.flyinggps.vts.R;
 
 import app.common.Utils;
 import app.gartedor.MachineSummaryFragment;
-import databinding.ActivityDistanceSummaryBinding;
+import app.ui.binding.DistanceSummaryBinding;
 import internal.Intrinsics;
 import app.ui.BaseActivity;
 
@@ -21,7 +21,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.GregorianCalendar;
 
-public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBinding> implements ViewPager.OnPageChangeListener {
+public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> implements ViewPager.OnPageChangeListener {
     private SimpleDateFormat dateFormat;
     private Calendar endCalendar;
     private Calendar startCalendar;
@@ -115,7 +115,7 @@ public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBi
         Intrinsics.checkNotNull(calendar);
         calendar.set(11, 0);
 
-        TextView dateText = this.getBinding().dateText;
+        TextView dateText = this.getBinding().tvDateRange;
         SimpleDateFormat format = this.dateFormat;
         Intrinsics.checkNotNull(format);
         Calendar start = this.startCalendar;
@@ -161,7 +161,7 @@ public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBi
 
 
         try {
-            Utils.Companion.hideKeyboard(this.getApplicationContext(), this.getBinding().dateText);
+            Utils.Companion.hideKeyboard(this.getApplicationContext(), this.getBinding().tvDateRange);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -182,7 +182,7 @@ public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBi
                 calendar.setTime(utils.startOfDay(time, this));
                 this.endCalendar = cal;
                 this.applyFilter(this.todayFragment, this.filterLabel);
-                dateText = this.getBinding().dateText;
+                dateText = this.getBinding().tvDateRange;
                 format = this.dateFormat;
                 Intrinsics.checkNotNull(format);
                 calendar = this.startCalendar;
@@ -202,7 +202,7 @@ public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBi
                 calendar.setTime(utils.endOfDay(time, this));
                 this.applyFilter(this.yesterdayFragment, "Filter");
                 this.filterLabel = "Filter";
-                dateText = this.getBinding().dateText;
+                dateText = this.getBinding().tvDateRange;
                 format = this.dateFormat;
                 Intrinsics.checkNotNull(format);
                 calendar = this.startCalendar;
@@ -225,7 +225,7 @@ public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBi
                 calendar.set(7, firstDayOfWeek + 1);
                 this.applyFilter(this.weekFragment, "Filter");
                 this.filterLabel = "Filter";
-                dateText = this.getBinding().dateText;
+                dateText = this.getBinding().tvDateRange;
                 builder = new StringBuilder();
                 format = this.dateFormat;
                 Intrinsics.checkNotNull(format);
@@ -253,7 +253,7 @@ public final class MachineSummary extends BaseActivity<ActivityDistanceSummaryBi
                 calendar.set(5, 1);
                 this.applyFilter(this.monthFragment, "Filter");
                 this.filterLabel = "Filter";
-                dateText = this.getBinding().dateText;
+                dateText = this.getBinding().tvDateRange;
                 builder = new StringBuilder();
                 format = this.dateFormat;
                 Intrinsics.checkNotNull(format);

@@ -2,19 +2,19 @@ package com.taltator.flitrack.vts.main;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityDistanceSummaryBinding;
+import app.ui.binding.DistanceSummaryBinding;
 import functions.Function1;
 import internal.FunctionReferenceImpl;
 
-final class MachineSummaryBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityDistanceSummaryBinding> {
+final class MachineSummaryBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DistanceSummaryBinding> {
     public static final MachineSummaryBindingInflater INSTANCE = new MachineSummaryBindingInflater();
 
     MachineSummaryBindingInflater() {
-        super(1, ActivityDistanceSummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityDistanceSummaryBinding;", 0);
+        super(1, DistanceSummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityDistanceSummaryBinding;", 0);
     }
 
     @Override
-    public final ActivityDistanceSummaryBinding invoke(LayoutInflater inflater) {
-        return ActivityDistanceSummaryBinding.inflate(inflater);
+    public final DistanceSummaryBinding invoke(LayoutInflater inflater) {
+        return DistanceSummaryBinding.inflate(inflater);
     }
 }

@@ -28,7 +28,7 @@ import app.dashboard.NearbyVehicleFragment
 import app.dashboard.GpsDeviceOverviewFragment
 import app.ui.BaseActivity
 import app.ui.binding.MainBinding
-import app.ui.binding.ChangePasswordBinding
+import app.ui.binding.DialogChangePasswordBinding
 import app.adapter.DrawerAdapter
 import app.dialog.DialogUtil
 import app.dortebex.DorteBexFragment
@@ -151,7 +151,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private var disposable: Disposable? = null
     private var fragmentTitle: String? = null
-    private lateinit var bindDialogChangePassword: ChangePasswordBinding
+    private lateinit var bindDialogChangePassword: DialogChangePasswordBinding
     internal var language2 = "en"
 
     private lateinit var mSplitInstallManager: SplitInstallManager
@@ -1008,7 +1008,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             changePasswordDialog = AppCompatDialog(this, R.style.FullScreenDialogUpDownAnimation)
             changePasswordDialog!!.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
-            bindDialogChangePassword = ChangePasswordBinding.inflate(LayoutInflater.from(this))
+            bindDialogChangePassword = DialogChangePasswordBinding.inflate(LayoutInflater.from(this))
             changePasswordDialog!!.setContentView(bindDialogChangePassword.root)
             changePasswordDialog!!.setCancelable(false)
 

@@ -1,7 +1,7 @@
 package com.taltator.flitrack.vts.main
 
 import android.view.LayoutInflater
-import binding.MainBinding
+import app.ui.binding.MainBinding
 
 internal object MainBindingFactory : (LayoutInflater) -> MainBinding {
     override fun invoke(inflater: LayoutInflater): MainBinding {

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.taltator.flyinggps.vts.R;
 
 import app.data.ApiResult;
-import databinding.ActivityOtpVerifyBinding;
+import app.ui.binding.ActivityOtpVerifyBinding;
 import app.login.LoginViewModel;
 import text.StringsKt;
 import app.ui.BaseActivity;

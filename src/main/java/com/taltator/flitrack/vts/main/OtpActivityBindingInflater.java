@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.main;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityOtpVerifyBinding;
+import app.ui.binding.ActivityOtpVerifyBinding;
 import functions.Function1;
 import internal.FunctionReferenceImpl;
 

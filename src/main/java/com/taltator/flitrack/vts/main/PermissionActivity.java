@@ -12,13 +12,13 @@ import com.taltator.flitrack.vts.models.PermissionItem;
 import com.taltator.flyinggps.vts.R;
 
 import app.adapter.PermissionAdapter;
-import databinding.ActivityPermissionBinding;
+import app.ui.binding.PermissionBinding;
 import internal.Intrinsics;
 import app.ui.BaseActivity;
 
 import java.util.ArrayList;
 
-public final class PermissionActivity extends BaseActivity<ActivityPermissionBinding> implements PermissionAdapter.PermissionClickListener {
+public final class PermissionActivity extends BaseActivity<PermissionBinding> implements PermissionAdapter.PermissionClickListener {
 
     private PermissionAdapter permissionAdapter;
     private ArrayList<PermissionItem> permissionItems;

@@ -11,12 +11,12 @@ import app.common.Utils;
 import app.gartedor.DashboardDetailFragment;
 import app.gartedor.VehicleServiceFragment;
 import app.dashboard.DriverInfoFragment;
-import databinding.ActivityRouteInfoReportsBinding;
+import app.ui.binding.RouteInfoReportsBinding;
 import app.brarotia.StopReportFragment;
 import app.ui.BaseActivity;
 import app.ui.BaseBindingFragment;
 
-public final class RoutInfoReportsActivity extends BaseActivity<ActivityRouteInfoReportsBinding> {
+public final class RoutInfoReportsActivity extends BaseActivity<RouteInfoReportsBinding> {
     public RoutInfoReportsActivity() {
         super(RoutInfoReportsBindingInflater.INSTANCE);
     }

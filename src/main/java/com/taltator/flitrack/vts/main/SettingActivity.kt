@@ -34,10 +34,10 @@ import com.taltator.flitrack.vts.main.parkingmode.ParkingMapActivity
 import com.taltator.flitrack.vts.models.MapTypeBean
 import com.taltator.flitrack.vts.widgets.MyRadioGroup
 import com.taltator.flyinggps.vts.R
-import databinding.ChangePasswordBinding
-import databinding.DialogAlertBinding
-import databinding.DialogDisconnectBinding
-import databinding.DialogMapBinding
+import app.ui.binding.DialogChangePasswordBinding
+import app.ui.binding.DialogAlertBinding
+import app.ui.binding.DialogDisconnectBinding
+import app.ui.binding.DialogMapBinding
 import app.ui.binding.DialogSettingBinding
 import app.ui.binding.SettingActivityBinding
 import app.ui.binding.StartupScreenBinding
@@ -69,7 +69,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     private lateinit var bindDisconnect: DialogDisconnectBinding
 
     internal var changePasswordDialog: h_2? = null
-    private lateinit var bindChangePassword: ChangePasswordBinding
+    private lateinit var bindChangePassword: DialogChangePasswordBinding
 
     internal var portDialog: h_2? = null
     private lateinit var bindPort: DialogSettingBinding
@@ -461,7 +461,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
             changePasswordDialog = h_2(this, R.style.FullScreenDialogUpDownAnimation)
             changePasswordDialog?.let { dialog ->
                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
-                bindChangePassword = ChangePasswordBinding.inflate(LayoutInflater.from(this))
+                bindChangePassword = DialogChangePasswordBinding.inflate(LayoutInflater.from(this))
                 val view = bindChangePassword.root
                 dialog.setContentView(view)
                 dialog.setCancelable(false)

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import resources.Styleable
+import com.taltator.flyinggps.vts.R.styleable as Styleable
 
 class BaseRecyclerView(context: Context?, attrs: AttributeSet?) : RecyclerView(context!!, attrs) {
 

@@ -15,7 +15,7 @@ import app.common.MapSettings
 import app.data.BaseObserver
 import app.ui.BaseActivity
 import api.ApiResponse
-import com.taltator.flitrack.vts.databinding.ActivityEditGpsDeviceOverviewBinding
+import app.ui.binding.EditGpsDeviceOverviewBinding
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem
 import com.taltator.flitrack.vts.models.GpsDeviceItem
 import com.taltator.flitrack.vts.models.TimeZoneBean
@@ -24,7 +24,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import org.json.JSONArray
 
-class EditGpsDeviceOverview : BaseActivity<ActivityEditGpsDeviceOverviewBinding>(ActivityEditGpsDeviceOverviewBinding::inflate) {
+class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceOverviewBinding>(EditGpsDeviceOverviewBinding::inflate) {
     private var gpsDeviceItem: GpsDeviceItem? = null
 
     private lateinit var adapter: AddDeviceAdapter

@@ -23,7 +23,7 @@ import app.map.BaseMapFragment2
 import app.model.ListItem
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
-import com.taltator.flitrack.vts.databinding.FragmentParkingMapBinding
+import app.ui.binding.FragmentParkingMapBinding
 import com.taltator.flitrack.vts.models.ParkingObjectBean
 import com.taltator.flyinggps.vts.R
 import io.reactivex.Observer

@@ -41,7 +41,7 @@ import app.data.ApiResult;
 import app.data.BaseObserver;
 
 import app.ui.binding.ActivityPlaybackBinding;
-import app.ui.binding.DateTimeLayoutBinding;
+import app.ui.binding.DateTimeBinding;
 
 import kotlin.Unit;
 import kotlin.text.StringsKt;
@@ -629,12 +629,12 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     }
 
     private final void bindDateLabels(Calendar calendar, Calendar calendar2) {
-        DateTimeLayoutBinding fromBinding = getBinding().playbackController.fromDateTime;
+        DateTimeBinding fromBinding = getBinding().playbackController.fromDateTime;
         TextView textView = fromBinding.tvDate;
         DateFormatter.Companion formatter = DateFormatter.Companion;
         textView.setText(formatter.format(getPrefs().getDateFormat(), calendar.getTime()));
         fromBinding.tvTime.setText(formatter.format(getPrefs().getTimeFormat(), calendar.getTime()));
-        DateTimeLayoutBinding toBinding = getBinding().playbackController.toDateTime;
+        DateTimeBinding toBinding = getBinding().playbackController.toDateTime;
         toBinding.tvDate.setText(formatter.format(getPrefs().getDateFormat(), calendar2.getTime()));
         toBinding.tvTime.setText(formatter.format(getPrefs().getTimeFormat(), calendar2.getTime()));
     }

@@ -16,7 +16,7 @@ import app.talvebex.EstimateFuelViewModel;
 import app.ui.BaseActivity;
 import app.util.DateUtils;
 
-import com.taltator.flitrack.vts.databinding.ActivityEstimateFuelDetailBinding;
+import app.ui.binding.ActivityEstimateFuelDetailBinding;
 import com.taltator.flitrack.vts.models.EstimatedFuelDetailModel;
 
 import java.util.ArrayList;

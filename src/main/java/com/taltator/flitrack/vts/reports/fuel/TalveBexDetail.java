@@ -18,7 +18,7 @@ import app.talvebex.EstimateFuelViewModel;
 import app.ui.BaseActivity;
 import app.util.DateUtils;
 
-import com.taltator.flitrack.vts.databinding.ActivityTalveBexDetailBinding;
+import app.ui.binding.TalveBexDetailBinding;
 import com.taltator.flitrack.vts.models.TalveBexData;
 import com.taltator.flitrack.vts.models.TalveBexItem;
 
@@ -33,7 +33,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.internal.Reflection;
 
-public final class TalveBexDetail extends BaseActivity<ActivityTalveBexDetailBinding> {
+public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
     private final Lazy viewModel = new ViewModelLazy(Reflection.getOrCreateKotlinClass(EstimateFuelViewModel.class), new ActivityStoreProvider(this), new ActivityFactoryProvider(this));
     private TalveBexAdapter2 adapter = new TalveBexAdapter2();
 
@@ -50,10 +50,10 @@ public final class TalveBexDetail extends BaseActivity<ActivityTalveBexDetailBin
         this.adapter.clearItems();
         if (state instanceof ApiResult.Success) {
             this.adapter.submitList(((TalveBexData)((ApiResult.Success) state).getData()).getFuelEvent());
-            ((ActivityTalveBexDetailBinding) getBinding()).distanceText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getDistance() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDistanceUnit());
-            ((ActivityTalveBexDetailBinding) getBinding()).runningText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getRunning() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
-            ((ActivityTalveBexDetailBinding) getBinding()).idleText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getIdle() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
-            TextView textView = ((ActivityTalveBexDetailBinding) getBinding()).noDataText;
+            ((TalveBexDetailBinding) getBinding()).distanceText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getDistance() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDistanceUnit());
+            ((TalveBexDetailBinding) getBinding()).runningText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getRunning() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
+            ((TalveBexDetailBinding) getBinding()).idleText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getIdle() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
+            TextView textView = ((TalveBexDetailBinding) getBinding()).noDataText;
             textView.setVisibility(DateUtils.toVisibility(((TalveBexData)((ApiResult.Success) state).getData()).getFuelEvent().size()));
         } else if (state instanceof ApiResult.Failure) {
             showToast(((ApiResult.Failure) state).getMessage());
@@ -69,7 +69,7 @@ public final class TalveBexDetail extends BaseActivity<ActivityTalveBexDetailBin
         super.onCreate(savedInstanceState);
         initToolbar();
         enableHomeUp();
-        ((ActivityTalveBexDetailBinding) getBinding()).talveBexList.setAdapter(this.adapter);
+        ((TalveBexDetailBinding) getBinding()).talveBexList.setAdapter(this.adapter);
         if (getIntent().getExtras() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 0);
             long longExtra = getIntent().getLongExtra(AppConfig.INSTANCE.getFromKey(), 0);
@@ -89,7 +89,7 @@ public final class TalveBexDetail extends BaseActivity<ActivityTalveBexDetailBin
             getViewModel().getSummaryDataByPid().observe(activity, state -> TalveBexDetail.onStateChanged(activity, state));
             getViewModel().loadFuelDetailsSummary(String.valueOf(stringExtra2));
             showLoading();
-            ((ActivityTalveBexDetailBinding) getBinding()).dateRangeView.setDateRange(longExtra, longExtra2);
+            ((TalveBexDetailBinding) getBinding()).dateRangeView.setDateRange(longExtra, longExtra2);
             this.adapter.setItemClickListener((Function2<Integer, TalveBexItem, Unit>) new Function2<Integer, TalveBexItem, Unit>() {
                 @Override
                 public Unit invoke(Integer num, TalveBexItem talveBexItem) {
@@ -134,16 +134,16 @@ public final class TalveBexDetail extends BaseActivity<ActivityTalveBexDetailBin
         }
     }
 
-    static final class InflaterHolder extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityTalveBexDetailBinding> {
+    static final class InflaterHolder extends FunctionReferenceImpl implements Function1<LayoutInflater, TalveBexDetailBinding> {
         public static final InflaterHolder INSTANCE = new InflaterHolder();
 
         InflaterHolder() {
-            super(1, ActivityTalveBexDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityTalveBexDetailBinding;", 0);
+            super(1, TalveBexDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityTalveBexDetailBinding;", 0);
         }
 
         @Override
-        public final ActivityTalveBexDetailBinding invoke(LayoutInflater p0) {
-            return ActivityTalveBexDetailBinding.inflate(p0);
+        public final TalveBexDetailBinding invoke(LayoutInflater p0) {
+            return TalveBexDetailBinding.inflate(p0);
         }
     }
 }

@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.reports.fuel;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityFuelSummaryEventDetailBinding;
+import app.ui.binding.ActivityFuelSummaryEventDetailBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

@@ -8,7 +8,7 @@ import androidx.lifecycle.ViewModelLazy;
 import app.adapter.FuelEventAdapter;
 import app.common.AppConfig;
 import app.data.ApiResult;
-import databinding.ActivityFuelSummaryEventDetailBinding;
+import app.ui.binding.ActivityFuelSummaryEventDetailBinding;
 import app.talvebex.EstimateFuelViewModel;
 import app.ui.BaseActivity;
 import app.ui.BaseRecyclerAdapter;

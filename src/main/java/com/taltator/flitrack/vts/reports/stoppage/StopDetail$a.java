@@ -2,7 +2,7 @@ package com.taltator.flitrack.vts.reports.stoppage;
 
 import android.view.LayoutInflater;
 
-import databinding.StopDetailFragmentBinding;
+import app.ui.binding.StopDetailFragmentBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;

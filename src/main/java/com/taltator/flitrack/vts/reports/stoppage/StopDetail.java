@@ -10,7 +10,7 @@ import app.adapter.StopReportDetailAdapter;
 import app.common.AppConfig;
 import app.common.DateFormatter;
 import app.data.ApiResult;
-import databinding.StopDetailFragmentBinding;
+import app.ui.binding.StopDetailFragmentBinding;
 import app.brarotia.StoppageViewModel;
 import app.ui.BaseActivity;
 import app.ui.BaseRecyclerAdapter;

@@ -2,22 +2,22 @@ package com.taltator.flitrack.vts.reports.travel;
 
 import android.view.LayoutInflater;
 
-import databinding.ActivityTravelDetailBinding;
+import app.ui.binding.TravelDetailBinding;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class TravelDetail$a extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityTravelDetailBinding> {
+final class TravelDetail$a extends FunctionReferenceImpl implements Function1<LayoutInflater, TravelDetailBinding> {
     public static final TravelDetail$a INSTANCE = new TravelDetail$a();
     
     TravelDetail$a() {
-        super(1, ActivityTravelDetailBinding.class, "inflate",
+        super(1, TravelDetailBinding.class, "inflate",
                 "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityTravelDetailBinding;",
                 0);
     }
     
     @Override
-    public final ActivityTravelDetailBinding invoke(LayoutInflater p0) {
-        return ActivityTravelDetailBinding.inflate(p0);
+    public final TravelDetailBinding invoke(LayoutInflater p0) {
+        return TravelDetailBinding.inflate(p0);
     }
 }

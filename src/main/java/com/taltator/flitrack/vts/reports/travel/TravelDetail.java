@@ -6,7 +6,7 @@ import android.os.Bundle;
 import app.adapter.TravelAdapter;
 import app.common.AppConfig;
 import app.common.DateFormatter;
-import databinding.ActivityTravelDetailBinding;
+import app.ui.binding.TravelDetailBinding;
 import app.ui.BaseActivity;
 import app.ui.BaseRecyclerAdapter;
 
@@ -26,7 +26,7 @@ import java.util.Calendar;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class TravelDetail extends BaseActivity<ActivityTravelDetailBinding> {
+public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
     private String detailType;
     private ArrayList<TravelItem> items;
     private TravelAdapter adapter;
@@ -72,7 +72,7 @@ public final class TravelDetail extends BaseActivity<ActivityTravelDetailBinding
                                         Intrinsics.checkNotNull(oldAdapter);
                                         oldAdapter.clear();
                                     }
-                                    TravelDetail.this.getBinding().noDataView.setVisibility(8);
+                                    TravelDetail.this.getBinding().noDataText.setVisibility(8);
                                     ArrayList<JsonObject> data = body.getData();
                                     if (data == null) {
                                         return;
@@ -113,7 +113,7 @@ public final class TravelDetail extends BaseActivity<ActivityTravelDetailBinding
                                         travelAdapter.addAll(allItems);
                                         return;
                                     }
-                                    activity.getBinding().noDataView.setVisibility(0);
+                                    activity.getBinding().noDataText.setVisibility(0);
                                     return;
                                 }
                                 detail = TravelDetail.this;
@@ -159,7 +159,7 @@ public final class TravelDetail extends BaseActivity<ActivityTravelDetailBinding
             String type = detailType;
             Intrinsics.checkNotNull(type);
             adapter = new TravelAdapter(type);
-            getBinding().recyclerView.setAdapter(adapter);
+            getBinding().travelDetailList.setAdapter(adapter);
             Calendar fromCalendar = Calendar.getInstance();
             fromCalendar.setTimeInMillis(fromDateTime);
             Calendar toCalendar = Calendar.getInstance();
