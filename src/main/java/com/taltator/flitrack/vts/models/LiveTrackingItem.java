@@ -45,6 +45,18 @@ public final class LiveTrackingItem implements VehicleClusterItem, Serializable 
     private String vehiclestatus = "";
     private int type = AppConfig.INSTANCE.getDefaultClusterItemType();
 
+    public LiveTrackingItem() {
+    }
+
+    public LiveTrackingItem(int vehicleId, String vehicleNumber, String vehiclestatus, String vehicletype, LatLng position) {
+        this.vehicleId = vehicleId;
+        this.vehicleNumber = vehicleNumber;
+        this.vehiclestatus = vehiclestatus;
+        this.vehicletype = vehicletype;
+        this.lat = position.latitude;
+        this.lon = position.longitude;
+    }
+
     @Override
     public int getAngle() {
         return this.angle;
