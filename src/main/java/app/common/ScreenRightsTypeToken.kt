@@ -1,5 +1,6 @@
 package app.common
 
+import com.google.gson.reflect.TypeToken
 import com.taltator.flitrack.vts.models.ScreenRightsItem
 
-class ScreenRightsTypeToken internal constructor(): a7.a_2<List<ScreenRightsItem>>()
+class ScreenRightsTypeToken internal constructor(): TypeToken<List<ScreenRightsItem>>()

@@ -1,5 +1,6 @@
 package app.ui;
 
+import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -23,8 +24,8 @@ import androidx.viewbinding.ViewBinding;
 import com.taltator.flitrack.vts.roomdatabase.AppDatabase;
 import com.taltator.flyinggps.vts.R;
 
-import api.MyRetrofit;
-import api.VtsService;
+import api.ApiService;
+import api.RetrofitClient;
 
 import app.common.AppConfig;
 import app.common.FlitrackPrefs;
@@ -36,8 +37,8 @@ import app.data.LoadingView;
 import app.dialog.AlertDialogHelper;
 import app.tracking.ActivityTracker;
 
-import da.a_2;
-import da.b_2;
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.jvm.functions.Function1;
 import kotlin.text.StringsKt;
@@ -55,7 +56,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     private ActionBar actionBar;
     private Context context;
     private String language = "en";
-    private a_2 disposables = new a_2();
+    private CompositeDisposable disposables = new CompositeDisposable();
 
     public BaseActivity(Function1<? super LayoutInflater, ? extends VB> inflate) {
         this.inflater = (Function1<LayoutInflater, VB>) inflate;
@@ -102,7 +103,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     public void enableHomeUp() {
         if (actionBar != null) {
-            actionBar.t(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -122,9 +123,9 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return new VehicleMarkerIcons(this);
     }
 
-    public VtsService getVtsService() {
-        return MyRetrofit.INSTANCE.getInstance(getPrefs().getBaseUrl(), Integer.parseInt(getPrefs().getUserId()), Integer.parseInt(getPrefs().getProjectId()))
-                .createService(VtsService.class);
+    public ApiService getVtsService() {
+        return RetrofitClient.INSTANCE.getInstance(getPrefs().getBaseUrl(), Integer.parseInt(getPrefs().getUserId()), Integer.parseInt(getPrefs().getProjectId()))
+                .create(ApiService.class);
     }
 
     public AppDatabase getDatabase() {
@@ -177,7 +178,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void requestLocationPermission() {
-        NetworkUtils.INSTANCE.requestLocation(((BaseActivity) this));
+        NetworkUtils.INSTANCE.showNoInternet(this);
     }
 
     public void showGenericError() {
@@ -220,29 +221,29 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             switch (packageName.hashCode()) {
                 case -2121404118:
                     if (packageName.equals("com.taltator.sanagps.vts")) {
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
                             Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
                             Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -285,11 +286,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1697", string);
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -322,29 +323,29 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case -270810811:
                     if (packageName.equals("com.taltator.vts360.vts")) {
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
                             Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
                             Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -383,29 +384,29 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 213537398:
                     if (packageName.equals("com.taltator.indiantrucker.vts")) {
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
                             Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
                             Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -441,28 +442,28 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 554734067:
                     if (packageName.equals("com.taltator.skgps.vts")) {
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
                             Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
                             Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -500,29 +501,29 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 822474718:
                     if (packageName.equals("com.taltator.routeinfotechtrackingsolution.vts")) {
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
                             Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
                             Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -543,11 +544,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1697", string);
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -580,29 +581,29 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 1567866709:
                     if (packageName.equals("com.taltator.trackbook.vts")) {
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
                             Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
                             Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
                             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -645,11 +646,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1258", string);
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -693,11 +694,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1697", string);
 
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
@@ -735,11 +736,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 2115689053:
                     if (packageName.equals("com.taltator.findlotracker.vts")) {
-                        if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+                        if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
                             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
-                        } else if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+                        } else if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
                             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
@@ -772,28 +773,28 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
             }
         }
-        if (AppConfig.INSTANCE.getAvailableIds().contains("1258")) {
+        if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
             Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
             String string = getString(R.string.DASHBOARD);
             labelMap.put("1258", string);
-        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1694")) {
+        } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
             Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
             String string2 = getString(R.string.DASHBOARD);
             labelMap2.put("1694", string2);
-        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1697")) {
+        } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
             String string3 = getString(R.string.DASHBOARD);
             labelMap3.put("1697", string3);
-        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1749")) {
+        } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
             Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
             String string3 = getString(R.string.DASHBOARD);
             labelMap3.put("1749", string3);
         }
-        if (AppConfig.INSTANCE.getAvailableIds().contains("2032")) {
+        if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
             Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
             String string4 = getString(R.string.LIVE_TRACKING);
             labelMap4.put("2032", string4);
-        } else if (AppConfig.INSTANCE.getAvailableIds().contains("1475")) {
+        } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
             Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
             String string5 = getString(R.string.LIVE_TRACKING);
             labelMap5.put("1475", string5);
@@ -864,15 +865,18 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         }
     }
 
+    // The names of these two were given after decompiling and are the wrong way round: the screens pass their name
+    // (or the vehicle's) to setActionBarSubtitle, which the bar shows as its title, and the date range or the time
+    // to setActionBarTitle, which it shows under it (ActionBar x = setSubtitle, z = setTitle).
     public void setActionBarTitle(String str) {
         if (actionBar != null) {
-            actionBar.x(str);
+            actionBar.setSubtitle(str);
         }
     }
 
     public void setActionBarSubtitle(String str) {
         if (actionBar != null) {
-            actionBar.z(str);
+            actionBar.setTitle(str);
         }
     }
 
@@ -902,21 +906,21 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         setProgressVisible(true);
     }
 
+    // Called when an answer arrives (BaseObserver, the screens' result handlers): it ends the loader.
     @Override // app.data.LoadingView
     public void showProgress() {
-
+        setProgressVisible(false);
     }
 
     public void showConfirmDialog(String title, String message, String positiveButtonText, String negativeButtonText) {
         AlertDialogHelper.INSTANCE.show(this, title, message, positiveButtonText, negativeButtonText,
                 false, new AlertDialogHelper.DialogListener() {
                     @Override
-                    public void onCancel() {
-
+                    public void onNegative() {
                     }
 
                     @Override
-                    public void onConfirm() {
+                    public void onPositive() {
                         openAppSettings();
                     }
                 });
@@ -953,7 +957,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         this.context = this;
         this.language = getPrefs().getAppLanguage();
         progressDialog = new ProgressDialog(context, R.style.CustomDialogTheme);
-        disposables = new a_2();
+        disposables = new CompositeDisposable();
         applyLanguage();
     }
 
@@ -964,7 +968,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     @Override
     protected void onDestroy() {
-        disposables.e();
+        disposables.dispose();
         super.onDestroy();
     }
 
@@ -977,8 +981,8 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     @Override // app.data.LoadingView
-    public void addDisposable(b_2 disposable) {
-        disposables.c(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     @Override // app.data.LoadingView
