@@ -63,9 +63,9 @@ class AnnouncementFragment : BaseBindingFragment<AnnouncementFragmentBinding>(An
         })
 
         dialogBinding.descriptionText.text = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            Html.fromHtml(item.description, Html.FROM_HTML_MODE_COMPACT)
+            Html.fromHtml(item.detail, Html.FROM_HTML_MODE_COMPACT)
         } else {
-            Html.fromHtml(item.description)
+            Html.fromHtml(item.detail)
         }
 
         if (item.imageUrl == "") {
@@ -73,7 +73,7 @@ class AnnouncementFragment : BaseBindingFragment<AnnouncementFragmentBinding>(An
         } else {
             dialogBinding.bottomSheetImage.visibility = View.VISIBLE
             Glide.with(requireContext())
-                .load(helper.imageBaseUrl.plus(item.imageUrl))
+                .load(helper.baseUrl.plus(item.imageUrl))
                 .error(R.drawable.ic_error_image)
                 .into(dialogBinding.bottomSheetImage)
         }
@@ -122,6 +122,7 @@ class AnnouncementFragment : BaseBindingFragment<AnnouncementFragmentBinding>(An
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        setHasOptionsMenu(true)
         setToolbarSubtitle(getString(R.string.announcement))
 
         viewModel = ViewModelProvider(requireActivity())[AnnouncementViewModel::class.java]

@@ -15,10 +15,10 @@ class AnnouncementViewModel : ScreenViewModel() {
     fun fetchAnnouncementData() {
         viewModelScope.launch {
             try {
-                val body = ParkingRequests.buildRequestBody(
+                val body = ParkingRequests.instance.toJsonBody(
                     Pair("user_id", session.userId),
                     Pair("project_id", session.projectId),
-                    Pair("user_structure_level", session.userStructureLevel)
+                    Pair("user_structure_level", session.userLevelRights)
                 )
 
                 val response: ApiResponse<ArrayList<AnnouncementItem>> = apiService.getAnnouncementData(body)
@@ -26,7 +26,7 @@ class AnnouncementViewModel : ScreenViewModel() {
                     val items = response.data ?: return@launch
                     announcements.value = ApiResult.Success(items)
                 } else {
-                    announcements.value = ApiResult.Failure(IllegalStateException(response.errorMessage))
+                    announcements.value = ApiResult.Failure(IllegalStateException(response.message))
                 }
             } catch (e: Exception) {
                 announcements.value = ApiResult.Failure(e)

@@ -18,6 +18,9 @@ public final class DashboardResponse {
     @SerializedName("message_alt")
     private String messageAlt;
     @Expose
+    @SerializedName("language")
+    private String language;
+    @Expose
     @SerializedName("data")
     private ArrayList<JsonObject> data;
 
@@ -31,6 +34,10 @@ public final class DashboardResponse {
 
     public final String getMessageAlt() {
         return this.messageAlt;
+    }
+
+    public final String getLanguage() {
+        return this.language;
     }
 
     public final ArrayList<JsonObject> getData() {

@@ -1,5 +1,7 @@
 package api
 
+import android.os.Handler
+import android.os.Looper
 import com.google.gson.GsonBuilder
 import okhttp3.JavaNetCookieJar
 import okhttp3.OkHttpClient
@@ -30,6 +32,8 @@ object RetrofitClient {
             .addConverterFactory(GsonConverterFactory.create(GsonBuilder().setLenient().create()))
             .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
             .client(httpClient)
+            // Callbacks on the main thread, as Retrofit does by itself on a device
+            .callbackExecutor { Handler(Looper.getMainLooper()).post(it) }
             .build()
         client = httpClient
         retrofit = created

@@ -26,6 +26,30 @@ public final class ColumnTitleItem {
         this.isSortable = isSortable;
     }
 
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final int getWidth() {
+        return this.width;
+    }
+
+    public final boolean isBold() {
+        return this.isBold;
+    }
+
+    public final int getGravity() {
+        return this.gravity;
+    }
+
+    public final Integer getTextColor() {
+        return this.textColor;
+    }
+
+    public final Typeface getTypeface() {
+        return this.typeface;
+    }
+
     // Each set bit in the mask selects the default for that parameter.
     public ColumnTitleItem(String title, int width, boolean isBold, int gravity, Integer textColor,
             Typeface typeface, boolean isSortable, int mask, DefaultConstructorMarker marker) {

@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import api.ApiResponse
 import app.adapter.TripSummaryAdapter
 import app.common.AppConfig
-import app.common.AppUtils
+import app.common.MapSettings
 import app.common.DateFormatter
 import app.ui.BaseBindingFragment
 import app.ui.LoadingDialog
@@ -40,13 +40,13 @@ class TripSummaryFragment :
         setToolbarSubtitle(getString(R.string.TRIP_SUMMARY))
         showLoadingDialog()
         adapter = TripSummaryAdapter()
-        binding.summaryList.adapter = adapter
+        binding.rvTravelSummary.adapter = adapter
         initDateRangeSelect()
         setupFilterDialog()
         setupItemClick()
 
         loadTripSummary()
-        if (helper.getDateRangeType() == 1) {
+        if (helper.vehicleRightsCount == 1) {
             binding.dateRangeView.maxDays = 31
         }
     }
@@ -80,7 +80,7 @@ class TripSummaryFragment :
         adapter.setItemClickListener { _, item ->
             if (isConnected) {
                 if (item != null) {
-                    helper.setReportFilter("")
+                    helper.subAction = ""
                     val spedUnit = item.spedUnit.split("/").firstOrNull() ?: ""
                     val intent = Intent(requireContext(), TripDetail::class.java)
                     intent.putExtra(AppConfig.fromDateKey(), binding.dateRangeView.fromDateTime.timeInMillis)
@@ -97,11 +97,11 @@ class TripSummaryFragment :
     }
 
     private fun loadTripSummary(activity: String = "") {
-        val fromDate = DateFormatter.formatDateTime(binding.dateRangeView.fromDateTime)
-        val toDate = DateFormatter.formatDateTime(binding.dateRangeView.toDateTime)
+        val fromDate = DateFormatter.format(binding.dateRangeView.fromDateTime)
+        val toDate = DateFormatter.format(binding.dateRangeView.toDateTime)
         loadingDialog?.show()
         adapter.clearItems()
-        apiService.getTripSummary(
+        apiService.getTripSummaries(
             "getTripSummary",
             helper.getUserId(),
             fromDate,
@@ -111,7 +111,7 @@ class TripSummaryFragment :
             filterGroup,
             filterId,
             activity,
-            "1374", "Overview", 0, helper.getProjectId()
+            "1374", "Overview", 0, helper.subAction
         ).subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : Observer<ApiResponse<ArrayList<TripSummaryItem>>> {
@@ -120,22 +120,22 @@ class TripSummaryFragment :
                 }
 
                 override fun onNext(response: ApiResponse<ArrayList<TripSummaryItem>>) {
-                    helper.setReportFilter("")
+                    helper.subAction = ""
                     loadingDialog?.dismiss()
                     adapter.clearItems()
                     if (response.isSuccess()) {
                         response.getData()?.let {
                             if (it.size > 0) {
-                                binding.noDataText.visibility = View.GONE
+                                binding.tvNoData.visibility = View.GONE
                                 adapter.submitList(it)
                             } else {
-                                binding.noDataText.text = requireContext().getString(R.string.no_data)
-                                binding.noDataText.visibility = View.VISIBLE
+                                binding.tvNoData.text = requireContext().getString(R.string.no_data)
+                                binding.tvNoData.visibility = View.VISIBLE
                             }
                         }
                     } else {
                         showToast(requireContext().getString(R.string.oops_something_wrong_server))
-                        binding.noDataText.visibility = View.GONE
+                        binding.tvNoData.visibility = View.GONE
                     }
                 }
 
@@ -163,7 +163,7 @@ class TripSummaryFragment :
             override fun onQueryTextSubmit(query: String?): Boolean {
                 try {
                     adapter.filter.filter(query) {
-                        binding.noDataText.visibility = if (it == 0) View.VISIBLE else View.GONE
+                        binding.tvNoData.visibility = if (it == 0) View.VISIBLE else View.GONE
                     }
                 } catch (e: Exception) {
                     e.printStackTrace()
@@ -184,8 +184,8 @@ class TripSummaryFragment :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_filter) {
-            AppUtils.hideKeyboard(requireContext(), binding.summaryList)
-            filterDialog.showFilter()
+            MapSettings.hideKeyboard(requireContext(), binding.rvTravelSummary)
+            filterDialog.show()
         }
         return super.onOptionsItemSelected(item)
     }

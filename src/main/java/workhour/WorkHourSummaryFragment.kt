@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import app.adapter.WorkHourSummaryAdapter
 import app.common.AppConfig
-import common.AppUtils
+import app.common.MapSettings
 import app.common.DateFormatter
 import app.data.ApiResult
 import app.login.WorkHourSummaryViewModel
@@ -46,7 +46,7 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
 
         loadSummary()
 
-        if (helper.reportType == 1) {
+        if (helper.vehicleRightsCount == 1) {
             binding.dateRangeView.maxDays = 31
         }
 
@@ -61,7 +61,7 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
 
     private fun setupFilterDialog() {
         filterDialog = TrackingFilterDialog(requireContext(), this)
-        filterDialog.setOnFilterSelected { ids, vehicleNumber, groupId, reportType, reportTypeID ->
+        filterDialog.setApplyCallback { ids, vehicleNumber, groupId, reportType, reportTypeID ->
             companyIds = ids
             vehicleNumberFilter = vehicleNumber
             this.groupId = groupId
@@ -78,15 +78,15 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
             binding.dateRangeView.dateRangeText =
                 binding.dateRangeView.dateRangeTextFromCalender
             loadSummary()
-            filterDialog.dismissDialog()
+            filterDialog.dismiss()
         }
     }
 
     private fun setupResultClicks() {
-        adapter.setOnItemClick { _, ctrip ->
+        adapter.setItemClickListener { _, ctrip ->
             if (isConnected()) {
                 if (ctrip != null) {
-                    helper.clearMessage("")
+                    helper.subAction = ""
                     val unit = requireContext().getString(R.string.km)
 
                     val intent = Intent(requireContext(), WorkHourDetail::class.java).apply {
@@ -95,7 +95,7 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
                         putExtra("vehicleId", ctrip.vehicleId)
                         putExtra("company_ids", companyIds)
                         putExtra("vehicleNumber", ctrip.vehicleInfo)
-                        putExtra(AppConfig.unitKey(), unit)
+                        putExtra(AppConfig.speedUnitKey(), unit)
                         putExtra("group_id", groupId)
                     }
                     startActivity(intent)
@@ -108,21 +108,21 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
         val fromDate = DateFormatter.format(binding.dateRangeView.fromDateTime)
         val toDate = DateFormatter.format(binding.dateRangeView.toDateTime)
 
-        adapter.clear()
+        adapter.clearItems()
         viewModel.fetchWorkHourSummary(helper, companyIds, typeId, groupId.toString(), fromDate, toDate)
-        showProgress()
+        showProgress2()
     }
 
-    private fun handleResult(result: ApiResult<Any>) {
-        helper.clearMessage("")
-        adapter.clear()
+    private fun handleResult(result: ApiResult<ArrayList<WorkHourSummaryItem>>) {
+        helper.subAction = ""
+        adapter.clearItems()
         hideProgress()
         when (result) {
             is ApiResult.Success -> {
-                val tripList = result.data as ArrayList<WorkHourSummaryItem>
+                val tripList = result.data
                 if (tripList.size > 0) {
                     binding.tvNoData.visibility = View.GONE
-                    adapter.setItems(tripList)
+                    adapter.submitList(tripList)
                 } else {
                     binding.tvNoData.text = requireContext().getString(R.string.no_data)
                     binding.tvNoData.visibility = View.VISIBLE
@@ -160,8 +160,8 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_filter) {
-            AppUtils.hideKeyboard(requireContext(), binding.rvWorkHourSummary)
-            filterDialog.showDialog()
+            MapSettings.hideKeyboard(requireContext(), binding.rvWorkHourSummary)
+            filterDialog.show()
         }
         return super.onOptionsItemSelected(item)
     }

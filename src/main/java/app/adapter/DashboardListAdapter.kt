@@ -10,7 +10,7 @@ import app.common.FlitrackPrefs
 import app.common.VehicleMarkerIcons
 import app.config.AppFlags
 import app.ui.BaseRecyclerAdapter
-import app.ui.PortStatusView
+import app.ui.PortStatusView2
 import app.ui.binding.VehicleDetailBinding
 import app.util.DateUtils
 import com.taltator.flitrack.vts.models.ObjectStatusItem
@@ -30,13 +30,13 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
     private val extraFields = ArrayList<String>()
 
     init {
-        ports = FlitrackPrefs.getInstance(mContext)
+        ports = FlitrackPrefs.get(mContext)
             .getPortInfo().split(",")
             .filter { !it.equals("SEATBELT", ignoreCase = true) }
             .joinToString(",")
             .split(",")
             .toTypedArray()
-        FlitrackPrefs.getInstance(context7).run {
+        FlitrackPrefs.get(context7).run {
             if (isBatteryPercentage) extraFields.add("internal_battery_percent")
             if (isBatteryVoltage) extraFields.add("internal_battery_voltage")
         }
@@ -100,10 +100,10 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
                     if (!item.isGoogleAddressCollected) {
 
                         GlobalScope.launch {
-                            val address = withContext(Dispatchers.Default) { AddressResolver.getAddress(context, item.lat.toDouble(), item.lon.toDouble(), item.location) }
+                            val address = withContext(Dispatchers.Default) { AddressResolver.getAddress(context7, item.lat.toDouble(), item.lon.toDouble(), item.location) }
                             item.location = address
                             item.isGoogleAddressCollected = true
-                            withContext(Dispatchers.Main) { refreshItem(i) }
+                            withContext(Dispatchers.Main) { notifyItemChanged(i) }
                         }
                     } else binding.txtLocation.text = item.location
                 }catch (ex:Exception){
@@ -193,11 +193,11 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
 
                 for (i in 0..1) {
                     val key = portsname[i]
-                    val view = PortStatusView(context7)
+                    val view = PortStatusView2(context7)
                     val value = resolveValue(key, item)
                     // the first entry shows the port name itself instead of its value
                     val lname=if(i==0) key else value
-                    view.setPortStatus(lname, lname, iconHelper.getPortDrawable(key, lname))
+                    view.setPort(lname, lname, iconHelper.getPortDrawable(key, lname))
                     binding.panelPort.addView(view)
                 }
             }
@@ -216,12 +216,12 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
                             for (i in ports.indices) {
                                 if ( i!=4) {
                                     val key = ports[i]
-                                    if (key.equals("FUEL", ignoreCase = true) && !AppConfig.getServerUrl().contains("1449")) {
+                                    if (key.equals("FUEL", ignoreCase = true) && !AppConfig.screenIds.contains("1449")) {
                                         continue
                                     } else {
-                                        val view = PortStatusView(context7)
+                                        val view = PortStatusView2(context7)
                                         val value = resolveValue(key, item)
-                                        view.setPortStatus(key, value, iconHelper.getPortDrawable(key, value))
+                                        view.setPort(key, value, iconHelper.getPortDrawable(key, value))
                                         binding.panelPort.addView(view)
                                     }
                                 }
@@ -231,9 +231,9 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
 
                         for (key in extraFields) {
                             if (key == "external_battery_voltage" && item.externalBatteryVoltage.equals("NA", ignoreCase = true)) continue
-                            val view = PortStatusView(context7)
+                            val view = PortStatusView2(context7)
                             val value = resolveValue(key, item)
-                            view.setPortStatus(value, value, iconHelper.getPortDrawable(key, value))
+                            view.setPort(value, value, iconHelper.getPortDrawable(key, value))
                             binding.panelPort.addView(view)
                         }
 

@@ -16,7 +16,7 @@ import android.widget.Filterable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
-import app.common.AppPreferences
+import app.common.FlitrackPrefs
 import app.common.VehicleMarkerIcons
 import app.ui.binding.ItemParkingBinding
 import com.taltator.flitrack.vts.models.ParkingObjectBean
@@ -28,7 +28,7 @@ class ParkingAdapter(private val mContext: Context,private val listener: OnParki
     private var items = ArrayList<ParkingObjectBean>()
     private var allItems = ArrayList<ParkingObjectBean>()
     private var searchText = ""
-    private val statusStore = AppPreferences(mContext)
+    private val statusStore = FlitrackPrefs.get(mContext)
     private val iconResolver = VehicleMarkerIcons(mContext)
 
     private var selectedIds = ArrayList<Int>()

@@ -20,7 +20,7 @@ class RegionAdapter(mContext: Context, region: List<RegionData>) : BaseAdapter()
 
     override fun getCount() = regions.size
 
-    override fun getItemId(position: Int) = regions[position].regionId
+    override fun getItemId(position: Int) = regions[position].regionId.toLong()
 
     override fun getView(position: Int, view: View?, parent: ViewGroup): View {
         val binding: RegionItemBinding

@@ -14,12 +14,12 @@ import app.ui.binding.FilterDialogItemBinding;
 
 import java.util.ArrayList;
 
-import app.functions.Function1;
-import app.functions.Function3;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function3;
 
 import app.core.RequestParam;
 import app.core.Tuples;
-import app.core.Unit;
+import kotlin.Unit;
 
 public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem, FilterDialogItemBinding> {
 

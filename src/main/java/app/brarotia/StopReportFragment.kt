@@ -10,7 +10,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.lifecycle.ViewModelProvider
 import app.adapter.StoppageSummaryAdapter
 import app.common.AppConfig
-import app.common.AppUtils
+import app.common.MapSettings
 import app.common.DateFormatter
 import app.data.ApiResult
 import app.ui.BaseBindingFragment
@@ -59,7 +59,7 @@ class StopReportFragment :
 
         if (isConnected) loadReport("Open")
 
-        if (helper.getDateRangeMode() == 1) binding.dateRangeView.setMaxDays(31)
+        if (helper.vehicleRightsCount == 1) binding.dateRangeView.setMaxDays(31)
     }
 
     // ── date range ────────────────────────────────────────────────────────────
@@ -99,7 +99,7 @@ class StopReportFragment :
             if (isConnected) {
                 item?.let {
                     val intent = Intent(requireContext(), StopDetail::class.java)
-                    helper.setStopDetailValue("")
+                    helper.subAction = ""
                     intent.putExtra(AppConfig.fromDateKey(), binding.dateRangeView.fromDateTime.timeInMillis)
                     intent.putExtra(AppConfig.toDateKey(),   binding.dateRangeView.toDateTime.timeInMillis)
                     intent.putExtra("vehicleId", it.vehicleId.toInt())
@@ -115,8 +115,8 @@ class StopReportFragment :
     // ── load ──────────────────────────────────────────────────────────────────
 
     private fun loadReport(mode: String) {
-        val fromDate = DateFormatter.formatDateTime(binding.dateRangeView.fromDateTime)
-        val toDate = DateFormatter.formatDateTime(binding.dateRangeView.toDateTime)
+        val fromDate = DateFormatter.format(binding.dateRangeView.fromDateTime)
+        val toDate = DateFormatter.format(binding.dateRangeView.toDateTime)
 
         progressDialog?.show()
         adapter.clearItems()
@@ -185,9 +185,9 @@ class StopReportFragment :
     @Deprecated("Deprecated in Java")
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_filter) {
-            AppUtils.hideKeyboard(requireContext(), binding.rvStopReportList)
+            MapSettings.hideKeyboard(requireContext(), binding.rvStopReportList)
 
-            filterDialog.show2()
+            filterDialog.show()
         }
         return super.onOptionsItemSelected(item)
     }

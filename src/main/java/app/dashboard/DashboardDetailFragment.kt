@@ -31,7 +31,7 @@ import app.common.PermissionHelper
 import app.data.ApiResult
 import app.login.MainViewModel
 import app.ui.BaseBindingFragment
-import dialog.AlertDialogHelper
+import app.dialog.AlertDialogHelper
 
 class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
     DashboardDetailBinding::inflate
@@ -64,7 +64,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
         super.onResume()
         if (isConnected()) {
             if (isOpenMode) {
-                 fetchDashboard("Open", reportId, "Overview", 0, helper.getQuery())
+                 fetchDashboard("Open", reportId, "Overview", 0, helper.subAction)
             } else {
                  fetchDashboard(null, null, null, 0, null)
             }
@@ -93,7 +93,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.searchBar.searchInput.addTextChangedListener(this)
-        hideToolbar = arguments != null && requireArguments().getBoolean(AppConfig.hideToolbarKey, false)
+        hideToolbar = arguments != null && requireArguments().getBoolean(AppConfig.fromDashboardKey, false)
         if (hideToolbar) {
             (activity as MainActivity).setNavigationBackEnabled(true)
         }
@@ -114,8 +114,8 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
         binding.recyclerView.adapter = adapter
         binding.recyclerView.layoutManager = LinearLayoutManager(requireContext())
         adapter?.addFilters(
-            filterName = { it.vehicleNumber },
-            filterAddress = { it.location })
+            { it.vehicleNumber },
+            { it.location })
         reportId = if (tempReport) {
             setToolbarSubtitle(getString(R.string.TEMPERATURE_REPORT))
             "1611" // temp report
@@ -124,8 +124,8 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
             "1243"
         }
         // Item clicks are enabled only for these client ids
-        if (AppConfig.clientIds.contains("1475")
-            || AppConfig.clientIds.contains("2032")){
+        if (AppConfig.screenIds.contains("1475")
+            || AppConfig.screenIds.contains("2032")){
             setItemClickListener()
         }
 
@@ -146,7 +146,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
     override fun onRefresh() {
         MapSettings.hideKeyboard(activity,binding.searchBar.searchInput)
         if (isConnected()) {
-            fetchDashboard("Reset", reportId, "Overview", 0, helper.getQuery())
+            fetchDashboard("Reset", reportId, "Overview", 0, helper.subAction)
         } else {
             clearSession()
         }
@@ -182,7 +182,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
     private fun setItemClickListener() {
         adapter!!.setItemClickListener { _, model ->
             if (!tempReport) {
-                if (PermissionHelper.hasLocationPermission(requireContext())
+                if (PermissionHelper.hasPermission(requireContext())
                 ) {
                     if (model.isExpire) {
                         val spannableBuilder = SpannableStringBuilder()
@@ -219,15 +219,15 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
                     } else {
                         if (!model.vehicleStatus.contains("NODATA")) {
                             hideKeyboard()
-                            helper.showProgress()
+                            showProgress()
                             val item = LiveTrackingItem()
                             item.vehicleNumber = model.vehicleNumber
                             item.vehicleId = model.vehicleId
                             item.lat = model.lat.toDouble()
                             item.lon = model.lon.toDouble()
                             item.insertedTime = model.dataReceiveTime
-                            item.vehicletype = model.vehicleType
-                            item.vehiclestatus = model.vehicleStatus
+                            item.setVehicletype(model.vehicleType)
+                            item.setVehiclestatus(model.vehicleStatus)
                             if (model.isExpire) {
                                 val spannableBuilder = SpannableStringBuilder()
 
@@ -269,7 +269,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
                                         .putExtra("openTooltipModel", item)
                                 )
                             }
-                            helper.setMessage("")
+                            helper.subAction = ""
                         } else {
                             showToast(getString(R.string.no_data))
                         }

@@ -1,9 +1,9 @@
 package app.dashboard
 
-import app.attachment.AttachmentItem
+import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem
 import com.google.gson.reflect.TypeToken
 
 /**
  * Captures Gson type information for GPS device document arrays.
  */
-class GpsDeviceListToken : TypeToken<List<AttachmentItem>>()
+class GpsDeviceListToken : TypeToken<ArrayList<AttachmentItem>>()

@@ -13,7 +13,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import app.adapter.GpsDeviceAdapter
 import app.adapter.ProjectFilterAdapter
 import app.adapter.ProjectFilterAdapter.ProjectSelectListener
-import app.attachment.AttachmentItem
 import app.common.MapSettings
 import app.ui.BaseBindingFragment
 import app.ui.binding.FragmentGpsDeviceBinding
@@ -25,14 +24,15 @@ import com.taltator.flitrack.vts.main.gpsdevice.AddDeviceActivity
 import com.taltator.flitrack.vts.main.gpsdevice.EditGpsDeviceOverview
 import com.taltator.flitrack.vts.models.GpsDeviceItem
 import com.taltator.flitrack.vts.models.ProjectFilterItem
+import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem
 import com.taltator.flyinggps.vts.R
-import disposables.Disposable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import rx.Observer
-import rxandroid.AndroidSchedulers
-import schedulers.Schedulers
 
 class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(GpsDeviceBindingFactory),
     TextWatcher, ProjectSelectListener {
@@ -60,8 +60,8 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
      */
     private fun onAddDeviceClicked() {
         if (isConnected()) {
-            helper.setVehicleId("")
-            helper.clearSelection()
+            helper.setSubAction("")
+            helper.removeSpToken()
             val intent = Intent(requireContext(), AddDeviceActivity::class.java)
             addDeviceLauncher.launch(intent)
         } else {
@@ -80,7 +80,7 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
         binding.progressView.visibility = View.VISIBLE
         gpsDeviceAdapter.clearItems()
         if (overviewAllowed) {
-            fetchGpsDeviceData("Open", "1137", "Overview", helper.getSessionKey())
+            fetchGpsDeviceData("Open", "1137", "Overview", helper.getSubAction())
         } else {
             fetchGpsDeviceData(null, null, null, null)
         }
@@ -105,8 +105,10 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
                         binding.clearButton.visibility = View.GONE
                         binding.progressView.visibility = View.GONE
 
-                        if (result.hasData()) {
+                        if (result.isSuccess) {
                             result.data?.let { data ->
+                                // a reload replaces the rows
+                                gpsDevices.clear()
                                 data.forEach { item ->
                                     val gpsDeviceId = item["GPSDEVICEID"].asString
                                     val deviceName = item["DEVICENAME"].asString
@@ -141,9 +143,9 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
                                         JsonArray()
                                     }
                                     var documentList = ArrayList<AttachmentItem>()
-                                    if (!documentArray.isEmpty) {
+                                    if (documentArray.size() != 0) {
                                         if (documentArray.size() > 0) {
-                                            documentList = Gson().fromJson(
+                                            documentList = Gson().fromJson<ArrayList<AttachmentItem>>(
                                                 documentArray, GpsDeviceListToken().type
                                             )
                                         }
@@ -211,7 +213,7 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
 
                 override fun onError(t: Throwable) {
                     binding.progressView.visibility = View.INVISIBLE
-                    showDefaultError()
+                    showServerError()
                 }
 
                 override fun onComplete() {
@@ -260,7 +262,7 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
             if (isConnected()) {
                 val intent =
                     Intent(requireContext(), EditGpsDeviceOverview::class.java)
-                helper.setVehicleId("")
+                helper.setSubAction("")
                 intent.putExtra("GpsDeviceItem", item)
                 addDeviceLauncher.launch(intent)
             } else {

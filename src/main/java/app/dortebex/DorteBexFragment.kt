@@ -20,13 +20,16 @@ import com.taltator.flitrack.vts.models.ExpiryFilterItem
 import com.taltator.flitrack.vts.models.ExpiryVehicleItem
 import com.taltator.flyinggps.vts.R
 import app.common.AppConfig
-import common.AppUtils
+import app.common.Constants
+import app.common.MapSettings
 import app.data.BaseObserver
 import app.data.ParkingRequests
 import app.ui.binding.DialogExpiryFilterBinding
 import app.ui.binding.FragmentVehicleExpiryBinding
 import app.ui.BaseBindingFragment
 import app.ui.BaseRecyclerAdapter
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(FragmentVehicleExpiryBinding::inflate), TextWatcher, View.OnClickListener {
 
@@ -40,18 +43,20 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
     private var expiredEnabled: Boolean = true
     private var allEnabled: Boolean = true
 
-    override fun s1(view: View, savedInstance: Bundle?) {
-        super.s1(view, savedInstance)
+    override fun onViewCreated(view: View, savedInstance: Bundle?) {
+        super.onViewCreated(view, savedInstance)
         setToolbarTitle(getString(R.string.vehicle_expiry))
-        f2(true)
+        setHasOptionsMenu(true)
         setupViews()
     }
 
     fun setupViews() {
-        val bundle: Bundle? = I()
-        if (bundle != null && bundle.getString(AppConfig.instance.getExpiredFilterKey()) != null) {
+        val bundle: Bundle? = arguments
+        if (bundle != null && bundle.getString(Constants.VEHICLE_EXPIRY_TYPE) != null) {
             expiredEnabled = true
             allEnabled = false
+            // The list shows what the filter shows checked: the expired vehicles only
+            selectedFilterIds = "3"
         }
         filterDialog = AlertDialog.Builder(
             requireContext(),
@@ -78,7 +83,7 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
             openSupport(v)
         }
 
-        if (helper.getUserType() == 2 || "com.example.tracker.app" == "com.example.partner.app" || (helper.isSupportEnabled() && (helper.getSupportNumber().length > 1 || helper.getSupportEmail().length > 1))) {
+        if (helper.getUserLevelRights() == 2 || "com.example.tracker.app" == "com.example.partner.app" || (helper.isShowSupportDetail() && (helper.getSupportMobile().length > 1 || helper.getSupportEmail().length > 1))) {
             binding.btnSupport.visibility = View.VISIBLE
         } else {
             binding.btnSupport.visibility = View.GONE
@@ -100,14 +105,14 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
         if (isConnected()) {
             showProgress2()
             try {
-                apiService.getDorteBexList(
-                    ParkingRequests.instance.buildRequest(
+                apiService.getExpiredVehicles(
+                    ParkingRequests.instance.toJsonBody(
                         Pair("user_id", helper.getUserId()),
                         Pair("project_id", helper.getProjectId())
                     )
-                ).I(ta.a_2.b())
-                    .D(ca.a_2.a())
-                    .b(object : BaseObserver<ApiResponse<ArrayList<ExpiryVehicleItem>>>(this@DorteBexFragment) {
+                ).subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(object : BaseObserver<ApiResponse<ArrayList<ExpiryVehicleItem>>>(this@DorteBexFragment) {
                         override fun onSuccess(apiResponse: ApiResponse<ArrayList<ExpiryVehicleItem>>?) {
                             if (apiResponse != null) {
                                 val vehicles: ArrayList<ExpiryVehicleItem>? = apiResponse.getData()
@@ -115,19 +120,23 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
                                     val expired: ArrayList<ExpiryVehicleItem> = ArrayList()
                                     val active: ArrayList<ExpiryVehicleItem> = ArrayList()
                                     val soonExpire: ArrayList<ExpiryVehicleItem> = ArrayList()
+                                    val inactive: ArrayList<ExpiryVehicleItem> = ArrayList()
                                     Log.e("TAG", "onSuccess: size - ${vehicles.size}")
                                     for (v in vehicles) {
                                         when (v.statusId.toInt()) {
                                             1 -> soonExpire.add(v)
                                             2 -> active.add(v)
                                             3 -> expired.add(v)
+                                            0 -> inactive.add(v)
                                         }
                                     }
-                                    // Expired first, then soon to expire, then active
+                                    // Expired first, then soon to expire, then active; the inactive licences
+                                    // (which the filter offers) last
                                     val sorted: ArrayList<ExpiryVehicleItem> = ArrayList()
                                     sorted.addAll(expired)
                                     sorted.addAll(soonExpire)
                                     sorted.addAll(active)
+                                    sorted.addAll(inactive)
                                     tempList.addAll(sorted)
                                     adapter.submitList(sorted)
                                     applyStatusFilter(selectedFilterIds)
@@ -148,34 +157,34 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
     private fun openSupport(view: View) {
         if (isConnected()) {
             val intent: Intent
-            if (helper.getUserType() == 2) {
-                intent = Intent(V1(), SupportContactActivity::class.java)
-                    .putExtra(AppConfig.instance.getSupportExtraKey(), false)
-            } else if (helper.getUserType() > 2 && "com.example.tracker.app" == "com.example.partner.app") {
-                intent = Intent(V1(), SupportContactActivity::class.java)
-                    .putExtra(AppConfig.instance.getSupportExtraKey(), true)
-            } else if (helper.isSupportEnabled()) {
-                intent = Intent(V1(), SupportNormalUserActivity::class.java)
+            if (helper.getUserLevelRights() == 2) {
+                intent = Intent(requireContext(), SupportContactActivity::class.java)
+                    .putExtra(AppConfig.supportKey, false)
+            } else if (helper.getUserLevelRights() > 2 && "com.example.tracker.app" == "com.example.partner.app") {
+                intent = Intent(requireContext(), SupportContactActivity::class.java)
+                    .putExtra(AppConfig.supportKey, true)
+            } else if (helper.isShowSupportDetail()) {
+                intent = Intent(requireContext(), SupportNormalUserActivity::class.java)
             } else {
                 return
             }
-            n2(intent)
+            startActivity(intent)
         } else {
             clearSession()
         }
     }
 
-    override fun W0(menu: Menu, inflater: MenuInflater) {
-        super.W0(menu, inflater)
+    override fun onCreateOptionsMenu(menu: Menu, inflater: MenuInflater) {
+        super.onCreateOptionsMenu(menu, inflater)
         inflater.inflate(R.menu.menu_livetracking, menu)
         menu.findItem(R.id.menu_setting).setVisible(false)
     }
 
-    override fun h1(item: MenuItem): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == R.id.menu_filter) {
             showFilterDialog()
         }
-        return super.h1(item)
+        return super.onOptionsItemSelected(item)
     }
 
     private fun showFilterDialog() {
@@ -190,7 +199,7 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
         if (id == R.id.btnApplyFilter) {
             applyStatusFilter(filterAdapter.getSelectedIds())
             try {
-                AppUtils.hideKeyboard(requireContext(), dialogBinding.btnApplyFilter)
+                MapSettings.hideKeyboard(requireContext(), dialogBinding.btnApplyFilter)
             } catch (e: Exception) {
                 e.printStackTrace()
             }

@@ -17,6 +17,7 @@ import android.view.View
 import android.view.inputmethod.InputMethodManager
 import android.widget.Filter
 import android.widget.TextView
+import androidx.core.content.res.ResourcesCompat
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import api.DashboardResponse
 import app.adapter.DashboardDetailAdapter
@@ -25,15 +26,18 @@ import app.common.MapSettings
 import app.ui.BaseBindingFragment
 import app.ui.binding.DashboardDetailBinding
 import com.taltator.flitrack.vts.main.playback.PlaybackActivity
-import com.taltator.flitrack.vts.models.DashboardDetailItem
+import com.taltator.flitrack.vts.models.ObjectStatusItem
 import com.taltator.flyinggps.vts.R
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 class DashboardDetailFragment :
     BaseBindingFragment<DashboardDetailBinding>(DashboardDetailInflater), TextWatcher,
     SwipeRefreshLayout.OnRefreshListener {
     private var adapter: DashboardDetailAdapter? = null
     private var status: String? = null
-    private var items: ArrayList<DashboardDetailItem>? = null
+    private var items: ArrayList<ObjectStatusItem>? = null
 
     // Rejects typed input while there are no items to filter.
     private val inputFilter = InputFilter { source, start, end, dest, dstart, dend ->
@@ -55,30 +59,30 @@ class DashboardDetailFragment :
         }
         binding.pbDD.visibility = View.VISIBLE
         try {
-            apiService.getDashboard(
-                "getDashboardData", helper.getSessionKey(), status, false
-            ).n(object : hd.d_2<DashboardResponse> {
-                override fun a(
-                    call: hd.b_2<DashboardResponse>,
-                    response: hd.t_2<DashboardResponse>,
+            apiService.updateStatusSettings(
+                "getDashboardData", helper.getUserId(), status, false
+            ).enqueue(object : Callback<DashboardResponse> {
+                override fun onResponse(
+                    call: Call<DashboardResponse>,
+                    response: Response<DashboardResponse>,
                 ) {
                     try {
                         binding.pbDD.visibility = View.INVISIBLE
-                        val body = response.a()
-                        if (body == null || body.result != "SUCCESS") {
+                        val body = response.body()
+                        if (body == null || body.status != "SUCCESS") {
                             showToast(getString(R.string.oops_something_wrong_server))
                         } else {
                             binding.emptyText.visibility = View.GONE
                             val list = body.data ?: return
                             if (list.size > 0) {
                                 for (i in list) {
-                                    val vehicleId = i.M("VEHICLE_ID").d()
-                                    val vehicleNumber = i.M("VEHICLE_NUMBER").j()
-                                    val vehicleStatus = i.M("VEHICLESTATUS").j()
-                                    val location = i.M("LOCATION").j()
-                                    val vehicleType = i.M("VEHICLETYPE").j()
+                                    val vehicleId = i.get("VEHICLE_ID").asInt
+                                    val vehicleNumber = i.get("VEHICLE_NUMBER").asString
+                                    val vehicleStatus = i.get("VEHICLESTATUS").asString
+                                    val location = i.get("LOCATION").asString
+                                    val vehicleType = i.get("VEHICLETYPE").asString
                                     items!!.add(
-                                        DashboardDetailItem(
+                                        ObjectStatusItem(
                                             vehicleId,
                                             vehicleNumber,
                                             vehicleStatus,
@@ -99,8 +103,8 @@ class DashboardDetailFragment :
                     }
                 }
 
-                override fun b(
-                    call: hd.b_2<DashboardResponse>,
+                override fun onFailure(
+                    call: Call<DashboardResponse>,
                     t: Throwable,
                 ) {
                     Log.e("ERROR", "Error in dd", t)
@@ -164,9 +168,9 @@ class DashboardDetailFragment :
         binding.searchBar.searchInput.filters = arrayOf(inputFilter)
         binding.emptyText.visibility = View.GONE
         binding.swipeRefresh.setColorSchemeColors(
-            a0.h_2.d(resources, R.color.mapBlue, null),
-            a0.h_2.d(resources, R.color.mapGreen, null),
-            a0.h_2.d(resources, R.color.mapYellow, null)
+            ResourcesCompat.getColor(resources, R.color.mapBlue, null),
+            ResourcesCompat.getColor(resources, R.color.mapGreen, null),
+            ResourcesCompat.getColor(resources, R.color.mapYellow, null)
         )
         binding.swipeRefresh.setOnRefreshListener(this)
         try {
@@ -189,8 +193,8 @@ class DashboardDetailFragment :
         } else {
             clearSession()
         }
-        if (AppConfig.allowedIds().contains("1475") ||
-            AppConfig.allowedIds().contains("2032")
+        if (AppConfig.screenIds.contains("1475") ||
+            AppConfig.screenIds.contains("2032")
         ) {
             adapter!!.setItemClickListener { _, model ->
                 if (isConnected()) {
@@ -198,7 +202,7 @@ class DashboardDetailFragment :
                         hideKeyboard()
                         val intent = Intent(requireActivity(), PlaybackActivity::class.java)
                         intent.putExtra("vehicletype", model.vehicleType)
-                        intent.putExtra(" ", "km/h")
+                        intent.putExtra(AppConfig.speedUnitKey(), "km/h")
                         intent.putExtra("vehicleId", model.vehicleId)
                         startActivity(intent)
                     } else {

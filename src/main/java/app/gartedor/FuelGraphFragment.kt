@@ -1,8 +1,5 @@
 package app.gartedor
 
-import a3.Entry
-import a3.LineData
-import a3.LineDataSet
 import android.content.Context
 import android.graphics.Color
 import android.os.Build
@@ -22,26 +19,30 @@ import app.ui.BaseBindingFragment
 import app.ui.DateRangePicker
 import app.ui.binding.DialogBinding
 import app.ui.binding.FuelGraphBinding
-import app.common.Utils
+import app.common.MapSettings
 import api.ApiResponse
 import api.DashboardResponse
-import b3.IndexAxisValueFormatter
-import c3.Highlight
-import ca.AndroidSchedulers
+import com.github.mikephil.charting.components.AxisBase
+import com.github.mikephil.charting.components.MarkerView
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.data.LineDataSet
+import com.github.mikephil.charting.formatter.IndexAxisValueFormatter
+import com.github.mikephil.charting.highlight.Highlight
+import com.github.mikephil.charting.interfaces.datasets.ILineDataSet
+import com.github.mikephil.charting.listener.OnChartValueSelectedListener
+import com.github.mikephil.charting.utils.MPPointF
 import com.taltator.flitrack.vts.models.FuelGraphData
 import com.taltator.flitrack.vts.models.VehicleItem
 import com.taltator.flyinggps.vts.R
-import da.Disposable
-import e3.ILineDataSet
-import f3.OnChartValueSelectedListener
-import h3.MPPointF
-import hd.Call
-import hd.Callback
-import hd.Response
-import ta.Schedulers
-import z2.AxisBase
-import z2.MarkerView
-import z2.XAxis
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 import java.text.SimpleDateFormat
 import java.util.Calendar
 import java.util.Locale
@@ -75,23 +76,23 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
 
             resetValues()
 
-            apiService.getChartData(
-                method = "getChartData",
-                vehicleId = vehicleId,
-                userId = helper.userId,
-                fromDate = fromDate,
-                toDate = toDate,
-                tabRange = tabRange,
-                refuelDistance = "0",
-                type = "Overview",
-                accountID = 0,
-                token = helper.token
+            apiService.getFuelGraphData(
+                "getChartData",
+                vehicleId,
+                helper.userId,
+                fromDate,
+                toDate,
+                tabRange,
+                "0",
+                "Overview",
+                0,
+                helper.subAction
             )
-                .I(Schedulers.c())
-                .D(AndroidSchedulers.a())
-                .b(object : aa.j_2<ApiResponse<ArrayList<FuelGraphData>>> {
-                    override fun a(d: Disposable) {}
-                    override fun h(response: ApiResponse<ArrayList<FuelGraphData>>) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object : Observer<ApiResponse<ArrayList<FuelGraphData>>> {
+                    override fun onSubscribe(d: Disposable) {}
+                    override fun onNext(response: ApiResponse<ArrayList<FuelGraphData>>) {
                         setProgressVisible(false)
                         binding.fuelChart.visibility = View.VISIBLE
                         binding.noDataView.visibility = View.GONE
@@ -102,10 +103,10 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                                     drawChart(data)
                                 } else {
                                     binding.fuelChart.apply {
-                                        E()
+                                        fitScreen()
                                         removeAllViews()
                                         invalidate()
-                                        j()
+                                        clear()
                                     }
                                     binding.fuelChart.visibility = View.GONE
                                     binding.noDataView.visibility = View.VISIBLE
@@ -118,14 +119,14 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                         }
                     }
 
-                    override fun c(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         setProgressVisible(false)
                         binding.fuelChart.visibility = View.GONE
                         binding.noDataView.visibility = View.VISIBLE
                         Log.e("res", "" + e)
                     }
 
-                    override fun d() {}
+                    override fun onComplete() {}
                 })
         } else clearSession()
     }
@@ -142,10 +143,10 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
 
     private fun drawChart(data: ArrayList<FuelGraphData>) {
         binding.fuelChart.apply {
-            E()
+            fitScreen()
             removeAllViews()
             invalidate()
-            j()
+            clear()
         }
 
         val labels = ArrayList<String>()
@@ -165,36 +166,36 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         }
 
         binding.fuelChart.xAxis.apply {
-            N(XAxis.XAxisPosition.BOTTOM)
-            G(1f)
-            J(IndexAxisValueFormatter(labels))
-            h(ContextCompat.getColor(requireContext(), R.color.colorEditText))
-            i(10.5f)
+            setPosition(XAxis.XAxisPosition.BOTTOM)
+            setGranularity(1f)
+            setValueFormatter(IndexAxisValueFormatter(labels))
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.colorEditText))
+            setTextSize(10.5f)
 
         }
 
         binding.fuelChart.axisLeft.apply {
-            D()
-            J { value, axis ->
+            removeAllLimitLines()
+            setValueFormatter { value, axis ->
                 formatLeftAxisLabel(value, axis)
             }
-            Z(true)
-            E(getMaxFuel(data))
-            G(1f)
-            h(ContextCompat.getColor(requireContext(), R.color.colorEditText))
-            i(10.5f)
+            setDrawZeroLine(true)
+            setAxisMaximum(getMaxFuel(data))
+            setGranularity(1f)
+            setTextColor(ContextCompat.getColor(requireContext(), R.color.colorEditText))
+            setTextSize(10.5f)
 
-            F(true)
+            setDrawLimitLinesBehindData(true)
 
         }
 
-        binding.fuelChart.axisRight.g(false)
+        binding.fuelChart.axisRight.setEnabled(false)
 
         updateLineData(data)
 
         binding.fuelChart.apply {
-            f(2500)
-            g(2500)
+            animateX(2500)
+            animateY(2500)
             setVisibleXRangeMinimum(3f)
             setDescription(null)
         }
@@ -232,35 +233,35 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         }
 
         val lineData: LineData?
-        if (binding.fuelChart.getData() != null && (binding.fuelChart.getData() as LineData).e() > 0) {
-            lineData = binding.fuelChart.getData() as LineData
-            val lineDataSet = lineData.d(0) as LineDataSet
-            lineDataSet.P0(listData)
-            (binding.fuelChart.getData() as LineData).r()
-            binding.fuelChart.w()
+        if (binding.fuelChart.getData() != null && binding.fuelChart.getData().getDataSetCount() > 0) {
+            lineData = binding.fuelChart.getData()
+            val lineDataSet = lineData.getDataSetByIndex(0) as LineDataSet
+            lineDataSet.setValues(listData)
+            binding.fuelChart.getData().notifyDataChanged()
+            binding.fuelChart.notifyDataSetChanged()
         } else {
             val lineDataSet = LineDataSet(listData, "")
 
-            lineDataSet.K0(false)
-            lineDataSet.j0(false)
+            lineDataSet.setDrawIcons(false)
+            lineDataSet.setDrawValues(false)
 
-            lineDataSet.T0(1f)
-            lineDataSet.S0(10f, 10f, 0f)
+            lineDataSet.setHighlightLineWidth(1f)
+            lineDataSet.enableDashedHighlightLine(10f, 10f, 0f)
 
-            lineDataSet.R0(Color.parseColor("#E8AD0E"))
-            lineDataSet.Z0(Color.parseColor("#4986F7"))
-            lineDataSet.I0(Color.parseColor("#994986F7"))
-            lineDataSet.X0(1f)
-            lineDataSet.a1(3f)
-            lineDataSet.b1(false)
-            lineDataSet.v(9f)
-            lineDataSet.U0(true)
+            lineDataSet.setHighLightColor(Color.parseColor("#E8AD0E"))
+            lineDataSet.setCircleColor(Color.parseColor("#4986F7"))
+            lineDataSet.setColor(Color.parseColor("#994986F7"))
+            lineDataSet.setLineWidth(1f)
+            lineDataSet.setCircleRadius(3f)
+            lineDataSet.setDrawCircleHole(false)
+            lineDataSet.setValueTextSize(9f)
+            lineDataSet.setDrawFilled(true)
 
             // draw gradient or solid color
-            if (app.common.Utils.s() >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                lineDataSet.W0(ContextCompat.getDrawable(requireContext(), R.drawable.bg_fuel_graph))
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
+                lineDataSet.setFillDrawable(ContextCompat.getDrawable(requireContext(), R.drawable.bg_fuel_graph))
             } else {
-                lineDataSet.V0(Color.BLACK)
+                lineDataSet.setFillColor(Color.BLACK)
             }
 
             val dataSets = ArrayList<ILineDataSet>()
@@ -315,22 +316,22 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
 
     private fun setupViews() {
         val context = requireContext()
-        calTo = Utils.getUserCalendar(context)
+        calTo = MapSettings.getUserCalendar(context)
         calTo[Calendar.HOUR_OF_DAY] = 23
         calTo[Calendar.MINUTE] = 59
         calTo[Calendar.SECOND] = 0
 
-        calFrom = Utils.getUserCalendar(context)
+        calFrom = MapSettings.getUserCalendar(context)
         calFrom[Calendar.HOUR_OF_DAY] = 0
         calFrom[Calendar.MINUTE] = 0
         calFrom[Calendar.SECOND] = 0
 
-        sdf = Utils.getUserDateFormat2(context, "dd-MM-yyyy")
-        val apiDateTimeFormat = Utils.getUserDateFormat2(context, "${helper.dateFormat} ${helper.timeFormat}")
+        sdf = MapSettings.getUserDateFormat2(context, "dd-MM-yyyy")
+        val apiDateTimeFormat = MapSettings.getUserDateFormat2(context, "${helper.dateFormat} ${helper.timeFormat}")
 
         filterDialog = AlertDialog.Builder(requireContext(), R.style.AlerDialogTheme).create()
         dialogBinding = DialogBinding.inflate(layoutInflater)
-        filterDialog.m(dialogBinding.root)
+        filterDialog.setView(dialogBinding.root)
 
         dialogBinding.layoutSpinner.root.visibility = View.GONE
 
@@ -340,7 +341,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         objectAdapter.addFilters(VehicleNameFormatter())
         objectAdapter.setOnItemSelected {
             setToolbarSubtitle(it.vehicleName)
-            setToolbarTitle(Utils.formatDateRange(requireContext(), calFrom, calTo))
+            setToolbarTitle(MapSettings.formatDateRange(requireContext(), calFrom, calTo))
             vehicleId = it.vehicelId
             fetchFuelGraph("Open")
 
@@ -380,14 +381,14 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         markerView.setChartView(binding.fuelChart)
         binding.fuelChart.setMarker(markerView) // Set the marker to the chart
 
-        binding.fuelChart.legend.g(false)
+        binding.fuelChart.legend.setEnabled(false)
         binding.fuelChart.setNoDataText("")
 
         mDateTimePickerDialog = DateRangePicker(requireContext(), false).apply {
-            o(false)
-            q(false)
-            p(false)
-            r(false)
+            setTimeEnabled(false)
+            setShowHours(false)
+            setShowMinutes(false)
+            setShowSeconds(false)
 
             setSelectedRange(calFrom, calTo)
             setListener(this@FuelGraphFragment, 31)
@@ -400,7 +401,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         this.calFrom.timeInMillis = calFrom.timeInMillis
         this.calTo.timeInMillis = calTo.timeInMillis
 
-        setToolbarTitle(Utils.formatDateRange(requireContext(), this.calFrom, this.calTo))
+        setToolbarTitle(MapSettings.formatDateRange(requireContext(), this.calFrom, this.calTo))
         fetchFuelGraph("Filter")
     }
 
@@ -409,7 +410,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
     }
 
     private fun loadVehicles() {
-        Utils.hideKeyboard(requireContext(), dialogBinding.layoutSearch.edSearch)
+        MapSettings.hideKeyboard(requireContext(), dialogBinding.layoutSearch.edSearch)
         dialogBinding.layoutSearch.edSearch.setText("")
         dialogBinding.layoutSearch.edSearch.clearFocus()
         dialogBinding.layoutSearch.tvNoData.visibility = View.GONE
@@ -418,15 +419,15 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         dialogBinding.layoutSearch.progressBar.visibility = View.VISIBLE
 
         try {
-            apiService.getVehicleList(
-                method = "getVehicleList",
-                userId = helper.userId,
-                filterBy = "FuelCalibration",
-                filterValue = "Open",
-                accountId = "1453",
-                type = "Overview",
-                subAccountId = 0,
-                token = helper.token
+            apiService.getDataSettings(
+                "getVehicleList",
+                helper.userId,
+                "FuelCalibration",
+                "Open",
+                "1453",
+                "Overview",
+                0,
+                helper.subAction
             ).enqueue(object : Callback<DashboardResponse> {
                 override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
                     dialogBinding.layoutSearch.progressBar.visibility = View.GONE
@@ -435,7 +436,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
 
                 override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
                     try {
-                        helper.setVehicleFilter("")
+                        helper.subAction = ""
                         dialogBinding.layoutSearch.progressBar.visibility = View.INVISIBLE
 
                         val dashBoardResponse = response.body()

@@ -20,6 +20,10 @@ import app.ui.StickyHeaderDecoration
 import app.ui.binding.MachineReportBinding
 import com.taltator.flitrack.vts.models.MachineItems
 import com.taltator.flyinggps.vts.R
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Calendar
 
 class MachineSummaryFragment : BaseBindingFragment<MachineReportBinding>(MachineReportInflater) {
@@ -69,25 +73,25 @@ class MachineSummaryFragment : BaseBindingFragment<MachineReportBinding>(Machine
     ) {
         if (isConnected()) {
             setProgressVisible(true)
-            apiService.getVehicleReport(
+            apiService.getMachineItems(
                 "getVehicleReportSatcop",
-                helper.getSessionKey(),
+                helper.getUserId(),
                 calFrom.timeInMillis,
                 calTo.timeInMillis,
                 vehicleNumber,
                 "9999",
                 "Overview",
                 0,
-                helper.getCustomerKey()
-            ).D(ca.a_2.a())
-                .I(ta.a_2.b())
-                .b(object : aa.j_2<ApiResponse<ArrayList<MachineItems>>> {
-                    override fun a(d: da.b_2) {
+                helper.getSubAction()
+            ).observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<ApiResponse<ArrayList<MachineItems>>> {
+                    override fun onSubscribe(d: Disposable) {
                     }
 
-                    override fun h(response: ApiResponse<ArrayList<MachineItems>>) {
+                    override fun onNext(response: ApiResponse<ArrayList<MachineItems>>) {
                         setProgressVisible(false)
-                        helper.setMessage("")
+                        helper.setSubAction("")
                         if (response.isSuccess) {
                             val list = response.data ?: return
                             if (list.size > 0) {
@@ -101,11 +105,11 @@ class MachineSummaryFragment : BaseBindingFragment<MachineReportBinding>(Machine
                         }
                     }
 
-                    override fun c(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         setProgressVisible(false)
                     }
 
-                    override fun d() {
+                    override fun onComplete() {
                         setProgressVisible(false)
                     }
                 })

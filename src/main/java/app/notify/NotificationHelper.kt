@@ -20,7 +20,8 @@ import android.widget.RemoteViews
 import androidx.core.app.NotificationCompat
 
 import app.common.AppConfig
-import app.common.AppPreferences
+import app.common.Constants
+import app.common.FlitrackPrefs
 
 import com.taltator.flitrack.vts.main.MainActivity
 import com.taltator.flitrack.vts.main.parkingmode.ParkingViolationActivity
@@ -86,14 +87,14 @@ class NotificationHelper( context: Context): ContextWrapper(context) {
             }
             val builder =
                 NotificationCompat.Builder(this, "com.taltator.flyinggps.vts_parking_notification_id")
-                    .A(R.mipmap.ic_launcher)
-                    .m(getString(R.string.app_name))
-                    .l(getString(R.string.parking_violate))
-                    .x(1)
-                    .g("call")
+                    .setSmallIcon(R.mipmap.ic_launcher)
+                    .setContentTitle(getString(R.string.app_name))
+                    .setContentText(getString(R.string.parking_violate))
+                    .setPriority(NotificationCompat.PRIORITY_HIGH)
+                    .setCategory(NotificationCompat.CATEGORY_CALL)
                     .setFullScreenIntent(createParkingIntent(vehicleId, vehicleNo), true)
-                    .f(true)
-                    .w(true)
+                    .setAutoCancel(true)
+                    .setOngoing(true)
             val notification = builder.build()
             notificationManager?.notify(AppConfig.PARKING_NOTIFICATION_ID, notification)
         } else {
@@ -112,14 +113,10 @@ class NotificationHelper( context: Context): ContextWrapper(context) {
      * @param vehicleId 车辆 ID
      */
     private fun updateParkingStatus(vehicleId: Int) {
-        val db = AppDatabase.getInstance(this)
-        if (db != null) {
-            val attachmentDao = db.attachmentDao
-            attachmentDao?.setParkingViolated(vehicleId, true)
-        }
+        AppDatabase.provider.getDatabase(this).parkingDao.setParkingViolated(vehicleId, true)
     }
 
-    fun createChannel(helper: AppPreferences, sound: String, voiceData: String?) {
+    fun createChannel(helper: FlitrackPrefs, sound: String, voiceData: String?) {
 
         sound.let {
             if (helper.isSound) {
@@ -173,7 +170,7 @@ class NotificationHelper( context: Context): ContextWrapper(context) {
     }
 
     fun buildNotification(
-        helper: AppPreferences,
+        helper: FlitrackPrefs,
         title: String?,
         message: String?,
         sound: String,
@@ -202,7 +199,7 @@ class NotificationHelper( context: Context): ContextWrapper(context) {
         val notification: NotificationCompat.Builder
 
         notification = NotificationCompat.Builder(applicationContext, channelId!!)
-        notification.A(R.mipmap.ic_launcher)
+        notification.setSmallIcon(R.mipmap.ic_launcher)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O){
             createChannel(helper, sound, voiceData)
@@ -210,7 +207,7 @@ class NotificationHelper( context: Context): ContextWrapper(context) {
 
         val notifyIntent = Intent(this, MainActivity::class.java)
         if (msgAction == AppConfig.MSG_ACTION_IMAGE) {
-            notifyIntent.putExtra(AppConfig.EXTRA_IMAGE_NOTIFICATION, true)
+            notifyIntent.putExtra(Constants.IS_FROM_ANNOUNCEMENT, true)
             val updateIntent = Intent()
             updateIntent.action = AppConfig.ACTION_IMAGE_NOTIFICATION
             this.sendBroadcast(updateIntent)
@@ -257,26 +254,26 @@ class NotificationHelper( context: Context): ContextWrapper(context) {
                 PendingIntent.getActivity(this, 0, notifyIntent, PendingIntent.FLAG_UPDATE_CURRENT)
             }
         val pattern = longArrayOf(500, 500, 500, 500, 500)
-        notification.A(R.mipmap.ic_launcher)
+        notification.setSmallIcon(R.mipmap.ic_launcher)
         var alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
         var appName: String = applicationContext.getString(R.string.app_name)
         notification.run {
-            D("$appName")
-            G(System.currentTimeMillis())
-            l(message)
-            m(getString(R.string.app_name))
-            x(1)
+            setTicker("$appName")
+            setWhen(System.currentTimeMillis())
+            setContentText(message)
+            setContentTitle(getString(R.string.app_name))
+            setPriority(NotificationCompat.PRIORITY_HIGH)
         }
         val notificationStyle: NotificationCompat.Style
         if (msgAction == AppConfig.MSG_ACTION_IMAGE) {
             notificationStyle = if (largeIcon != null) {
-                NotificationCompat.BigPictureStyle().i(largeIcon)
+                NotificationCompat.BigPictureStyle().bigPicture(largeIcon)
             } else {
-                NotificationCompat.BigTextStyle().h(message)
+                NotificationCompat.BigTextStyle().bigText(message)
             }
             notification.setStyle(notificationStyle)
         } else {
-            notificationStyle = NotificationCompat.BigTextStyle().h(message)
+            notificationStyle = NotificationCompat.BigTextStyle().bigText(message)
             notification.setStyle(notificationStyle)
         }
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
@@ -297,10 +294,10 @@ class NotificationHelper( context: Context): ContextWrapper(context) {
         remoteViews.setImageViewResource(R.id.iv_appicon, R.mipmap.ic_launcher)
         remoteViews.setTextViewText(R.id.tv_title, title)
         remoteViews.setTextViewText(R.id.tv_msg, message)
-        notification.k(notifyPendingIntent)
-        notification.r(true)
-        notification.j(remoteViews)
-        notification.f(true)
+        notification.setContentIntent(notifyPendingIntent)
+        notification.setGroupSummary(true)
+        notification.setContent(remoteViews)
+        notification.setAutoCancel(true)
         if (sound != "") {
             val path: String? = if (helper.isCustomSound) {
                     helper.customSound

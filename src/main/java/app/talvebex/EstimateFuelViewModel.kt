@@ -3,6 +3,7 @@ package app.talvebex
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.data.ApiResult
+import app.common.DateFormatter
 import app.data.ScreenViewModel
 import com.taltator.flitrack.vts.models.EstimatedFuelDetailModel
 import com.taltator.flitrack.vts.models.EstimatedTalveBexModel
@@ -10,14 +11,13 @@ import com.taltator.flitrack.vts.models.FuelEventDetailItem
 import com.taltator.flitrack.vts.models.TalveBexData
 import java.util.Calendar
 import kotlinx.coroutines.launch
-import l8.DateUtils
 
 class EstimateFuelViewModel : ScreenViewModel() {
     val estimatedSummaryData = MutableLiveData<ApiResult<ArrayList<EstimatedTalveBexModel>>?>()
     val estimatedDetailData = MutableLiveData<ApiResult<ArrayList<EstimatedFuelDetailModel>>>()
 
     // Report date range; starts at the beginning of today and ends now
-    var startDate: Calendar = DateUtils.startOfDay(Calendar.getInstance())
+    var startDate: Calendar = DateFormatter.fromCalendar
     var endDate: Calendar = Calendar.getInstance()
     var filterGroup: String = ""
     var filterType: String = ""
@@ -29,8 +29,8 @@ class EstimateFuelViewModel : ScreenViewModel() {
                     "getEstimatedFuelDetailReport",
                     session.userId,
                     vehicleId,
-                    DateUtils.formatDate(startDate),
-                    DateUtils.formatDate(endDate)
+                    DateFormatter.format(startDate),
+                    DateFormatter.format(endDate)
                 )
                 if (result.isSuccess) {
                     result.data?.let { estimatedDetailData.value = ApiResult.Success(it) }
@@ -46,11 +46,11 @@ class EstimateFuelViewModel : ScreenViewModel() {
     fun loadEstimatedTalveBex() {
         viewModelScope.launch {
             try {
-                val result = apiService.getEstimatedTalveBex(
+                val result = apiService.getEstimatedFuelSummaries(
                     "getEstimatedTalveBexReport",
                     session.userId,
-                    DateUtils.formatDate(startDate),
-                    DateUtils.formatDate(endDate),
+                    DateFormatter.format(startDate),
+                    DateFormatter.format(endDate),
                     filterGroup,
                     filterType,
                     interval,
@@ -79,14 +79,17 @@ class EstimateFuelViewModel : ScreenViewModel() {
     fun loadFuelDetailsSummary(pid: String) {
         viewModelScope.launch {
             try {
-                val result = apiService.getFuelDetailSummary(
+                val result = apiService.getFuelEventSummaryDetailsData(
                     session.userId.toInt(),
-                    DateUtils.formatDate(startDate),
-                    DateUtils.formatDate(endDate),
+                    DateFormatter.format(startDate),
+                    DateFormatter.format(endDate),
                     pid,
                     "Open",
-                    session.timeZone,
-                    "Overview"
+                    session.subAction,
+                    "Overview",
+                    "2740",
+                    0,
+                    "16"
                 )
                 if (result.isSuccess) {
                     result.data?.let { summaryDataByPid.value = ApiResult.Success(it) }
@@ -105,11 +108,14 @@ class EstimateFuelViewModel : ScreenViewModel() {
                 val result = apiService.getFuelEventDetails(
                     session.userId.toInt(),
                     vehicleId,
-                    DateUtils.formatDate(startDate),
-                    DateUtils.formatDate(endDate),
+                    DateFormatter.format(startDate),
+                    DateFormatter.format(endDate),
                     "Open",
                     "Overview",
-                    session.timeZone
+                    session.subAction,
+                    "1448",
+                    0,
+                    "16"
                 )
                 if (result.isSuccess) {
                     result.data?.let { eventDetailsData.value = ApiResult.Success(it) }
@@ -125,14 +131,17 @@ class EstimateFuelViewModel : ScreenViewModel() {
     fun loadTalveBex(vehicleId: String) {
         viewModelScope.launch {
             try {
-                val result = apiService.getTalveBex(
+                val result = apiService.getFuelEventSummaryData(
                     session.userId.toInt(),
-                    DateUtils.formatDate(startDate),
-                    DateUtils.formatDate(endDate),
+                    DateFormatter.format(startDate),
+                    DateFormatter.format(endDate),
                     vehicleId,  // vehicleId
                     "Open",
-                    session.timeZone,
-                    "Overview"
+                    session.subAction,
+                    "Overview",
+                    "1447",
+                    0,
+                    "16"
                 )
                 if (result.isSuccess) {
                     result.data?.let { summaryDataByVehicle.value = ApiResult.Success(it) }

@@ -10,11 +10,11 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import app.adapter.TalveBexAdapter
 import app.common.AppConfig
-import app.common.AppUtils
+import app.common.MapSettings
 import app.data.ApiResult
 import app.ui.BaseBindingFragment
 import app.ui.TrackingFilterDialog
-import app.utils.noDataVisibility
+import app.util.DateUtils.toVisibility
 import app.ui.binding.TalveBexFragmentBinding
 import com.taltator.flitrack.vts.models.TalveBexData
 import com.taltator.flitrack.vts.reports.fuel.TalveBexDetail
@@ -48,7 +48,7 @@ class TalveBexFragment :
         fetchSummary()
 
         // Allow up to 31 days when the range mode is 1
-        if (helper.getDateRangeMode() == 1) binding.dateRangeView.setMaxDays(31)
+        if (helper.vehicleRightsCount == 1) binding.dateRangeView.setMaxDays(31)
 
         adapter.setItemClickListener { _, item ->
             startActivity(
@@ -66,8 +66,8 @@ class TalveBexFragment :
 
     private fun setupDateRangeListener() {
         binding.dateRangeView.setOnDateRangeSelect { calFrom, calTo ->
-            viewModel.setStartDate(calFrom)
-            viewModel.setEndDate(calTo)
+            viewModel.startDate = calFrom
+            viewModel.endDate = calTo
             fetchSummary()
         }
     }
@@ -94,7 +94,7 @@ class TalveBexFragment :
                 binding.tvRunning.text = "${data.running} ${data.durationUnit}"
                 binding.tvIdle.text = "${data.idle} ${data.durationUnit}"
 
-                binding.tvNoData.visibility = noDataVisibility(data.fuelEvent.size)
+                binding.tvNoData.visibility = toVisibility(data.fuelEvent.size)
             }
                 is ApiResult.Failure -> {
                     showAlert(result.message)
@@ -139,7 +139,7 @@ class TalveBexFragment :
                 override fun onQueryTextChange(newText: String?): Boolean {
                     try {
                         adapter.filter.filter(newText) { count ->
-                           binding. tvNoData.visibility = noDataVisibility(count) }
+                           binding. tvNoData.visibility = toVisibility(count) }
                     } catch (e: Exception) {
                         e.printStackTrace()
                     }
@@ -150,9 +150,9 @@ class TalveBexFragment :
         @Deprecated("Deprecated in Java")
         override fun onOptionsItemSelected(item: MenuItem): Boolean {
             if (item.itemId == R.id.menu_filter) {
-                AppUtils.hideKeyboard(requireContext(), binding.rvTalveBex)
+                MapSettings.hideKeyboard(requireContext(), binding.rvTalveBex)
 
-                filterDialog.show2()
+                filterDialog.show()
             }
             return super.onOptionsItemSelected(item)
         }

@@ -4,21 +4,21 @@ import android.content.Context
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.CompoundButton
+import androidx.appcompat.app.AppCompatDialog
 import androidx.lifecycle.ViewModelProvider
 import app.data.ApiResult
 import app.ui.binding.PlaybackSettingsBinding
 import com.taltator.flitrack.vts.main.playback.PlaybackActivity
 import com.taltator.flitrack.vts.models.PlaybackSettingItem
 import com.taltator.flyinggps.vts.R
-import dialogs.AlertDialogRef
-import util.handleFailure
+import app.util.DateUtils.handleFailure
 import viewmodel.PlaybackSettingsViewModel
 
 class PlaybackSettingsDialog(
     private val context: Context,
     theme: Int,
     private val speedUnit: String
-) : AlertDialogRef(context, theme),
+) : AppCompatDialog(context, theme),
     StoppageDialog.StoppageListener, IdleDialog.IdleListener, SpeedDialog.SpeedListener,
     CompoundButton.OnCheckedChangeListener {
 
@@ -104,8 +104,8 @@ class PlaybackSettingsDialog(
         viewModel.saveResult.observe(activity) { result ->
             activity.hideProgress()
             when (result) {
-                is ApiResult.Success -> closeSettings()
-                is ApiResult.Failure -> result.handleFailure(activity)
+                is ApiResult.Success<*> -> closeSettings()
+                is ApiResult.Failure<*> -> result.handleFailure(activity)
             }
         }
 
@@ -184,7 +184,7 @@ class PlaybackSettingsDialog(
     override fun onBackPressed() {
         if (originalItem != speedItem) {
             viewModel.saveSettings()
-            activity.showProgress();
+            activity.showLoading()
         } else {
             closeSettings()
         }
@@ -200,7 +200,7 @@ class PlaybackSettingsDialog(
                     speedDialog.setSpeedIndex(-1)
                     binding.tvSpeed.text = ""
                 } else {
-                    setSpeedValue(PlaybackActivity.getSettings().defaultSpeed)
+                    setSpeedValue(activity.defaultSpeed)
                 }
 
                 binding.speedLayout.visibility = if (applySpeed) View.VISIBLE else View.GONE

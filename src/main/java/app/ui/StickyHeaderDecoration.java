@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltator.flyinggps.vts.R;
 
-public class StickyHeaderDecoration extends RecyclerView.n_2 {
+public class StickyHeaderDecoration extends RecyclerView.ItemDecoration {
     private final HeaderCallback callback;
     private final boolean pushHeaderUp;
     private final int headerHeight;
@@ -56,17 +56,17 @@ public class StickyHeaderDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
-        super.g(outRect, view, parent, state);
-        int position = parent.f0(view);
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+        super.getItemOffsets(outRect, view, parent, state);
+        int position = parent.getChildAdapterPosition(view);
         if (callback.isHeaderPosition(position)) {
             outRect.top = headerHeight;
         }
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.a0_2 state) {
-        super.k(c, parent, state);
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
+        super.onDrawOver(c, parent, state);
         if (headerView == null) {
             headerView = LayoutInflater.from(parent.getContext()).inflate(layoutResId, parent, false);
             headerText = headerView.findViewById(R.id.list_item_section_text);
@@ -75,7 +75,7 @@ public class StickyHeaderDecoration extends RecyclerView.n_2 {
         CharSequence previousHeader = "";
         for (int index = 0; index < parent.getChildCount(); index++) {
             View child = parent.getChildAt(index);
-            int position = parent.f0(child);
+            int position = parent.getChildAdapterPosition(child);
             CharSequence title = callback.getHeaderTitle(position);
             headerText.setText(title);
             if (!previousHeader.equals(title) || callback.isHeaderPosition(position)) {

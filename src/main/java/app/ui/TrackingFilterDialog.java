@@ -37,15 +37,15 @@ import com.taltator.flitrack.vts.models.VehicleItem;
 import com.taltator.flitrack.vts.widgets.TrackingFilterContainer;
 import com.taltator.flyinggps.vts.R;
 
-import functions.Function1;
-import functions.Function5;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function5;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Locale;
 
-import lang.Unit;
+import kotlin.Unit;
 
 import rx.Single;
 

@@ -29,8 +29,10 @@ import java.util.Calendar
 import java.util.Date
 import java.util.Locale
 import com.taltator.flyinggps.vts.R
-import l9.c_2
-import l9.d_2
+import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener
+import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
 
 class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBinding>(
     FragmentGeofenceTripBinding::inflate
@@ -40,8 +42,8 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
     private lateinit var sdfDisplay: SimpleDateFormat
     private lateinit var calTo: Calendar
     private lateinit var calFrom: Calendar
-    private lateinit var toDateListener: c_2
-    private lateinit var fromDateListener: c_2
+    private lateinit var toDateListener: SlideDateTimeListener
+    private lateinit var fromDateListener: SlideDateTimeListener
 
     private lateinit var adapter: GeofenceTripAdapter
     private var searchText: String? = null
@@ -67,15 +69,15 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
         binding.dateLayout.btnFromDate.text = sdfDisplay.format(calFrom.time)
         binding.dateLayout.btnToDate.text = sdfDisplay.format(calTo.time)
 
-        toDateListener = object : c_2 {
-            override fun b(date: Date) {
+        toDateListener = object : SlideDateTimeListener() {
+            override fun onDateTimeSet(date: Date) {
                 calTo.time = date
                 binding.dateLayout.btnToDate.text = sdfDisplay.format(date)
             }
         }
 
-        fromDateListener = object : c_2 {
-            override fun b(date: Date) {
+        fromDateListener = object : SlideDateTimeListener() {
+            override fun onDateTimeSet(date: Date) {
                 calFrom.time = date
                 binding.dateLayout.btnFromDate.text = sdfDisplay.format(date)
             }
@@ -149,12 +151,14 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
     private fun loadTripSummary() {
         if (isConnected) {
             showProgress2()
-            adapter.clear() // Clear the existing data in the adapter to prepare for new data.
+            adapter.clearItems() // Clear the existing data in the adapter to prepare for new data.
 
-            val startDate: String = MapSettings.formatMillis("dd-MM-yyyy HH:mm:ss", calFrom.timeInMillis) // Access timeInMillis
-            val endDate: String = MapSettings.formatMillis("dd-MM-yyyy HH:mm:ss", calTo.timeInMillis)     // Access timeInMillis
+            // The server reads the dates on the clock of the login's time zone, the zone of the calendars
+            val serverFormat = MapSettings.getUserDateFormat2(requireContext(), "dd-MM-yyyy HH:mm:ss")
+            val startDate: String = serverFormat.format(calFrom.time)
+            val endDate: String = serverFormat.format(calTo.time)
 
-            apiService.getGeofenceTripReportData(
+            apiService.getGeofenceTripSummaries(
                 "getGeofenceTripReportData",
                 helper.getUserId(),
                 startDate, // Start time for the trip data, formatted as a string.
@@ -163,17 +167,18 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
                 "Filter",
                 "2749",
                 "Overview",
-                helper.getLanguage(),
+                helper.getSubAction(),
                 0
             )
-                .D(ca.a_2.a())
-                .I(ta.a_2.b())
-                .b(object :
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<GeofenceTripSummaryModel>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<GeofenceTripSummaryModel>>?) {
                         // Handle successful API response
-                        helper.setErrorMessage("")
+                        helper.setSubAction("")
 
+                        adapter.submitList(response?.getData()!!) // Update the adapter with the response data.
                         // Check if there is a search text filter applied
                         if (searchText != null && !searchText.equals(
                                 "",
@@ -181,13 +186,11 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
                             )
                         ) {
                             adapter.filter.filter(searchText) // Apply the filter to the adapter.
-                        } else {
-                            adapter.setItems(response?.getData()!!) // Update the adapter with the response data.
                         }
                     }
                 })
         } else {
-            showNoConnectionMessage()
+            clearSession()
         }
     }
 
@@ -198,9 +201,9 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
 
             // Make an API call to get the list of vehicles.
             apiService.getVehicles("getAllVehicle", helper.getUserId(), null, null, null)
-                .I(ta.a_2.b())
-                .D(ca.a_2.a())
-                .b(object :
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(object :
                     BaseObserver<ApiResponse<ArrayList<VehicleItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<VehicleItem>>?) {
                         // Enable UI interactions once the data is loaded.
@@ -315,31 +318,31 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
             }
 
             R.id.btnFromDate -> {
-                d_2.a_2(requireActivity().supportFragmentManager)
-                    .f(fromDateListener)
-                    .d(calFrom.time)
-                    .h(1)
-                    .e(MapSettings.is12HourFormat(context))
-                    .g(
+                SlideDateTimePicker.Builder(requireActivity().supportFragmentManager)
+                    .setListener(fromDateListener)
+                    .setInitialDate(calFrom.time)
+                    .setTheme(1)
+                    .setIs24HourTime(!MapSettings.is12HourFormat(context))
+                    .setMaxDate(
                         MapSettings.getUserCalendar(requireContext()).time
                     )
-                    .c(Color.parseColor("#1B9FCF"))
-                    .a()
-                    .k()
+                    .setIndicatorColor(Color.parseColor("#1B9FCF"))
+                    .build()
+                    .show()
             }
 
             R.id.btnToDate -> {
-                d_2.a_2(requireActivity().supportFragmentManager)
-                    .f(toDateListener)
-                    .d(calTo.time)
-                    .h(1)
-                    .e(MapSettings.is12HourFormat(context))
-                    .g(
+                SlideDateTimePicker.Builder(requireActivity().supportFragmentManager)
+                    .setListener(toDateListener)
+                    .setInitialDate(calTo.time)
+                    .setTheme(1)
+                    .setIs24HourTime(!MapSettings.is12HourFormat(context))
+                    .setMaxDate(
                         MapSettings.getUserCalendar(requireActivity()).time
                     )
-                    .c(Color.parseColor("#1B9FCF"))
-                    .a()
-                    .k()
+                    .setIndicatorColor(Color.parseColor("#1B9FCF"))
+                    .build()
+                    .show()
             }
 
             R.id.btnVehicle -> {
@@ -364,7 +367,7 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
         if (selectedVehicleNames != null) {
             checkVehicleItems(selectedVehicleNames, binding.lvVehicle)
         }
-        adapter.j()
+        adapter.notifyDataSetChanged()
         binding.filterPanel.visibility = View.INVISIBLE
         binding.ivOverlay.visibility = View.GONE
         setPanelTranslationX(0f)
@@ -390,13 +393,8 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
     override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {
         try {
             searchText = binding.searchLayout.searchInput.text.toString().lowercase(Locale.ENGLISH)
-            if (searchText != null && !searchText.equals(
-                    "",
-                    true
-                )
-            ) {
-                adapter.filter.filter(searchText)
-            }
+            // An empty text shows every trip again
+            adapter.filter.filter(searchText)
         } catch (c: Exception) {
             c.printStackTrace()
         }
@@ -422,7 +420,6 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
             resources.getString(R.string.company)
         )
 
-        adapter.setCallbacks({ _, _ -> }, {})
         adapter.setOnColumnClickListener(ColumnComparator())
         adapter.setOnRowClickListener(PlaybackRowListener())
 
@@ -470,11 +467,11 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
             // Create a new Intent to start the PlaybackActivity.
             val intent = Intent(requireActivity(), PlaybackActivity::class.java).apply {
                 putExtra("vehicletype", rowData.vehicleType)
-                putExtra(" ", rowData.speedUnit)
+                putExtra(AppConfig.speedUnitKey(), rowData.speedUnit)
                 putExtra("vehicleId", rowData.vehicleId.toInt())
-                putExtra(AppConfig.getStartTimeKey(), rowData.startMillis.toLong())
-                putExtra(AppConfig.getEndTimeKey(), rowData.endMillis.toLong())
-                putExtra("isFromGrofenceTrip", true)
+                putExtra(AppConfig.fromDateKey(), rowData.startMillis.toLong())
+                putExtra(AppConfig.toDateKey(), rowData.endMillis.toLong())
+                putExtra(AppConfig.extraCustomDateRange, true)
             }
             startActivity(intent)
         }

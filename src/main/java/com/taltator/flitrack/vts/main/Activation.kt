@@ -10,16 +10,16 @@ import androidx.lifecycle.ViewModelProvider
 import app.adapter.RegionAdapter
 import api.RetrofitClient
 import com.bumptech.glide.Glide
+import com.google.gson.JsonObject
 import app.ui.binding.ActivationPageBinding
 import com.taltator.flitrack.vts.models.RegionData
 import com.taltator.flyinggps.vts.R
-import common.AppUtils
+import app.common.MapSettings
 import app.common.LocaleHelper
-import config.BuildConfig
+import com.taltator.flyinggps.vts.BuildConfig
 import app.data.ApiResult
-import extension.showError
+import app.util.DateUtils.handleFailure
 import app.login.LoginViewModel
-import setup.PackageSetup
 import app.ui.BaseActivity
 
 class Activation : BaseActivity<ActivationPageBinding>(
@@ -42,7 +42,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
     }
 
     private fun handleLoginAttempt() {
-        AppUtils.hideKeyboard(this, binding.edActivationKey)
+        MapSettings.hideKeyboard(this, binding.edActivationKey)
         if (isLocationEnabled()) {
             setProgressVisible(true)
             loginWithServer(serverName)
@@ -79,7 +79,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
         }
     }
 
-    private fun handleLoginResult(result: ApiResult<String>) {
+    private fun handleLoginResult(result: ApiResult<JsonObject>) {
         setProgressVisible(false)
         when (result) {
             is ApiResult.Success -> {
@@ -91,7 +91,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
                     prefs.setServerName(getSelectedRegionText())
                 }
                 val connectedTo: String
-                if (binding.spRegion.visibility == View.VISIBLE) {
+                if (binding.regionLayout.visibility == View.VISIBLE) {
                     if (binding.atRegion.text.isNullOrEmpty() || binding.atRegion.text.toString() == getString(
                                               R.string.other
                                       )
@@ -111,24 +111,22 @@ class Activation : BaseActivity<ActivationPageBinding>(
             is ApiResult.Failure -> {
                 if (result.exception is IllegalStateException) {
                     setProgressVisible(false)
-                    RetrofitClient.destroyInstance()
+                    RetrofitClient.reset()
                     showMessage(getString(R.string.invalid_server_name))
                     return
                 }
 
                 if (counterServerUrls < BuildConfig.SERVER_URL_ARRAY.size) {
                     //retry with the next URL
-                    RetrofitClient.destroyInstance()
+                    RetrofitClient.reset()
                     prefs.setBaseUrl(BuildConfig.SERVER_URL_ARRAY[counterServerUrls])
                     counterServerUrls++
                     loginWithServer(serverName)
                 } else {
                     setProgressVisible(false)
                     counterServerUrls = 0
-                    RetrofitClient.destroyInstance()
-                    result.showError(
-                            this
-                    )
+                    RetrofitClient.reset()
+                    result.handleFailure(this)
                 }
             }
         }
@@ -156,9 +154,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
 
             is ApiResult.Failure -> {
                 showProgress()
-                result.showError(
-                        this
-                )
+                result.handleFailure(this)
             }
         }
     }
@@ -173,7 +169,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
             binding.edActivationKey.text.toString().trim { it <= ' ' }
         }
 
-        if (binding.spRegion.visibility == View.VISIBLE) {
+        if (binding.regionLayout.visibility == View.VISIBLE) {
             if (binding.atRegion.text.isNullOrEmpty() || binding.atRegion.text.toString().equals(
                                 getString(R.string.select_region), ignoreCase = true
                         )
@@ -196,7 +192,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
         mLoginVieModel = ViewModelProvider(this)[LoginViewModel::class.java]
 
         if ("flyinggps" == "vtechgps") {
-            binding.spRegion.visibility = View.VISIBLE
+            binding.regionLayout.visibility = View.VISIBLE
             mLoginVieModel.getRegion()
             showLoading()
             mLoginVieModel.regionResult.observe(this) {
@@ -243,10 +239,6 @@ class Activation : BaseActivity<ActivationPageBinding>(
         } else {
             showMessage(getString(R.string.please_turn_on_internet))
             finish()
-        }
-
-        if (packageName == "com.taltator.flitrack.vts") {
-            PackageSetup.init(this)
         }
 
         observeLoginState()

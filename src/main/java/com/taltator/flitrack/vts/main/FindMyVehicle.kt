@@ -1,6 +1,5 @@
 package com.taltator.flitrack.vts.main
 
-import aa.j_2
 import adapter.VehicleSuggestionAdapter
 import android.annotation.SuppressLint
 import android.app.NotificationManager
@@ -20,7 +19,10 @@ import com.taltator.flitrack.vts.models.TooltipItem
 import com.taltator.flyinggps.vts.R
 import app.common.LocaleHelper
 import app.common.MapSettings
-import da.b_2
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import app.ui.BaseActivity
 import java.io.IOException
 
@@ -72,23 +74,24 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
     fun loadTooltipData(vehicleId: String, time: String) {
         if (isLocationEnabled()) {
             setProgressVisible(true)
-            vtsService.getTooltipData(
+            vtsService.getToolTipDataFindVehicle(
                 "getToolTipData",
                 prefs.getUserId(),
                 vehicleId,
                 "VTS",
                 "FindMyVehicle",
-                MapSettings.getMapType()
+                MapSettings.getDeviceName(),
+                false
             )
-                .D(ca.a_2.a())
-                .I(ta.a_2.b())
-                .b(object : j_2<ApiResponse<ArrayList<TooltipItem>>> {
-                    override fun a(d: b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<ApiResponse<ArrayList<TooltipItem>>> {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
                     @SuppressLint("SetTextI18n")
-                    override fun h(response: ApiResponse<ArrayList<TooltipItem>>) {
+                    override fun onNext(response: ApiResponse<ArrayList<TooltipItem>>) {
                         setProgressVisible(false)
                         response.getData()?.forEach {
                             tooltipItem = it
@@ -98,14 +101,14 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
                         binding.btnDetail.setVisibility(View.VISIBLE)
                     }
 
-                    override fun c(t: Throwable) {
+                    override fun onError(t: Throwable) {
                         setProgressVisible(false)
                         t.message?.let {
                             Log.e("FindMyVehicleDetail", it)
                         }
                     }
 
-                    override fun d() {
+                    override fun onComplete() {
 
                     }
                 })
@@ -126,21 +129,21 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
                 0,
                 ""
             )
-                .D(ca.a_2.a())
-                .I(ta.a_2.b())
-                .b(object :
-                    j_2<ApiResponse<ArrayList<LiveTrackingVehicleFind>>> {
-                    override fun a(d: b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object :
+                    Observer<ApiResponse<ArrayList<LiveTrackingVehicleFind>>> {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
-                    override fun h(response: ApiResponse<ArrayList<LiveTrackingVehicleFind>>) {
+                    override fun onNext(response: ApiResponse<ArrayList<LiveTrackingVehicleFind>>) {
                         response.getData()?.let {
                             showVehicleList(it)
                         }
                     }
 
-                    override fun c(t: Throwable) {
+                    override fun onError(t: Throwable) {
                         setProgressVisible(false)
                         showServerError()
                         t.message?.let {
@@ -148,7 +151,7 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
                         }
                     }
 
-                    override fun d() {
+                    override fun onComplete() {
                     }
                 })
         } else
@@ -157,7 +160,7 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
 
     private fun performLogout() {
         logoutDialog?.dismiss()
-        prefs.clearData()
+        prefs.resetPreservingSettings()
         val nManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         nManager.cancelAll()
         try {
@@ -167,7 +170,7 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
             e.printStackTrace()
         }
         try {
-            FirebaseInstanceId.c().a()
+            FirebaseInstanceId.getInstance().deleteInstanceId()
         } catch (e: IOException) {
             e.printStackTrace()
         }
@@ -179,16 +182,16 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
         try {
             vtsService.registerDevice(
                 "doLogout",
-                prefs.getUserName(),
+                prefs.getImei(),
                 "VTS",
-                prefs.getDeviceToken(),
+                prefs.getFcmToken(),
                 "Logout",
                 "0",
                 "Overview",
                 0,
-                prefs.getDeviceId()
+                prefs.getSubAction()
             )
-                .n(FindMyVehicleCallback())
+                .enqueue(FindMyVehicleCallback())
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -197,9 +200,9 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
     private fun showLogoutDialog() {
         try {
             val builder = AlertDialog.Builder(this, R.style.MyDialogStyle)
-            builder.p(getString(R.string.log_out))
-            builder.i(getString(R.string.are_you_sure_want_to_log_out))
-            builder.n(
+            builder.setTitle(getString(R.string.log_out))
+            builder.setMessage(getString(R.string.are_you_sure_want_to_log_out))
+            builder.setPositiveButton(
                 getString(R.string.yes)
             ) { dialogInterface, i ->
                 if (isLocationEnabled()) {
@@ -209,10 +212,10 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
                     showMessage(getString(R.string.no_internet))
                 }
             }
-            builder.k(
+            builder.setNegativeButton(
                 getString(R.string.no)
             ) { dialog, which -> dialog.dismiss() }
-            logoutDialog = builder.a()
+            logoutDialog = builder.create()
             logoutDialog?.show()
         } catch (e: Exception) {
 

@@ -1,16 +1,16 @@
 package com.taltator.flitrack.vts.main
 
 import api.DashboardResponse
-import hd.b_2
-import hd.d_2
-import hd.t_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
-class FindMyVehicleCallback : d_2<DashboardResponse> {
-    override fun a(call: b_2<DashboardResponse>, response: t_2<DashboardResponse>) {
+class FindMyVehicleCallback : Callback<DashboardResponse> {
+    override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
 
     }
 
-    override fun b(call: b_2<DashboardResponse>, t: Throwable) {
+    override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
 
     }
 }

@@ -3,14 +3,14 @@ package com.taltator.flitrack.vts.main
 import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
-import dialog.AlertDialogHelper
+import app.dialog.AlertDialogHelper
 
 class LoginActionHandler internal constructor(
     private val action: String,
     private val activity: LoginActivity,
     private val forceMain: Boolean
 ) : AlertDialogHelper.AlertDialogCallback {
-    override fun onPositiveClick() {
+    override fun onConfirm() {
         when (action) {
             "UPDATE" -> {
                 try {

@@ -59,12 +59,12 @@ import app.ui.binding.LoginActivityBinding
 
 import api.ApiResponse
 import api.RetrofitClient
-import rxandroid.AndroidSchedulers
-import rxjava.Schedulers
-import analytics.Analytics
-import utils.DateUtils
-import dialogs.AlertDialogHelper
-import json.JsonObject
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import app.common.AppConfig
+import app.dialog.AlertDialogHelper
+import app.util.DateUtils.handleFailure
+import com.google.gson.JsonObject
 import storage.AutoCorrectStore
 
 import java.net.ConnectException
@@ -99,9 +99,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
         }
 
         val packageName = this.packageName
-        prefs!!.setAppPackage(packageName)
+        prefs!!.setPackageName(packageName)
 
-        setupNotificationSound(prefs!!.isRememberMe != true)
+        setupNotificationSound(!prefs!!.isLoggedIn)
 
         if ("com.taltator.flyinggps.vts" == "com.gpsdeskmycab.vts") {
             setStatusBarColor("#000000")
@@ -150,9 +150,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
 
         binding.edPassword.transformationMethod = PasswordTransformationMethod()
 
-        if (prefs!!.isRememberMe) {
-            userName = prefs!!.savedUserName
-            password = prefs!!.savedPassword
+        if (prefs!!.isLoggedIn) {
+            userName = prefs!!.userName
+            password = prefs!!.password
             binding.edUsername.setText(userName)
             binding.edPassword.setText(password)
 
@@ -185,7 +185,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
         if ("FlyingGPS".equals("--", ignoreCase = true)) {
 
             val setValue = if ("flyinggps" == "vtechgps") (if (!prefs!!.serverName.isNullOrEmpty())
-                prefs!!.serverName.toString() else prefs!!.defaultServerName) else prefs!!.defaultServerName
+                prefs!!.serverName.toString() else prefs!!.connectedTo) else prefs!!.connectedTo
             val builder = SpannableStringBuilder()
             builder.append(getString(R.string.connected_to))
             val start = setValue.length
@@ -214,10 +214,6 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
             Glide.with(this).load(R.raw.strax_logo).into(binding.imgLogo)
         }
 
-        if(packageName == "com.taltator.flitrack.vts") {
-            Analytics.init(this)
-        }
-
         observeLoginState()
     }
 
@@ -239,7 +235,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
     private fun attemptLogin() {
         MapSettings.hideKeyboard(this,binding.edPassword)
         if(isLocationEnabled()){
-            if(prefs!!.companyCode != ""){
+            if(prefs!!.activationKey != ""){
                 mLoginVieModel.login(userName, password, MapSettings(this), true)
                 setProgressVisible(true)
             }else showMessage("Please Contact support team")
@@ -248,7 +244,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
 
     private fun sendPasswordReset(username: String) {
         setProgressVisible(true)
-        vtsService.forgotPassword(ParkingRequests.buildBody(
+        vtsService.forgotPassword(ParkingRequests.instance.toJsonBody(
             Pair("user_name", username),
             Pair("project_id", prefs!!.projectId)
         )).subscribeOn(Schedulers.io())
@@ -309,7 +305,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                     else -> {
                         if(isLocationEnabled()){
                             setProgressVisible(true)
-                            if(prefs!!.companyCode != ""){
+                            if(prefs!!.activationKey != ""){
                                 attemptLogin()
                             }else{
                                 showMessage("Please Contact support team")
@@ -323,8 +319,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                 val notificationManager =
                     getSystemService(NOTIFICATION_SERVICE) as NotificationManager
                 notificationManager.cancelAll()
-                prefs!!.clear()
-                RetrofitClient.clear()
+                prefs!!.resetSession()
+                RetrofitClient.reset()
                 try {
                     val currentLanguage: String =
                         Resources.getSystem().configuration.locale.language
@@ -349,7 +345,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                 if (grantResults.isNotEmpty()) {
                     when {
                         grantResults[0] == PackageManager.PERMISSION_GRANTED && grantResults[1] == PackageManager.PERMISSION_GRANTED -> {
-                            if(prefs!!.companyCode != ""){
+                            if(prefs!!.activationKey != ""){
                                 attemptLogin()
                             }else{
                                 showMessage("Please Contact support team")
@@ -467,7 +463,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                     initMenuTitles()
 
                     // The login result carries the response and its status
-                    val result = state.value as Pair<*, *>
+                    val result = state.data as Pair<*, *>
                     @Suppress("UNCHECKED_CAST")
                     val apiResponse = result.first as ApiResponse<ArrayList<LoginDetail>>
 
@@ -501,13 +497,13 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
 
                                     if("com.taltator.flyinggps.vts" == "com.gpsdeskmycab.vts"){
                                         navigateTo(FindMyVehicle::class.java)
-                                        prefs!!.pendingAction = ""
+                                        prefs!!.subAction = ""
                                         finish()
                                         return@observe
                                     }else {
                                         if(loginData?.isOtp ?: false) navigateTo(OtpActivity::class.java)
                                         else openMainActivity()
-                                        prefs!!.pendingAction = ""
+                                        prefs!!.subAction = ""
                                         return@observe
                                     }
                                 } else {
@@ -533,7 +529,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                         }
 
                         "UPDATE" -> {
-                            dismissLoader()
+                            hideProgress()
 
                             val title = apiResponse.title ?: return@observe
                             val updateMessage = apiResponse.message ?: return@observe
@@ -543,7 +539,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                         }
 
                         "BLOCK" -> {
-                            dismissLoader()
+                            hideProgress()
 
                             val title = apiResponse.title ?: return@observe
                             val blockMessage = apiResponse.message ?: return@observe
@@ -555,7 +551,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                 }
 
                 is ApiResult.Failure -> {
-                    dismissLoader()
+                    hideProgress()
 
                     if (state.exception is java.net.ConnectException ||
                         state.exception is java.net.UnknownHostException
@@ -569,7 +565,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
 
                     retryCount = 0 // Reset the retry count.
 
-                    DateUtils.handleError(state,this)
+                    state.handleFailure(this)
                 }
             }
         }
@@ -582,7 +578,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
     }
 
     private fun showWarningDialog(title: String?, message: String?, positive: String?, negativeText: String?, acceptTerms: Boolean) {
-        AlertDialogHelper.showWarning(
+        AlertDialogHelper.show(
             context = this,
             title = title,
             message = message,
@@ -602,7 +598,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
     }
 
     private fun showActionDialog(title: String?, message: String?, actionText: String?, type: String, acceptTerms: Boolean) {
-        AlertDialogHelper.showAction(
+        AlertDialogHelper.showDialog(
             this, title, message, actionText, false,LoginActionHandler(type,this,acceptTerms))
     }
 
@@ -645,7 +641,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
         builder.setCancelable(false)
         val btnAccept = view.findViewById<Button>(R.id.btn_tearms_condition)
         val webView = view.findViewById<WebView>(R.id.webView)
-        webView.loadUrl(messenger!!.privacyPolicyUrl)
+        webView.loadUrl(AppConfig.privacyPolicyUrl)
         builder.setContentView(view)
         builder.window?.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
             WindowManager.LayoutParams.MATCH_PARENT)
@@ -680,8 +676,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
             binding.cardView.visibility = View.VISIBLE
             val defaultRingtone: Any = RingtoneManager.getActualDefaultRingtoneUri(this, RingtoneManager.TYPE_NOTIFICATION)
                 ?: URI("")
-            prefs!!.setRingtone(defaultRingtone.toString())
-            prefs!!.isRingtoneEnabled = false
+            prefs!!.setCustomSound(defaultRingtone.toString())
+            prefs!!.setCustomSoundEnabled(false)
         } else {
             binding.relativeLogin.gravity = Gravity.CENTER_HORIZONTAL
             binding.relativeLogin.requestLayout()

@@ -1,12 +1,12 @@
 package com.taltator.flitrack.vts.main
 
 import app.gartedor.RfIdReportFragment
-import app.gartedor.GarteDorDetailFragment
+import app.gartedor.GarteDorFragment
 import app.gartedor.FuelGraphFragment
+import app.common.AppConfig
 import app.common.Constants
 import app.common.LocaleHelper
 import app.common.MapSettings
-import app.common.MainViewModel
 import app.dashboard.DashboardFragment
 import app.dashboard.DashboardFragment2
 import app.dashboard.DashboardFragment3
@@ -17,12 +17,9 @@ import app.dashboard.DashboardFragment7
 import app.dashboard.DashboardFragment8
 import app.dashboard.DashboardFragment9
 import app.dashboard.DashboardFragment10
-import app.dashboard.DashboardFragment11
-import app.dashboard.DashboardFragment12
-import app.dashboard.DashboardFragment13
 import app.dashboard.LiveTrackingFragment
-import app.dashboard.WeaponTrackingFragment
-import app.dashboard.VehicleStatusFragment
+import app.dashboard.LiveTrackingFragment2
+import app.dashboard.DashboardDetailFragment
 import app.dashboard.ReportsHomeFragment
 import app.dashboard.NearbyVehicleFragment
 import app.dashboard.GpsDeviceOverviewFragment
@@ -30,7 +27,7 @@ import app.ui.BaseActivity
 import app.ui.binding.MainBinding
 import app.ui.binding.DialogChangePasswordBinding
 import app.adapter.DrawerAdapter
-import app.dialog.DialogUtil
+import app.dialog.AlertDialogHelper
 import app.dortebex.DorteBexFragment
 import app.talvebex.TalveBexFragment
 import app.talvebex.EstimateFuelFragment
@@ -38,7 +35,8 @@ import app.brarotia.StopReportFragment
 import api.RetrofitClient
 import api.ApiResponse
 import api.DashboardResponse
-import network.ApiObserver
+import app.data.BaseObserver
+import app.login.MainViewModel
 import announcement.AnnouncementFragment
 import garvivo.PortSummaryFragment
 import geofence.trip.GeofenceTripSummaryFragment
@@ -108,10 +106,10 @@ import com.google.gson.GsonBuilder
 import com.yarolegovich.slidingrootnav.SlideGravity
 import com.yarolegovich.slidingrootnav.SlidingRootNav
 import com.yarolegovich.slidingrootnav.SlidingRootNavBuilder
-import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.disposables.Disposable
-import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.Completable
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -170,7 +168,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         initViews()
 
         if ("apk" != "apk") {
-            if (!mSplitInstallManager.installedLanguages.contains(prefs.language)) {
+            if (!mSplitInstallManager.installedLanguages.contains(prefs.appLanguage)) {
                 languageInstallPending = true
                 requestOnDemandLanguage()
             }
@@ -218,7 +216,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         tvChangePass.setOnClickListener(this)
         binding.drawerContainer.setOnClickListener(this)
 
-        groupChangePass.visibility = if (prefs.isDefaultPassword) View.GONE else View.VISIBLE
+        groupChangePass.visibility = if (prefs.isShowChangePassword) View.GONE else View.VISIBLE
 
         val rvDrawer = findViewById<RecyclerView>(R.id.rv_drawer)
         rvDrawer.layoutManager = if (BuildConfig.APPLICATION_ID.contains("eyesline")) {
@@ -270,8 +268,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 txttollfree.visibility = View.VISIBLE
             }
         }
-        Constants.activeScreenIds = ArrayList(prefs.session)
-        showHeader()
+        AppConfig.screenIds = ArrayList(prefs.screenInfo)
+        initToolbar()
         setNavigationBackEnabled(false)
         binding.toolbarLayout.toolbar.setTitleTextColor(ContextCompat.getColor(applicationContext,
             R.color.colorEditText))
@@ -279,14 +277,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             txttollfree.setOnClickListener { onCallSupportClick(it) }
 
         binding.toolbarLayout.toolbar.setNavigationOnClickListener { onNavigationClick(it) }
-        initBaseViews()
-        initBaseListeners()
+        initMenuTitles()
+        loadMenuLabels()
         setupDrawerItems()
 
         handleIntent(intent)
         showInitialFragment()
 
-        if (prefs.drawerItems == "[]") {
+        if (prefs.geofenceData == "[]") {
             fetchGeofenceData()
         }
 
@@ -295,7 +293,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         val mapSettings = MapSettings(this)
         mapSettings.init()
 
-        if (prefs.launchCount >= 10) {
+        if (prefs.appReviewCount >= 10) {
             MapSettings.showReview(this)
         }
 
@@ -325,18 +323,18 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         if (BuildConfig.APPLICATION_ID == "com.taltator.gpsdeskretail.vts") {
             fragment = LiveTrackingFragment()
         } else if (BuildConfig.APPLICATION_ID.equals("com.taltator.weapon.vts", ignoreCase = true)) {
-            fragment = WeaponTrackingFragment()
+            fragment = LiveTrackingFragment2()
         } else if (!BuildConfig.APPLICATION_ID.contains("findme")) {
             if (!BuildConfig.APPLICATION_ID.equals("com.taltator.findlotracker.vts", ignoreCase = true)
-                || !Constants.activeScreenIds.contains("1475")
+                || !AppConfig.screenIds.contains("1475")
             ) {
                 val screenIds = Constants.ALL_SCREEN_IDS_HASHTABLE.keys
-                if (Constants.activeScreenIds.contains("" + prefs.defaultScreenId)) {
-                    fragmentTitle = Constants.ALL_SCREEN_IDS_HASHTABLE["" + prefs.defaultScreenId]
+                if (AppConfig.screenIds.contains("" + prefs.startUpPosition)) {
+                    fragmentTitle = Constants.ALL_SCREEN_IDS_HASHTABLE["" + prefs.startUpPosition]
                 } else {
                     // Fall back to the first screen the user has access to
                     for (id in screenIds) {
-                        if (Constants.activeScreenIds.contains(id)) {
+                        if (AppConfig.screenIds.contains(id)) {
                             fragmentTitle = Constants.ALL_SCREEN_IDS_HASHTABLE[id]
                             break
                         }
@@ -366,12 +364,12 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 navigateTo(fragmentTitle, null, false)
                 return
             }
-            if (Constants.activeScreenIds.contains("" + prefs.defaultScreenId)) {
-                fragmentTitle = Constants.ALL_SCREEN_IDS_HASHTABLE["" + prefs.defaultScreenId]
+            if (AppConfig.screenIds.contains("" + prefs.startUpPosition)) {
+                fragmentTitle = Constants.ALL_SCREEN_IDS_HASHTABLE["" + prefs.startUpPosition]
                 navigateTo(fragmentTitle, null, false)
                 return
             }
-            prefs.setDefaultScreen("1475")
+            prefs.setStartUpPosition("1475")
             fragment = LiveTrackingFragment()
         } else {
             fragment = LiveTrackingFragment()
@@ -382,12 +380,12 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     }
 
     // Drawer Item processing
-    override fun onProjectSelected(position: Int) {
+    override fun onItemClick(position: Int) {
         val selectedLabel = drawerAdapter!!.getLabelAt(position)
 
-        if (isConnected) {
-            if (prefs.serverId != "16") {
-                prefs.setServerId("16")
+        if (isLocationEnabled()) {
+            if (prefs.projectId != "16") {
+                prefs.setProjectId("16")
                 RetrofitClient.reset()
             }
 
@@ -415,7 +413,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 )
 
                 getString(R.string.WEAPON_TRACKING) -> {
-                    fragment = WeaponTrackingFragment()
+                    fragment = LiveTrackingFragment2()
                     fragmentManager.beginTransaction()
                         .replace(R.id.frame_container, fragment)
                         .commit()
@@ -459,9 +457,9 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             if (screenId != null) {
                 navigateTo(screenId, null, false)
             }
-            prefs.setFromTree("From Tree")
+            prefs.setSubAction("From Tree")
         } else {
-            showDefaultError()
+            showGenericError()
         }
         closeDrawer()
     }
@@ -470,11 +468,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         val drawerItems = LinkedHashSet<String?>()
         try {
             for (id in Constants.ALL_SCREEN_IDS_HASHTABLE.keys) {
-                if (Constants.activeScreenIds.contains(id)) {
+                if (AppConfig.screenIds.contains(id)) {
                     drawerItems.add(Constants.ALL_SCREEN_IDS_HASHTABLE[id])
                 }
             }
-            if (Constants.activeScreenIds.contains("1228"))
+            if (AppConfig.screenIds.contains("1228"))
                 drawerItems.add(getString(R.string.DISTANCE_SUMMARY))
             drawerItems.add(getString(R.string.ANNOUNCEMENT_DETAIL))
             drawerItems.add(getString(R.string.vehicle_expiry))
@@ -491,11 +489,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         val drawerItems = LinkedHashSet<String?>()
         try {
             for (id in Constants.ALL_SCREEN_IDS_HASHTABLE.keys) {
-                if (Constants.activeScreenIds.contains(id)) {
+                if (AppConfig.screenIds.contains(id)) {
                     drawerItems.add(Constants.ALL_SCREEN_IDS_HASHTABLE[id])
                 }
             }
-            if (Constants.activeScreenIds.contains("1228"))
+            if (AppConfig.screenIds.contains("1228"))
                 drawerItems.add(getString(R.string.DISTANCE_SUMMARY))
             drawerItems.add(getString(R.string.vehicle_expiry))
             drawerItems.add(getString(R.string.SETTINGS))
@@ -513,23 +511,23 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         try {
             var indexToSwap = -1
             for (id in Constants.ALL_SCREEN_IDS_HASHTABLE.keys) {
-                if (Constants.activeScreenIds.contains(id)) {
+                if (AppConfig.screenIds.contains(id)) {
                     drawerItems.add(Constants.ALL_SCREEN_IDS_HASHTABLE[id])
                     if (id == "1780") {
                         indexToSwap = drawerItems.size
                     }
                 }
             }
-            if (Constants.activeScreenIds.contains("1228")
-                || Constants.activeScreenIds.contains("1217")
-                || Constants.activeScreenIds.contains("1475")
-                || Constants.activeScreenIds.contains("1212")
-                || Constants.activeScreenIds.contains("1243"))
+            if (AppConfig.screenIds.contains("1228")
+                || AppConfig.screenIds.contains("1217")
+                || AppConfig.screenIds.contains("1475")
+                || AppConfig.screenIds.contains("1212")
+                || AppConfig.screenIds.contains("1243"))
                 drawerItems.add(getString(R.string.reports))
             if (indexToSwap != -1) {
                 Collections.swap(drawerItems, indexToSwap, indexToSwap - 1)
             }
-            if (Constants.activeScreenIds.contains("1292"))
+            if (AppConfig.screenIds.contains("1292"))
                 drawerItems.add(getString(R.string.near_by_vehicle))
             drawerItems.add(getString(R.string.SETTINGS))
             drawerItems.add(getString(R.string.log_out))
@@ -563,7 +561,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tvChangePass -> showChangePasswordDialog()
-            R.id.txtLogout -> if (isConnected) {
+            R.id.txtLogout -> if (isLocationEnabled()) {
                 showLogoutDialog()
             }
 
@@ -585,12 +583,12 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
         if (currentFragment != null && currentFragment.isResumed) {
             if (screen == Constants.LIVE_TRACKING) {
-                prefs.clearLastScreen()
+                prefs.removeSpToken()
             }
             val transaction = if (screen == Constants.VEHICLE_STATUS) {
-                fragment = VehicleStatusFragment()
+                fragment = DashboardDetailFragment()
 
-                prefs.setFromTree("")
+                prefs.setSubAction("")
                 if (addToBackStack) {
                     fragmentManager.beginTransaction()
                         .replace(R.id.frame_container, fragment, screen)
@@ -617,7 +615,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             if (screen != Constants.DASHBOARD) {
                 when (screen) {
                     Constants.LIVE_TRACKING -> {
-                        prefs.clearLastScreen()
+                        prefs.removeSpToken()
                         val liveTrackingFragment = LiveTrackingFragment()
                         fragment = liveTrackingFragment
                         if (params != null) {
@@ -626,15 +624,15 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
 
                     Constants.VEHICLE_STATUS -> {
-                        fragment = VehicleStatusFragment()
-                        prefs.setFromTree("")
+                        fragment = DashboardDetailFragment()
+                        prefs.setSubAction("")
                         if (params != null) {
                             fragment.arguments = params
                         }
                     }
 
                     Constants.TRAVEL_SUMMARY -> fragment = TravelSummaryFragment()
-                    Constants.DAILY_TRAVEL_DETAIL -> fragment = GarteDorDetailFragment()
+                    Constants.DAILY_TRAVEL_DETAIL -> fragment = GarteDorFragment()
                     Constants.STOPPAGE_SUMMARY -> {
                         val stopReportFragment = StopReportFragment()
                         fragment = stopReportFragment
@@ -643,7 +641,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                         }
                     }
 
-                    Constants.WEAPON_TRACKING -> fragment = WeaponTrackingFragment()
+                    Constants.WEAPON_TRACKING -> fragment = LiveTrackingFragment2()
                     Constants.DISTANCE_SUMMARY -> {
                         navigateTo(DistanceSummary::class.java)
                         return
@@ -658,7 +656,10 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     Constants.GPS_DEVICE -> fragment = GpsDeviceOverviewFragment()
                     Constants.FUEL_GRAPH -> fragment = FuelGraphFragment()
                     Constants.TEMPERATURE_REPORT -> fragment = TemperatureReportFragment()
-                    Constants.MACHINE_SUMMARY -> navigateTo(MachineSummary::class.java)
+                    Constants.MACHINE_SUMMARY -> {
+                        navigateTo(MachineSummary::class.java)
+                        return
+                    }
                     Constants.DIGITAL_PORT_SUMMARY -> fragment = PortSummaryFragment()
                     Constants.RAILWAY_EMPLOYEE_REPORT -> fragment = RailwayEmployeeReportFragment()
                     Constants.PATROL_MAN_REPORT -> fragment = QuavoVikFragment()
@@ -679,14 +680,16 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 }
             } else {
                 fragment = when (BuildConfig.APPLICATION_ID) {
-                    "com.taltator.fleetsecurenew.vts" -> DashboardFragment2()
+                    "com.taltator.fleetsecurenew.vts",
+                    "com.taltator.ambica.vts" -> DashboardFragment2()
                     "com.example.clientalpha",
                     "com.taltator.uctracking.vts",
                     "com.taltator.demyto1.vts" -> DashboardFragment3()
                     "com.taltator.indiantrucker.vts" -> DashboardFragment4()
-                    "com.taltator.ambica.vts" -> DashboardFragment5()
+                    "com.taltator.samtrackergps" -> DashboardFragment5()
                     "com.taltator.rychletracking.vts" -> DashboardFragment6()
-                    "com.taltator.eyesline.vts" -> DashboardFragment7()
+                    "com.taltator.easysecuregpsindia.vts" -> DashboardFragment7()
+                    "com.taltator.eyesline.vts",
                     "com.taltator.maruti.vts",
                     "com.taltator.roadgps.vts",
                     "com.example.clientbravo",
@@ -763,11 +766,9 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     "com.taltator.trackvts.vts",
                     "com.taltator.freebird.vts",
                     "com.taltator.sapastelematics.vts",
-                    "com.taltator.goicar.vts" -> DashboardFragment9()
+                    "com.taltator.goicar.vts",
+                    "com.taltator.tracknsync.vts" -> DashboardFragment9()
                     "com.taltator.routeinfotechtrackingsolution.vts" -> DashboardFragment10()
-                    "com.taltator.easysecuregpsindia.vts" -> DashboardFragment11()
-                    "com.taltator.tracknsync.vts" -> DashboardFragment12()
-                    "com.taltator.samtrackergps" -> DashboardFragment13()
                     else -> DashboardFragment()
                 }
             }
@@ -820,8 +821,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         openFromReport = intent.getBooleanExtra(Constants.IS_FROM_ANNOUNCEMENT, false)
 
         if (openFromNotification) {
-            if (isConnected) {
-                if (prefs.session.contains("1212")) {
+            if (isLocationEnabled()) {
+                if (prefs.screenInfo.contains("1212")) {
                     navigateTo(AlertReport::class.java)
                 }
             } else {
@@ -882,12 +883,12 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private fun logout() {
         if (disconnectDialog != null) disconnectDialog!!.dismiss()
-        prefs.clear()
+        prefs.resetPreservingSettings()
         clearNotificationManager()
         try {
             val currentLangCode = Resources.getSystem().configuration.locale.language
             val localeHelper = LocaleHelper()
-            localeHelper.apply(applicationContext, currentLangCode)
+            localeHelper.setLocale(applicationContext, currentLangCode)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -917,25 +918,25 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         Log.e("app bundle", "app bundle: requestOnDemandLanguage ")
         val request =
             SplitInstallRequest.newBuilder()
-                .addLanguage(Locale.forLanguageTag(prefs.language))
+                .addLanguage(Locale.forLanguageTag(prefs.appLanguage))
                 .build()
         mSplitInstallManager.startInstall(request)
         mSplitInstallManager.registerListener(splitInstallListener)
     }
 
     private fun fetchGeofenceData() {
-        if (isConnected) {
-            apiService.getGeofenceData("getGeofenceData", prefs.userId, "", "", "", 0, "")
+        if (isLocationEnabled()) {
+            vtsService.getGeofences("getGeofenceData", prefs.userId, "", "", "", 0, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(object : ApiObserver<ApiResponse<ArrayList<GeofenceDataBean>>>(this) {
+                .subscribe(object : BaseObserver<ApiResponse<ArrayList<GeofenceDataBean>>>(this) {
                     public override fun onSuccess(response: ApiResponse<ArrayList<GeofenceDataBean>>) {
-                        val json: String = GsonBuilder().setLenient().create().toJson(response.body())
-                        prefs.saveGeofence(json)
+                        val json: String = GsonBuilder().setLenient().create().toJson(response.data)
+                        prefs.setGeofenceData(json)
                     }
                 })
         } else {
-            showDefaultError()
+            showGenericError()
         }
     }
 
@@ -945,11 +946,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             val notificationsEnabled = notificationManagerCompat.areNotificationsEnabled()
             if (!notificationsEnabled) {
                 val enable = getString(R.string.enable)
-                DialogUtil.showActionDialog(this,
+                AlertDialogHelper.showDialog(this,
                     "Notification is Disabled",
                     "We detect that notification is disable,to enable click on Enable button",
-                    enable, true, object : DialogUtil.AlertDialogCallback {
-                        override fun onAction() {
+                    enable, true, object : AlertDialogHelper.AlertDialogCallback {
+                        override fun onConfirm() {
                             openAppSettings()
                         }
                     })
@@ -960,7 +961,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     }
 
     private fun checkInAppUpdate() {
-        if (isConnected) {
+        if (isLocationEnabled()) {
             appUpdateManager = AppUpdateManagerFactory.create(this)
             appUpdateManager?.appUpdateInfo?.addOnSuccessListener { result ->
                 onAppUpdateResult(result)
@@ -1042,7 +1043,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     }
 
     private fun onLogoutConfirm(view: View) {
-        if (isConnected)
+        if (isLocationEnabled())
         {
             logoutRequest()
             logout()
@@ -1055,14 +1056,14 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private fun requestChangePassword(currentPass: String, newPass: String) {
         try {
-            showProgress(true)
-            apiService.changePassword("changePassword", prefs.userId, prefs.userName,
+            setProgressVisible(true)
+            vtsService.changePassword("changePassword", prefs.userId, prefs.userName,
                 currentPass, newPass, "Update", "0", "Detail",
-                prefs.userId, prefs.deviceId, prefs.token)
+                prefs.userId, prefs.subAction, prefs.imei)
                 .enqueue(object : Callback<DashboardResponse> {
                     override fun onResponse(call: Call<DashboardResponse>,
                         response: Response<DashboardResponse>) {
-                        showProgress(false)
+                        setProgressVisible(false)
                         try {
                             val resp = response.body()
                             var errorMsg: String?
@@ -1075,15 +1076,15 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                                     try {
                                         val currentLangCode = Resources.getSystem().configuration.locale.language
                                         val localeHelper = LocaleHelper()
-                                        localeHelper.apply(applicationContext, currentLangCode)
+                                        localeHelper.setLocale(applicationContext, currentLangCode)
                                     } catch (e: Exception) { e.printStackTrace() }
-                                    prefs.clear()
+                                    prefs.resetPreservingSettings()
                                     finish()
                                     navigateTo(LoginActivity::class.java)
                                     errorMsg = getString(R.string.password_change_successfully)
                                 } else {
                                     errorMsg = resp.getMessage()
-                                    if (MapSettings.isGenderOrWeapon(language2) && resp.getMessageAlt() != null)
+                                    if (MapSettings.isLocaleAvailable(language2) && resp.getMessageAlt() != null)
                                         errorMsg = resp.getMessageAlt()
                                 }
                             } else {
@@ -1097,7 +1098,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     }
 
                     override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
-                        showProgress(false)
+                        setProgressVisible(false)
                         showError(getString(R.string.oops_something_wrong_server))
                     }
                 })
@@ -1120,11 +1121,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             else -> {
                 try { MapSettings.hideKeyboard(applicationContext, bindDialogChangePassword.txtOldPass) }
                 catch (e: Exception) { e.printStackTrace() }
-                if (isConnected) {
+                if (isLocationEnabled()) {
                     requestChangePassword(bindDialogChangePassword.txtOldPass.text.toString().trim(),
                         bindDialogChangePassword.reyTypeNewPass.text.toString().trim())
                 }
-                else showDefaultError()
+                else showGenericError()
                 return
             }
         }
@@ -1133,8 +1134,8 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
 
     private fun logoutRequest() {
         try {
-            apiService.doLogout("doLogout", prefs.token, "VTS", prefs.projectId, "Logout", "0",
-                "Overview", 0, prefs.deviceId)
+            vtsService.registerDevice("doLogout", prefs.imei, "VTS", prefs.fcmToken, "Logout", "0",
+                "Overview", 0, prefs.subAction)
                 .enqueue(MainApiCallback())
         } catch (e: Exception) {
             e.printStackTrace()

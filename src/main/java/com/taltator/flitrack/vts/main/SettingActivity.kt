@@ -15,6 +15,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatDialog
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelLazy
@@ -43,15 +44,16 @@ import app.ui.binding.SettingActivityBinding
 import app.ui.binding.StartupScreenBinding
 import dragdrop.ItemTouchCallback
 import dragdrop.OnStartDragListener
-import extensions.showFailure
-import f.h_2
 import app.data.ApiResult
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 import app.common.AppConfig
 import app.common.LocaleHelper
-import app.common.Utils
+import app.common.MapSettings
+import app.util.DateUtils.handleFailure
+import io.reactivex.Completable
+import io.reactivex.schedulers.Schedulers
 import app.login.LoginViewModel
 import java.io.IOException
 import java.lang.reflect.Type
@@ -65,22 +67,22 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
 
     internal var portInfo: PortInfoAdapter? = null
 
-    private var disconnectDialog: h_2? = null
+    private var disconnectDialog: AppCompatDialog? = null
     private lateinit var bindDisconnect: DialogDisconnectBinding
 
-    internal var changePasswordDialog: h_2? = null
+    internal var changePasswordDialog: AppCompatDialog? = null
     private lateinit var bindChangePassword: DialogChangePasswordBinding
 
-    internal var portDialog: h_2? = null
+    internal var portDialog: AppCompatDialog? = null
     private lateinit var bindPort: DialogSettingBinding
 
-    private var alertDialog: h_2? = null
+    private var alertDialog: AppCompatDialog? = null
     private lateinit var bindAlert: DialogAlertBinding
 
-    internal var startUpDialog: h_2? = null
+    internal var startUpDialog: AppCompatDialog? = null
     private lateinit var bindStartUpScreen: StartupScreenBinding
 
-    private var mapDialog: h_2? = null
+    private var mapDialog: AppCompatDialog? = null
     private lateinit var bindMap: DialogMapBinding
 
     private var itemTouchHelper: ItemTouchHelper? = null
@@ -195,15 +197,15 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
 
             updateStartUpVisibility()
 
-            if (Utils.isRetailPackage("example.app.main")
-                || Utils.isLocatorPackage("example.app.main")
+            if (MapSettings.isRetailPackage("example.app.main")
+                || MapSettings.isLocatorPackage("example.app.main")
             ) {
                 binding.tvStartUp.visibility = View.GONE
                 findViewById<View>(R.id.line_start_up).visibility = View.GONE
                 findViewById<View>(R.id.view_port).visibility = View.GONE
                 findViewById<View>(R.id.tvPort).visibility = View.GONE
             }
-            if (Utils.isWeaponPackage("example.app.main")) {
+            if (MapSettings.isWeaponPackage("example.app.main")) {
                 findViewById<View>(R.id.tvPort).visibility = View.GONE
                 findViewById<View>(R.id.tvStartUp).visibility = View.GONE
                 findViewById<View>(R.id.tvStartUp).visibility = View.GONE
@@ -324,7 +326,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                 }
 
             R.id.panelPrivacyPolicy ->{
-                viewModel.getPrivacyPolicy()
+                viewModel.getPrivaycPolicy()
                 showLoading()
             }
 
@@ -342,7 +344,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     private fun observeViewModel() = viewModel.privacyPolicyResult.observe(this) {
         str->
         str?.let {
-            hideLoading()
+            hideProgress()
             when (it) {
                 is ApiResult.Success -> {
                     val customIntent = CustomTabsIntent.Builder()
@@ -350,7 +352,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                     val customTabsIntent = customIntent.build()
                     openCustomTab(this, customTabsIntent, Uri.parse(it.data as String))
                 }
-                is ApiResult.Failure -> showFailure(it , this)
+                is ApiResult.Failure -> it.handleFailure(this)
             }
         }
     }
@@ -365,7 +367,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     }
 
     private fun showDisconnectDialog() {
-        disconnectDialog = h_2(this, R.style.FullScreenDialogUpDownAnimation)
+        disconnectDialog = AppCompatDialog(this, R.style.FullScreenDialogUpDownAnimation)
         disconnectDialog?.let { dialog ->
             dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
 
@@ -410,12 +412,12 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
 
         try {
             val defaultLocale = Resources.getSystem().configuration.locale.language
-            LocaleHelper().applyLocale(this, defaultLocale)
+            LocaleHelper().setLocale(this, defaultLocale)
         } catch (e: Exception) {
             e.printStackTrace()
         }
         try {
-            aa.b_2.b { deleteFirebaseInstance() }.e(ta.a_2.b()).c()
+            Completable.fromAction { deleteFirebaseInstance() }.subscribeOn(Schedulers.io()).subscribe()
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -426,7 +428,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
 
     private fun logout() {
         try {
-            vtsService.postAction(
+            vtsService.registerDevice(
                 "doLogout",
                 prefs.imei,
                 "VTS",
@@ -458,7 +460,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
 
     fun showChangePasswordDialog() {
         try {
-            changePasswordDialog = h_2(this, R.style.FullScreenDialogUpDownAnimation)
+            changePasswordDialog = AppCompatDialog(this, R.style.FullScreenDialogUpDownAnimation)
             changePasswordDialog?.let { dialog ->
                 dialog.window?.setBackgroundDrawableResource(android.R.color.transparent)
                 bindChangePassword = DialogChangePasswordBinding.inflate(LayoutInflater.from(this))
@@ -473,7 +475,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                 }
 
                 bindChangePassword.btnCancel.setOnClickListener {
-                    Utils.hideKeyboard(this, bindChangePassword.txtOldPass)
+                    MapSettings.hideKeyboard(this, bindChangePassword.txtOldPass)
                     changePasswordDialog?.dismiss()
                 }
 
@@ -502,11 +504,11 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
             val typePass = bindChangePassword.reyTypeNewPass.text.toString().trim { it <= ' ' }
             if (newPass != typePass) {
                 message = getString(R.string.retype_password_doesn_match);
-            } else if (Utils.isBlank(bindChangePassword.txtNewPass) || Utils.isBlank(bindChangePassword.reyTypeNewPass))
+            } else if (MapSettings.isBlank(bindChangePassword.txtNewPass) || MapSettings.isBlank(bindChangePassword.reyTypeNewPass))
                 message = getString(R.string.space_not_allowed_in_password)
             else {
                 try {
-                    Utils.hideKeyboard(this, bindChangePassword.txtOldPass)
+                    MapSettings.hideKeyboard(this, bindChangePassword.txtOldPass)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -528,7 +530,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     private fun changePassword(oldPass: String, newPass: String) {
         try {
             setProgressVisible(true)
-            vtsService.postChangePassword(
+            vtsService.changePassword(
                 "changePassword",
                 prefs.userId,
                 prefs.userName,
@@ -557,7 +559,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                                 try {
                                     val defaultLocale =
                                         Resources.getSystem().configuration.locale.language
-                                    LocaleHelper().applyLocale(applicationContext, defaultLocale)
+                                    LocaleHelper().setLocale(applicationContext, defaultLocale)
                                 } catch (e: java.lang.Exception) {
                                     e.printStackTrace()
                                 }
@@ -568,8 +570,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                                 getString(R.string.password_change_successfully)
                             } else {
                                 var  returnMessage = res.message
-                                if (Utils.isLocaleAvailable(language3)) {
-                                    if (res.localizedMessage != null) returnMessage=res.localizedMessage
+                                if (MapSettings.isLocaleAvailable(language3)) {
+                                    if (res.messageAlt != null) returnMessage=res.messageAlt
                                 }
                                 returnMessage
 
@@ -597,7 +599,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     private fun saveSetting(key: String, value: String) {
         try {
             setProgressVisible(true)
-            vtsService.postSetting(
+            vtsService.updateUserField(
                 "setMobilesetting", prefs.userId, key, value,
                 "Update", "0", "Detail", prefs.userId, prefs.subAction
             ).enqueue(object : Callback<DashboardResponse> {
@@ -617,7 +619,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                                         portDialog!!.dismiss()
                                         getString(R.string.port_save_successfully)
                                     } else {
-                                        prefs.saveStartUpPosition(startUpValue)
+                                        prefs.setStartUpPosition(startUpValue)
                                         startUpDialog!!.dismiss()
                                         getString(R.string.startup_screen_changed_successfully)
                                     }
@@ -645,7 +647,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
 
     fun setupPortDialog() {
         try {
-            portDialog = h_2(this, R.style.FullScreenDialogSideAnimation)
+            portDialog = AppCompatDialog(this, R.style.FullScreenDialogSideAnimation)
             portDialog?.let { dialog ->
                 bindPort = DialogSettingBinding.inflate(LayoutInflater.from(this))
                 val view = bindPort.root
@@ -681,7 +683,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     }
 
     fun setupAlertDialog() {
-        alertDialog = h_2(this, R.style.FullScreenDialogSideAnimation)
+        alertDialog = AppCompatDialog(this, R.style.FullScreenDialogSideAnimation)
 
         alertDialog?.let {
             bindAlert = DialogAlertBinding.inflate(LayoutInflater.from(this))
@@ -698,7 +700,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     fun setupMapDialog() {
         val isTrafficLayer = prefs.isTrafficLayer
 
-        mapDialog = h_2(this, R.style.FullScreenDialogSideAnimation)
+        mapDialog = AppCompatDialog(this, R.style.FullScreenDialogSideAnimation)
 
         mapDialog?.let {
             bindMap = DialogMapBinding.inflate(LayoutInflater.from(this))
@@ -734,7 +736,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                 }
                 prefs.selectedMapProvider = mapProvider
                 val mapProviderName: String = Gson().toJson(item)
-                prefs.mapProviderName = mapProviderName
+                prefs.setMapProviderName(mapProviderName)
              prefs.setMapTypePosition(1)
                 val mapList: MutableList<MapTypeBean> = mapAdapter!!.items
                 for (mapTypeBean in mapList) {
@@ -752,7 +754,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
     }
 
     fun setupStartUpDialog() {
-        startUpDialog = h_2(this, R.style.FullScreenDialogSideAnimation)
+        startUpDialog = AppCompatDialog(this, R.style.FullScreenDialogSideAnimation)
 
         startUpDialog?.let {
             bindStartUpScreen = StartupScreenBinding.inflate(LayoutInflater.from(this))
@@ -828,9 +830,8 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
             }
 
             R.id.swCustomNotification -> {
-                prefs.customSoundEnabled = b
+                prefs.setCustomSoundEnabled(b)
                 bindAlert.customSoundPanel.visibility = if (b) View.VISIBLE else View.GONE
-                prefs.isTrafficLayer = b
             }
 
             R.id.chk_traffic -> {
@@ -858,7 +859,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                     }
                 }
                     bindAlert.swCustomSound.isChecked = false
-                prefs.isGeofence = b
+                prefs.setSwStateValue(b)
             }
         }
     }

@@ -7,6 +7,6 @@ class SettingActivityFactoryProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelProvider.Factory {
     override fun invoke(): ViewModelProvider.Factory {
-        return activity.E()
+        return activity.defaultViewModelProviderFactory
     }
 }

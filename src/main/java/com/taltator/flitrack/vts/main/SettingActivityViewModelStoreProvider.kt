@@ -7,6 +7,6 @@ class SettingActivityViewModelStoreProvider(
     private val activity: ComponentActivity
 ) : () -> ViewModelStore {
     override fun invoke(): ViewModelStore {
-        return activity.U()
+        return activity.viewModelStore
     }
 }

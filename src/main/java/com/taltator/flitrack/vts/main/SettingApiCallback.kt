@@ -1,14 +1,15 @@
 package com.taltator.flitrack.vts.main
 
 import api.DashboardResponse
-import hd.d_2
-import hd.t_2
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
 
 // The result of the request is not used
-class SettingApiCallback internal constructor() : d_2<DashboardResponse?> {
-    override fun a(call: hd.b_2<DashboardResponse?>, response: t_2<DashboardResponse?>) {
+class SettingApiCallback internal constructor() : Callback<DashboardResponse?> {
+    override fun onResponse(call: Call<DashboardResponse?>, response: Response<DashboardResponse?>) {
     }
 
-    override fun b(call: hd.b_2<DashboardResponse?>, t: Throwable) {
+    override fun onFailure(call: Call<DashboardResponse?>, t: Throwable) {
     }
 }

@@ -36,6 +36,12 @@ public final class StopReportDetailItem implements Serializable {
     @Expose
     @SerializedName("location")
     private String location = "";
+    @Expose
+    @SerializedName("lat")
+    private double lat;
+    @Expose
+    @SerializedName("lon")
+    private double lon;
 
     public final String getStopno() {
         return this.stopno;
@@ -75,5 +81,13 @@ public final class StopReportDetailItem implements Serializable {
 
     public final String getLocation() {
         return this.location;
+    }
+
+    public final double getLat() {
+        return this.lat;
+    }
+
+    public final double getLon() {
+        return this.lon;
     }
 }

@@ -5,7 +5,7 @@ import android.util.AttributeSet
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import resources.ReportStyleable
+import com.taltator.flyinggps.vts.R
 
 class BaseRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(context, attrs) {
     private var emptyViewId: Int = 0
@@ -32,9 +32,9 @@ class BaseRecyclerView(context: Context, attrs: AttributeSet?) : RecyclerView(co
 
     private fun applyAttributes(attrs: AttributeSet?) {
         if (attrs != null) {
-            val ta = context.theme.obtainStyledAttributes(attrs, ReportStyleable.baseRecyclerView, 0, 0)
+            val ta = context.theme.obtainStyledAttributes(attrs, R.styleable.BaseRecyclerView, 0, 0)
             try {
-                emptyViewId = ta.getResourceId(ReportStyleable.baseRecyclerViewEmptyView, 0)
+                emptyViewId = ta.getResourceId(R.styleable.BaseRecyclerView_emptyView, 0)
             } finally {
                 ta.recycle()
             }

@@ -22,13 +22,12 @@ import com.taltator.flitrack.vts.models.GpsDeviceItem
 import com.taltator.flitrack.vts.models.PortAllocationItem
 import com.taltator.flitrack.vts.models.TimeZoneBean
 import com.taltator.flyinggps.vts.R
-import adapters.AddDeviceSpinnerAdapter
 import app.adapter.AddDeviceSpinnerAdapter2
 import app.adapter.PortAllocationAdapter
 import app.data.BaseObserver
 import app.ui.binding.EditGpsDeviceBinding
 import app.common.AppConfig
-import utils.AppUtils
+import app.common.MapSettings
 import app.common.DateFormatter
 import app.ui.BaseActivity
 import api.ApiResponse
@@ -37,7 +36,7 @@ import io.reactivex.SingleObserver
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.disposables.Disposable
-import attachment.AttachmentItem
+import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -57,7 +56,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
 
     private var gpsDeviceItem: GpsDeviceItem? = null
 
-    private var spinnerAdapter: AddDeviceSpinnerAdapter? = null
+    private var spinnerAdapter: AddDeviceSpinnerAdapter2? = null
     private var portAllocationAdapter: PortAllocationAdapter? = null
     private var portDataList: ArrayList<PortAllocationItem>? = null
     private var selectedPorts: Hashtable<String?, Array<String?>?>? = null
@@ -77,23 +76,23 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
         deviceModelId = gpsDeviceItem!!.deviceModelId
 
 
-        bsPort = BottomSheetBehavior.from(binding.bottomSheetPortAllocation.viewPortSpecification)
+        bsPort = BottomSheetBehavior.from(binding.portAllocation.root)
         bsPort.isHideable = true
         bsPort.state = BottomSheetBehavior.STATE_HIDDEN
         bsPort.addBottomSheetCallback(PortSheetCallback())
         bsPort.isDraggable = false
 
-        binding.bottomSheetPortAllocation.tbPortAllocation.title = getString(R.string.port_specification)
-        binding.bottomSheetPortAllocation.tbPortAllocation.setNavigationOnClickListener {
+        binding.portAllocation.tbPortAllocation.title = getString(R.string.port_specification)
+        binding.portAllocation.tbPortAllocation.setNavigationOnClickListener {
             bsPort.state = BottomSheetBehavior.STATE_HIDDEN
         }
 
-        spinnerAdapter = AddDeviceSpinnerAdapter(this)
+        spinnerAdapter = AddDeviceSpinnerAdapter2(this)
         binding.timeZoneSpinner.adapter = spinnerAdapter
         portAllocationAdapter = PortAllocationAdapter(this, true)
         portDataList = ArrayList()
         selectedPorts = Hashtable()
-        binding.bottomSheetPortAllocation.rvPortSpecification.adapter = portAllocationAdapter
+        binding.portAllocation.rvPortAllocation.adapter = portAllocationAdapter
 
         bindDevice()
         try {
@@ -112,13 +111,13 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
 
         if (isLocationEnabled) {
             Log.e("TAG", "gpsid onCreate: " + gpsDeviceItem!!.deviceModelId)
-            loadPortSpecification(if (prefs.deviceModelId != "") prefs.deviceModelId else deviceModelId)
+            loadPortSpecification(if (prefs.gpsId != "") prefs.gpsId else deviceModelId)
             loadTimeZones()
         } else {
             requestLocationPermission()
         }
 
-        binding.bottomSheetPortAllocation.btnApply.setOnClickListener {
+        binding.portAllocation.imgSelectPort.setOnClickListener {
             bsPort.peekHeight = 0
             bsPort.state = BottomSheetBehavior.STATE_HIDDEN
             portAllocationAdapter!!.countChangedPorts()
@@ -163,16 +162,16 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
         when (item.itemId) {
             R.id.menu_save -> {
 
-                if (!AppUtils.validateNotEmpty(binding.edVehicleNumber, getString(R.string.enter_vehicle_number), binding.bottomSheetPortAllocation.tbPortAllocation))
+                if (!MapSettings.validateNotEmpty(binding.vehicleNumber, getString(R.string.enter_vehicle_number), binding.portAllocation.tbPortAllocation))
                     return super.onOptionsItemSelected(item)
 
-                if (!AppUtils.validateNotEmpty(binding.edVehicleName, getString(R.string.enter_vehicle_name), binding.bottomSheetPortAllocation.tbPortAllocation))
+                if (!MapSettings.validateNotEmpty(binding.vehicleName, getString(R.string.enter_vehicle_name), binding.portAllocation.tbPortAllocation))
                     return super.onOptionsItemSelected(item)
 
-                if (!AppUtils.validateNotEmpty(binding.edImei, getString(R.string.enter_imei_number), binding.bottomSheetPortAllocation.tbPortAllocation))
+                if (!MapSettings.validateNotEmpty(binding.imei, getString(R.string.enter_imei_number), binding.portAllocation.tbPortAllocation))
                     return super.onOptionsItemSelected(item)
 
-                if (!AppUtils.validateNotEmpty(binding.edSimNumber, getString(R.string.enter_valid_sim_number), binding.bottomSheetPortAllocation.tbPortAllocation))
+                if (!MapSettings.validateNotEmpty(binding.simNumber, getString(R.string.enter_valid_sim_number), binding.portAllocation.tbPortAllocation))
                     return super.onOptionsItemSelected(item)
 
                 if (gpsDeviceItem?.installationDateMandatory == true && (gpsDeviceItem?.installationDate?.let {
@@ -182,11 +181,11 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
                     return super.onOptionsItemSelected(item)
                 }
 
-                val vehicleNo = binding.edVehicleNumber.text.toString().trim { it <= ' ' }
-                val vehicleName = binding.edVehicleName.text.toString().trim { it <= ' ' }
+                val vehicleNo = binding.vehicleNumber.text.toString().trim { it <= ' ' }
+                val vehicleName = binding.vehicleName.text.toString().trim { it <= ' ' }
                 val gpsDeviceName = binding.deviceName.text.toString().trim { it <= ' ' }
-                val simNumber = binding.edSimNumber.text.toString().trim { it <= ' ' }
-                val imeiNumber = binding.edImei.text.toString().trim { it <= ' ' }
+                val simNumber = binding.simNumber.text.toString().trim { it <= ' ' }
+                val imeiNumber = binding.imei.text.toString().trim { it <= ' ' }
 
                 if (isLocationEnabled) {
                     saveGpsDevice(vehicleNo, vehicleName, simNumber, imeiNumber, gpsDeviceName)
@@ -212,10 +211,10 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
 
     private fun bindDevice() {
         binding.deviceName.setText(gpsDeviceItem!!.gpsDeviceName)
-        binding.edImei.setText(gpsDeviceItem!!.imeiNumber)
-        binding.edSimNumber.setText(gpsDeviceItem!!.simNumber)
-        binding.edVehicleNumber.setText(gpsDeviceItem!!.vehicleNo)
-        binding.edVehicleName.setText(gpsDeviceItem!!.vehicleName)
+        binding.imei.setText(gpsDeviceItem!!.imeiNumber)
+        binding.simNumber.setText(gpsDeviceItem!!.simNumber)
+        binding.vehicleNumber.setText(gpsDeviceItem!!.vehicleNo)
+        binding.vehicleName.setText(gpsDeviceItem!!.vehicleName)
         binding.location.text = gpsDeviceItem!!.location
         binding.deviceModel.setText(gpsDeviceItem!!.deviceModel)
         binding.createdDate.text = gpsDeviceItem!!.createdDate
@@ -227,7 +226,8 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
             binding.expireDate.text = gpsDeviceItem!!.expireDate
         }
 
-        gpsDeviceItem?.documents?.forEach { it.isSelected = true }
+        // the server's documents are uploaded already: only documents added later still have to be (see saveGpsDevice)
+        gpsDeviceItem?.documents?.forEach { it.isSync = true }
         AppConfig.setAttachments(gpsDeviceItem?.documents!!)
         binding.documents.text = getString(R.string.documents) + gpsDeviceItem?.documents?.size
 
@@ -237,9 +237,9 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
         if (hasInstall) {
             installationCalendar.timeInMillis = gpsDeviceItem?.installationDate
                 ?: System.currentTimeMillis()
-            binding.installationDate.text = DateFormatter.formatMillis(
+            binding.installationDate.text = MapSettings.formatMillis(
                 prefs.dateFormat,
-                gpsDeviceItem?.installationDate
+                gpsDeviceItem!!.installationDate
             )
         }
     }
@@ -255,7 +255,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
                 installationCalendar[Calendar.MONTH] = m
                 installationCalendar[Calendar.DAY_OF_MONTH] = d
                 gpsDeviceItem?.installationDate = installationCalendar.timeInMillis
-                binding.installationDate.text = DateFormatter.formatDate(
+                binding.installationDate.text = DateFormatter.format(
                     prefs.dateFormat, installationCalendar.time
                 )
             },
@@ -293,7 +293,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
 
     private fun loadGpsDeviceModel() {
         setProgressVisible(true)
-        vtsService.getGpsDeviceModel("getGPSDeviceModel", prefs.token).enqueue(object : Callback<DashboardResponse> {
+        vtsService.getDeviceModel("getGPSDeviceModel", prefs.userId).enqueue(object : Callback<DashboardResponse> {
             override fun onResponse(call: Call<DashboardResponse>, response: Response<DashboardResponse>) {
                 setProgressVisible(false)
                 try {
@@ -332,11 +332,11 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<DefaultItem>>>(this) {
                     override fun onSuccess(response: ApiResponse<ArrayList<DefaultItem>>) {
-                        response.data?.let { prefs.saveDocumentTypes(it) }
+                        response.data?.let { prefs.setDocumentTypes(it) }
                         startActivity(
                             Intent(this@EditGpsDevice, ObjectDocumentActivity::class.java)
                                 .putExtra("vehicleId", gpsDeviceItem?.vehicleId?.toInt())
-                                .putExtra("vehicleId", gpsDeviceItem?.companyId?.toInt())
+                                .putExtra("companyId", gpsDeviceItem?.companyId?.toInt())
                         )
                     }
                 })
@@ -435,7 +435,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
 
     private fun loadTimeZones() {
         if (isLocationEnabled) {
-            vtsService.fetchTimeZones("getTimeZoneData")
+            vtsService.getTimeZonesNew("getTimeZoneData")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : SingleObserver<ApiResponse<ArrayList<TimeZoneBean>>> {
@@ -452,7 +452,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
                                         val addDeviceSpinnerItem1 = AddDeviceSpinnerItem(item.timezoneValue, item.timezoneName)
                                         deviceModelList.add(addDeviceSpinnerItem1)
                                     }
-                                    spinnerAdapter!!.setItems(deviceModelList)
+                                    spinnerAdapter!!.replaceItems(deviceModelList)
                                     selectSpinnerItem(binding.timeZoneSpinner, gpsDeviceItem!!.timeZone)
                                 }
                             }
@@ -468,9 +468,9 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
 
     // Selects the spinner entry whose id equals the given value
     private fun selectSpinnerItem(spinner: Spinner?, value: String) {
-        val items = (spinner!!.adapter as AddDeviceSpinnerAdapter).items
-        for (i in 0 until items.size) {
-            if (items[i].id == Integer.valueOf(value)) {
+        val adapter = spinner!!.adapter as AddDeviceSpinnerAdapter2
+        for (i in 0 until adapter.count) {
+            if (adapter.getItem(i).id == Integer.valueOf(value)) {
                 spinner.setSelection(i)
                 break
             }
@@ -488,8 +488,8 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
             gpsDeviceItem?.deviceModel = deviceModelItem.name
             binding.deviceModel.setText(deviceModelItem.name)
             setPortCount(0)
-            prefs.saveDeviceModelId(deviceModelId)
-            deviceModelId = prefs.deviceModelId
+            prefs.setGpsId(deviceModelId)
+            deviceModelId = prefs.gpsId
 
             val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             imm.hideSoftInputFromWindow(binding.deviceModel.windowToken, 0)
@@ -530,19 +530,19 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
     private fun saveGpsDevice(vehicleNo: String, vehicleName: String, simNumber: String, imeiNumber: String, deviceName: String) {
         val timeZone = spinnerAdapter!!.getItem(binding.timeZoneSpinner.selectedItemPosition).id.toString()
         setProgressVisible(false)
-        val selected = AppConfig.getAttachments().filter { it.isSelected }.map { it.id }
+        val selected = AppConfig.getAttachments().filter { it.isSelected }.map { it.attachmentId }
         val selectedDocIds = ArrayList<Int?>(selected).joinToString(",")
         val docsJsonObj = Gson().toJson(AppConfig.getAttachments()).toString()
         CoroutineScope(Dispatchers.IO).launch {
                 try {
-                    val response = vtsService.updateGpsDevice(
+                    val response = vtsService.updateVehicle(
                         "editGPSDevice", vehicleNo, vehicleName,
-                        prefs.token, prefs.userId, gpsDeviceItem!!.gpsDeviceId,
+                        prefs.reSellerId, prefs.userId, gpsDeviceItem!!.gpsDeviceId,
                         gpsDeviceItem!!.companyId, gpsDeviceItem!!.locationId, deviceName,
                         simNumber, imeiNumber, gpsDeviceItem!!.deviceModelId,
-                        gpsDeviceItem!!.vehicleId, prefs.loginId, portAllocationAdapter!!.toPortDataJson(),
+                        gpsDeviceItem!!.vehicleId, prefs.userName, portAllocationAdapter!!.toPortDataJson(),
                         timeZone, gpsDeviceItem!!.installationDate, "Update", "1131",
-                        "Detail", gpsDeviceItem!!.gpsDeviceId, prefs.language,
+                        "Detail", gpsDeviceItem!!.gpsDeviceId, prefs.subAction,
                         selectedDocIds, docsJsonObj, deviceModelId, deviceModelChanged)
 
                     if (!response.isSuccess){
@@ -566,10 +566,12 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
                             }
                             if (AppConfig.getAttachments().isNotEmpty()) {
                                 val selectedDocs = ArrayList<AttachmentItem>(AppConfig.getAttachments()
-                                    .filter { !it.isUploaded && !it.isSelected }.toCollection(ArrayList<AttachmentItem>()))
-                                getDatabase()?.getParkingDao()?.insertAll(selectedDocs)
+                                    .filter { !it.isSync && !it.isSelected }.toCollection(ArrayList<AttachmentItem>()))
+                                getDatabase().attachmentDao.insertAll(selectedDocs)
                             }
                             withContext(Dispatchers.Main){
+                                // EditGpsDeviceOverview shows the saved device and tells the list to reload
+                                setResult(RESULT_OK, Intent().putExtra("data", item))
                                 finish()
                             }
                         }

@@ -10,7 +10,6 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.adapter.AddDeviceAdapter
 import app.common.AppConfig
-import app.common.DateFormatter
 import app.common.MapSettings
 import app.data.BaseObserver
 import app.ui.BaseActivity
@@ -54,7 +53,7 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceOverviewBinding>(EditGps
         var zoneID = ""
         if (isLocationEnabled) {
             showLoading()
-            vtsService.request("getTimeZoneData").subscribeOn(Schedulers.io())
+            vtsService.getTimeZones("getTimeZoneData").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<TimeZoneBean>>>(this@EditGpsDeviceOverview) {
                     override fun onError(e: Throwable) {
@@ -102,7 +101,7 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceOverviewBinding>(EditGps
             val portObject = JSONArray(item.portSpecification)
             setActionBarSubtitle(item.vehicleNo)
 
-            val deviceItemList: MutableList<AddDeviceSpinnerItem> = ArrayList()
+            val deviceItemList = ArrayList<AddDeviceSpinnerItem>()
             deviceItemList.add(AddDeviceSpinnerItem(R.string.company, item.company))
             deviceItemList.add(AddDeviceSpinnerItem(R.string.branch, item.location))
             deviceItemList.add(AddDeviceSpinnerItem(R.string.vehicle_number, item.vehicleNo))
@@ -121,7 +120,7 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceOverviewBinding>(EditGps
                 AddDeviceSpinnerItem(
                     R.string.installation_date,
                     // a zero installation date means none was set
-                    if (item.installationDate == 0L) "--" else DateFormatter.format(
+                    if (item.installationDate == 0L) "--" else MapSettings.formatMillis(
                         prefs.getDateFormat(), item.installationDate
                     )
                 )

@@ -27,14 +27,14 @@ class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(Act
             binding.imageContainer.visibility = View.GONE
             binding.progressBar.visibility = View.VISIBLE
             val path = item.path
-            val imageUrl = (if (item.isRemote) item.path else path)
+            val imageUrl = (if (item.isSync) item.path else path)
             Glide.with(this)
                 .asBitmap()
                 .load(imageUrl)
                 .signature(ObjectKey(System.currentTimeMillis()))
-                .o()
+                .fitCenter()
                 .error(R.drawable.ic_error_image)
-                .B0(object : RequestListener<Bitmap?> {
+                .listener(object : RequestListener<Bitmap?> {
                     override fun onLoadFailed(
                         e: GlideException?,
                         model: Any?,
@@ -46,10 +46,10 @@ class FullScreenImageActivity : BaseActivity<ActivityFullScreenImageBinding>(Act
                     }
 
                     override fun onResourceReady(
-                        resource: Bitmap,
-                        model: Any,
+                        resource: Bitmap?,
+                        model: Any?,
                         target: Target<Bitmap?>?,
-                        dataSource: DataSource,
+                        dataSource: DataSource?,
                         isFirstResource: Boolean
                     ): Boolean {
                         binding.progressBar.visibility = View.GONE

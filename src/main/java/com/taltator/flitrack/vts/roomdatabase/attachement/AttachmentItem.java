@@ -2,6 +2,7 @@ package com.taltator.flitrack.vts.roomdatabase.attachement;
 
 import androidx.room.ColumnInfo;
 import androidx.room.Entity;
+import androidx.room.Ignore;
 import androidx.room.PrimaryKey;
 
 import com.google.gson.annotations.Expose;
@@ -57,6 +58,9 @@ public final class AttachmentItem implements Serializable {
     private String expireDate = "";
     @ColumnInfo(name = "is_sync")
     private boolean isSync;
+    // Marked for deletion on the document screen; sent as deleted_document_ids when the device is saved.
+    @Ignore
+    private transient boolean isSelected;
 
     public final int getId() {
         return this.id;
@@ -112,5 +116,17 @@ public final class AttachmentItem implements Serializable {
 
     public final boolean isSync() {
         return this.isSync;
+    }
+
+    public final void setSync(boolean isSync) {
+        this.isSync = isSync;
+    }
+
+    public final boolean isSelected() {
+        return this.isSelected;
+    }
+
+    public final void setSelected(boolean isSelected) {
+        this.isSelected = isSelected;
     }
 }
