@@ -15,39 +15,45 @@ import app.ui.binding.DocumentBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.ObjectKey;
 import com.taltator.flitrack.vts.main.gpsdevice.FullScreenImageActivity;
 import com.taltator.flyinggps.vts.R;
 
 import app.common.AppConfig;
-import common.AppUtils;
-
-import g2.e_2;
+import app.common.MapSettings;
 
 import java.io.File;
 import java.util.ArrayList;
 
-import model.AttachmentItem;
+import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
-import wa.t_2;
+import kotlin.Unit;
+import kotlin.io.FilesKt;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     private ArrayList<AttachmentItem> documents;
     private final Context context;
     private final DownloadDocumentListener downloadListener;
-    private hb.p_2<? super AttachmentItem, ? super Integer, t_2> onDocumentClick;
+    private Function2<? super AttachmentItem, ? super Integer, Unit> onDocumentClick;
 
     public DocumentAdapter(Context context, DownloadDocumentListener downloadDocumentListener) {
         super();
-        ib.k_2.e(context, "context");
-        ib.k_2.e(downloadDocumentListener, "downloadDocumentListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(downloadDocumentListener, "downloadDocumentListener");
         this.context = context;
         this.downloadListener = downloadDocumentListener;
         documents = new ArrayList<>();
     }
 
     public final void setDocuments(ArrayList<AttachmentItem> documents) {
-        ib.k_2.e(documents, "documents");
+        Intrinsics.checkNotNullParameter(documents, "documents");
         this.documents = documents;
         notifyDataSetChanged();
     }
@@ -56,18 +62,18 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         return context;
     }
 
-    public final hb.p_2<AttachmentItem, Integer, t_2> getOnDocumentClick() {
-        return (hb.p_2<AttachmentItem, Integer, t_2>) onDocumentClick;
+    public final Function2<AttachmentItem, Integer, Unit> getOnDocumentClick() {
+        return (Function2<AttachmentItem, Integer, Unit>) onDocumentClick;
     }
 
-    public final void setOnDocumentClick(hb.p_2<? super AttachmentItem, ? super Integer, t_2> listener) {
+    public final void setOnDocumentClick(Function2<? super AttachmentItem, ? super Integer, Unit> listener) {
         this.onDocumentClick = listener;
     }
 
     public final void updateDocuments(ArrayList<AttachmentItem> documents, int position) {
-        ib.k_2.e(documents, "documents");
+        Intrinsics.checkNotNullParameter(documents, "documents");
         this.documents = documents;
-        p(position);
+        notifyItemRemoved(position);
     }
 
     @Override
@@ -77,16 +83,16 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ib.k_2.e(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((DocumentViewHolder) holder).bind();
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        ib.k_2.e(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         DocumentBinding binding = DocumentBinding.inflate(
                 LayoutInflater.from(parent.getContext()), parent, false);
-        ib.k_2.d(binding, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
         return new DocumentViewHolder(binding);
     }
 
@@ -99,8 +105,8 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public DocumentViewHolder(DocumentBinding binding) {
             super(binding.getRoot());
-            ib.k_2.e(DocumentAdapter.this, "this$0");
-            ib.k_2.e(binding, "binding");
+            Intrinsics.checkNotNullParameter(DocumentAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -110,44 +116,44 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         private static final void onSelectClick(DocumentAdapter adapter, AttachmentItem attachment,
                                                 DocumentViewHolder holder, View it) {
-            ib.k_2.e(adapter, "this$0");
-            ib.k_2.e(attachment, "$document");
-            ib.k_2.e(holder, "this$1");
-            hb.p_2<AttachmentItem, Integer, t_2> listener = adapter.getOnDocumentClick();
-            if (listener != null) listener.i(attachment, holder.getAdapterPosition());
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(attachment, "$document");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
+            Function2<AttachmentItem, Integer, Unit> listener = adapter.getOnDocumentClick();
+            if (listener != null) listener.invoke(attachment, holder.getAdapterPosition());
         }
 
         private static final void openFullScreen(DocumentAdapter adapter, AttachmentItem attachment,
                                                  DocumentViewHolder holder, View it) {
-            ib.k_2.e(adapter, "this$0");
-            ib.k_2.e(attachment, "$document");
-            ib.k_2.e(holder, "this$1");
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(attachment, "$document");
+            Intrinsics.checkNotNullParameter(holder, "this$1");
             Context context = adapter.getContext();
             Intent intent = new Intent(adapter.getContext(), FullScreenImageActivity.class);
-            AppConfig appConfig = AppConfig.instance;
+            AppConfig appConfig = AppConfig.INSTANCE;
             context.startActivity(intent
-                    .putExtra(appConfig.getDocumentKey(), attachment)
+                    .putExtra(appConfig.getAttachmentKey(), attachment)
                     .putExtra(appConfig.getPositionKey(), holder.getAdapterPosition()));
         }
 
         private static final void openFile(DocumentAdapter adapter, String attachmentPath, View it) {
-            ib.k_2.e(adapter, "this$0");
-            ib.k_2.e(attachmentPath, "$attachmentPath");
-            AppUtils.Companion.openDocument(adapter.getContext(), attachmentPath);
+            Intrinsics.checkNotNullParameter(adapter, "this$0");
+            Intrinsics.checkNotNullParameter(attachmentPath, "$attachmentPath");
+            MapSettings.Companion.openDocument(adapter.getContext(), attachmentPath);
         }
 
         public final void bind() {
             Object document = documents.get(getAdapterPosition());
-            ib.k_2.d(document, "alDocument[adapterPosition]");
+            Intrinsics.checkNotNullExpressionValue(document, "alDocument[adapterPosition]");
             AttachmentItem attachment = (AttachmentItem) document;
-            binding.title.setText(attachment.getTitle());
+            binding.title.setText(attachment.getDocumentName());
             if (attachment.isDownloaded()) binding.openIcon.setVisibility(View.VISIBLE);
             else binding.openIcon.setVisibility(View.GONE);
-            String filePath = attachment.getFilePath();
+            String filePath = attachment.getPath();
             // Files with the document extension get an icon instead of an image thumbnail
-            if (qb.h_2.q(
-                    fb.c_2.a(new File(attachment.getFilePath())),
-                    AppConfig.instance.getDocumentExtension(), true)) {
+            if (StringsKt.equals(
+                    FilesKt.getExtension(new File(attachment.getPath())),
+                    AppConfig.INSTANCE.getDocumentExtension(), true)) {
                 attachment.setDownloadStatus(1);
                 binding.thumbnail.setVisibility(View.INVISIBLE);
                 binding.downloadedIcon.setVisibility(View.VISIBLE);
@@ -157,22 +163,22 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 binding.downloadedIcon.setVisibility(View.GONE);
                 binding.progress.setVisibility(View.VISIBLE);
                 RequestBuilder builder = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) Glide.with(DocumentAdapter.this.getContext()).load(filePath)
-                        .m(R.drawable.ic_error_image))
-                        .B0(new e_2<Drawable>() {
+                        .error(R.drawable.ic_error_image))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(q1.q_2 exception, Object model, h2.h_2<Drawable> target, boolean isFirstResource) {
+                            public boolean onLoadFailed(GlideException exception, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 binding.progress.setVisibility(View.GONE);
                                 return false;
                             }
 
                             @Override
-                            public boolean b(Drawable drawable, Object model, h2.h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                            public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
                                 binding.progress.setVisibility(View.GONE);
                                 return false;
                             }
                         }))
-                        .g0(new j2.d_2(System.currentTimeMillis()));
-                ((RequestBuilder) builder.e()).into(binding.thumbnail);
+                        .signature(new ObjectKey(System.currentTimeMillis()));
+                ((RequestBuilder) builder.centerCrop()).into(binding.thumbnail);
             }
             ImageView selectView = binding.selectIcon;
             DocumentAdapter adapter = DocumentAdapter.this;

@@ -5,10 +5,10 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.ParkingViolationObjectItemBinding;
 
-import items.ListItem;
+import app.model.ListItem;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +21,7 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
     }
 
     public final void setItems(List<ListItem> items) {
-        Checks.checkNotNullParameter(items, "items");
+        Intrinsics.checkNotNullParameter(items, "items");
         this.items = items;
         notifyDataSetChanged();
     }
@@ -33,15 +33,15 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((ItemViewHolder) holder).bind(position);
     }
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ParkingViolationObjectItemBinding binding = ParkingViolationObjectItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Checks.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…nt.context),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…nt.context),parent,false)");
         return new ItemViewHolder(binding);
     }
 
@@ -55,14 +55,14 @@ public final class ItemListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public ItemViewHolder(ParkingViolationObjectItemBinding binding2) {
             super(binding2.getRoot());
-            Checks.checkNotNullParameter(ItemListAdapter.this, "this$0");
-            Checks.checkNotNullParameter(binding2, "binding");
+            Intrinsics.checkNotNullParameter(ItemListAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
         }
 
         public final void bind(int position) {
             ListItem item = (ListItem) ItemListAdapter.this.items.get(position);
-            this.binding.tvObjectNo.setText(item.getTitle());
+            this.binding.tvObjectNo.setText(item.getObjectNumber());
         }
     }
 }

@@ -9,6 +9,8 @@ import android.widget.CompoundButton;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import app.ui.binding.PortAllocationBinding2;
 
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
@@ -22,14 +24,14 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class PortAllocationAdapter
-extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
+extends RecyclerView.Adapter<PortAllocationAdapter.PortViewHolder> {
     private final Context context;
     private final Hashtable<String, PortSelection> selectedPorts;
     private final boolean selectable;
     private ArrayList<PortAllocationItem> portData;
 
     public PortAllocationAdapter(Context mContext, boolean selectable) {
-        ib.k_2.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.selectable = selectable;
         this.selectedPorts = new Hashtable();
@@ -45,15 +47,15 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
     }
 
     private static final void performSpinnerClick(PortViewHolder portViewHolder, View view) {
-        ib.k_2.e(portViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(portViewHolder, "$holder");
         portViewHolder.getBinding().portSpinner.performClick();
     }
 
-    private static final void onPortCheckChanged(PortViewHolder portViewHolder, AddDeviceSpinnerAdapter addDeviceSpinnerAdapter, PortAllocationAdapter portAllocationAdapter, PortAllocationItem portAllocationItem, CompoundButton compoundButton, boolean checked) {
-        ib.k_2.e(portViewHolder, "$holder");
-        ib.k_2.e(addDeviceSpinnerAdapter, "$adPort");
-        ib.k_2.e(portAllocationAdapter, "this$0");
-        ib.k_2.e(portAllocationItem, "$item");
+    private static final void onPortCheckChanged(PortViewHolder portViewHolder, AddDeviceSpinnerAdapter2 addDeviceSpinnerAdapter, PortAllocationAdapter portAllocationAdapter, PortAllocationItem portAllocationItem, CompoundButton compoundButton, boolean checked) {
+        Intrinsics.checkNotNullParameter(portViewHolder, "$holder");
+        Intrinsics.checkNotNullParameter(addDeviceSpinnerAdapter, "$adPort");
+        Intrinsics.checkNotNullParameter(portAllocationAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(portAllocationItem, "$item");
         if (checked) {
             portViewHolder.getBinding().portSpinner.setEnabled(true);
             portViewHolder.getBinding().propertyCheckBox.setChecked(true);
@@ -76,15 +78,15 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
     }
 
     public final void setPortData(ArrayList<PortAllocationItem> portData) {
-        ib.k_2.e(portData, "portData");
+        Intrinsics.checkNotNullParameter(portData, "portData");
         this.selectedPorts.clear();
         this.portData = portData;
-        this.j();
+        this.notifyDataSetChanged();
     }
 
     public final void clearPortData() {
         this.portData.clear();
-        this.j();
+        this.notifyDataSetChanged();
     }
 
     public final String toPortDataJson() {
@@ -115,7 +117,7 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
             e.printStackTrace();
         }
         String result = mainObject.toString();
-        ib.k_2.d(result, "objMain.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "objMain.toString()");
         return result;
     }
 
@@ -126,7 +128,7 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
         int index = 0;
         while (index < size) {
             int current = index++;
-            if (ib.k_2.a(((PortSelection)selections.get(current)).getMode(), "D")) continue;
+            if (Intrinsics.areEqual(((PortSelection)selections.get(current)).getMode(), "D")) continue;
             ++count;
         }
         return count;
@@ -153,23 +155,23 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
             e.printStackTrace();
         }
         String result = jsonArray.toString();
-        ib.k_2.d(result, "jsonArray.toString()");
+        Intrinsics.checkNotNullExpressionValue(result, "jsonArray.toString()");
         return result;
     }
 
     @Override
-    public void r(PortViewHolder portViewHolder, int position) {
-        ib.k_2.e(portViewHolder, "holder");
+    public void onBindViewHolder(PortViewHolder portViewHolder, int position) {
+        Intrinsics.checkNotNullParameter(portViewHolder, "holder");
         portViewHolder.getBinding().portSpinner.setEnabled(false);
         portViewHolder.getBinding().propertyCheckBox.setOnCheckedChangeListener(null);
         Object object = this.portData.get(position);
-        ib.k_2.d(object, "arrayList[position]");
+        Intrinsics.checkNotNullExpressionValue(object, "arrayList[position]");
         PortAllocationItem portAllocationItem = (PortAllocationItem)object;
         portViewHolder.getBinding().propertyCheckBox.setText(portAllocationItem.getPropertyName());
-        AddDeviceSpinnerAdapter addDeviceSpinnerAdapter = new AddDeviceSpinnerAdapter(this.context);
+        AddDeviceSpinnerAdapter2 addDeviceSpinnerAdapter = new AddDeviceSpinnerAdapter2(this.context);
         ArrayList<AddDeviceSpinnerItem> spinnerItems = portAllocationItem.getAlPortData();
-        ib.k_2.d(spinnerItems, "alSpinner");
-        addDeviceSpinnerAdapter.setItems(spinnerItems);
+        Intrinsics.checkNotNullExpressionValue(spinnerItems, "alSpinner");
+        addDeviceSpinnerAdapter.replaceItems(spinnerItems);
         portViewHolder.getBinding().portSpinner.setAdapter(addDeviceSpinnerAdapter);
         portViewHolder.getBinding().spinnerLayout.setOnClickListener(view -> PortAllocationAdapter.performSpinnerClick(portViewHolder, view));
         if (this.selectable) {
@@ -177,7 +179,7 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
             int size = spinnerItems.size();
             for (int index = 0; index < size; ++index) {
                 AddDeviceSpinnerItem addDeviceSpinnerItem = spinnerItems.get(index);
-                if (!ib.k_2.a(portAllocationItem.getSelectedPortName(), addDeviceSpinnerItem.getName())) continue;
+                if (!Intrinsics.areEqual(portAllocationItem.getSelectedPortName(), addDeviceSpinnerItem.getName())) continue;
                 portViewHolder.getBinding().portSpinner.setSelection(index);
                 break;
             }
@@ -195,15 +197,15 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
     }
 
     @Override
-    public PortViewHolder t(ViewGroup parent, int viewType) {
-        ib.k_2.e(parent, "parent");
+    public PortViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        Intrinsics.checkNotNullParameter(parent, "parent");
         PortAllocationBinding2 portAllocationBinding2 = PortAllocationBinding2.inflate(LayoutInflater.from(this.context), parent, false);
-        ib.k_2.d(portAllocationBinding2, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(portAllocationBinding2, "inflate(LayoutInflater.f\u2026mContext), parent, false)");
         return new PortViewHolder(portAllocationBinding2);
     }
 
     @Override
-    public int e() {
+    public int getItemCount() {
         return this.portData.size();
     }
 
@@ -213,9 +215,9 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
         private PortAllocationItem portAllocationItem;
 
         public PortSelection(PortAllocationItem portAllocationItem, AddDeviceSpinnerItem addDeviceSpinnerItem) {
-            ib.k_2.e(PortAllocationAdapter.this, "this$0");
-            ib.k_2.e(portAllocationItem, "portAllocationItem");
-            ib.k_2.e(addDeviceSpinnerItem, "portSelectData");
+            Intrinsics.checkNotNullParameter(PortAllocationAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(portAllocationItem, "portAllocationItem");
+            Intrinsics.checkNotNullParameter(addDeviceSpinnerItem, "portSelectData");
             this.portAllocationItem = portAllocationItem;
             this.spinnerItem = addDeviceSpinnerItem;
         }
@@ -238,13 +240,13 @@ extends RecyclerView.g_2<PortAllocationAdapter.PortViewHolder> {
     }
 
     public final class PortViewHolder
-    extends RecyclerView.d0_2 {
+    extends RecyclerView.ViewHolder {
         private final PortAllocationBinding2 binding;
 
         public PortViewHolder(PortAllocationBinding2 portAllocationBinding2) {
             super(portAllocationBinding2.getRoot());
-            ib.k_2.e(PortAllocationAdapter.this, "this$0");
-            ib.k_2.e(portAllocationBinding2, "binding");
+            Intrinsics.checkNotNullParameter(PortAllocationAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(portAllocationBinding2, "binding");
             this.binding = portAllocationBinding2;
         }
 

@@ -11,13 +11,15 @@ import com.taltator.flyinggps.vts.R;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class PortSpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
-    final AddDeviceSpinnerAdapter spinnerAdapter;
+    final AddDeviceSpinnerAdapter2 spinnerAdapter;
     final PortAllocationAdapter.PortViewHolder holder;
     final PortAllocationAdapter adapter;
     final PortAllocationItem portAllocationItem;
 
-    PortSpinnerSelectionListener(AddDeviceSpinnerAdapter addDeviceSpinnerAdapter, PortAllocationAdapter.PortViewHolder portViewHolder, PortAllocationAdapter portAllocationAdapter, PortAllocationItem portAllocationItem) {
+    PortSpinnerSelectionListener(AddDeviceSpinnerAdapter2 addDeviceSpinnerAdapter, PortAllocationAdapter.PortViewHolder portViewHolder, PortAllocationAdapter portAllocationAdapter, PortAllocationItem portAllocationItem) {
         this.spinnerAdapter = addDeviceSpinnerAdapter;
         this.holder = portViewHolder;
         this.adapter = portAllocationAdapter;
@@ -26,12 +28,12 @@ public final class PortSpinnerSelectionListener implements AdapterView.OnItemSel
 
     @Override
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long id) {
-        ib.k_2.e(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         AddDeviceSpinnerItem addDeviceSpinnerItem = this.spinnerAdapter.getItem(this.holder.getBinding().portSpinner.getSelectedItemPosition());
         String portName = addDeviceSpinnerItem.getName();
         ArrayList propertyNames = new ArrayList(PortAllocationAdapter.selectedPortsOf(this.adapter).keySet());
         PortAllocationAdapter.PortSelection portSelection;
-        if (ib.k_2.a(portName, PortAllocationAdapter.contextOf(this.adapter).getResources().getString(R.string.select))) {
+        if (Intrinsics.areEqual(portName, PortAllocationAdapter.contextOf(this.adapter).getResources().getString(R.string.select))) {
             if (this.portAllocationItem.isChecked()) {
                 portSelection = this.adapter.new PortSelection(this.portAllocationItem, addDeviceSpinnerItem);
                 portSelection.setMode("D");
@@ -45,9 +47,9 @@ public final class PortSpinnerSelectionListener implements AdapterView.OnItemSel
             while (index < size) {
                 int current = index++;
                 Object selected = PortAllocationAdapter.selectedPortsOf(this.adapter).get(propertyNames.get(current));
-                ib.k_2.c(selected);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
                 PortAllocationAdapter.PortSelection existingSelection = (PortAllocationAdapter.PortSelection)selected;
-                if (ib.k_2.a(existingSelection.getSpinnerItem().getName(), portName)) {
+                if (Intrinsics.areEqual(existingSelection.getSpinnerItem().getName(), portName)) {
                     this.holder.getBinding().portSpinner.setSelection(0);
                     MapSettings.Companion.showMessage(PortAllocationAdapter.contextOf(this.adapter), "This port already selected");
                     break;

@@ -1,22 +1,23 @@
 package app.common;
 
-import app.collections.o_2;
+import kotlin.jvm.internal.Ref;
 
-import wc.e_2;
+import org.osmdroid.tileprovider.tilesource.OnlineTileSourceBase;
 
-import yc.r_2;
+import org.osmdroid.util.MapTileIndex;
 
-public final class TomTomHybridMainSource extends e_2 {
+public final class TomTomHybridMainSource extends OnlineTileSourceBase {
 
-  final o_2<String> key;
+  final Ref.ObjectRef<String> key;
 
-  TomTomHybridMainSource(o_2<String> apiKey, String[] baseUrls) {
+  TomTomHybridMainSource(Ref.ObjectRef<String> apiKey, String[] baseUrls) {
     super("TomTom Hybrid Main", 3, 18, 256, ".png", baseUrls);
     key = apiKey;
   }
 
   @Override
-  public String n(long tile) {
-    return l() + "/" + r_2.e(tile) + "/" + r_2.c(tile) + "/" + r_2.d(tile) + d + "?key=" + key.e;
+  public String getTileURLString(long tile) {
+    return getBaseUrl() + "/" + MapTileIndex.getZoom(tile) + "/" + MapTileIndex.getX(tile) + "/" + MapTileIndex.getY(tile)
+            + mImageFilenameEnding + "?key=" + key.element;
   }
 }

@@ -45,7 +45,7 @@ import app.adapter.MapTypeAdapter2
 import app.adapter.ObjectStatusFilterAdapter
 import app.common.AppConfig
 import app.common.LocateMeViewModel
-import app.common.Utils
+import app.common.MapSettings
 import app.data.BaseObserver
 import app.dialog.AlertDialogHelper
 import app.login.TimerViewModel
@@ -102,16 +102,16 @@ class LiveTrackingFragment :
     private lateinit var vehicleListSheet: BottomSheetDialog
     private lateinit var vehicleListAdapter: LiveTrackingAdapter
 
-    override fun getDefaultLayoutRes(): Int = R.id.mapContainer
+    override fun getMapContainerId(): Int = R.id.mapContainer
 
-    override fun getLocationLayoutRes(): Int = R.id.mapDialogContainer
+    override fun getPreviewMapContainerId(): Int = R.id.mapDialogContainer
 
 
     private fun fetchLiveTrackingData(query: String?) {
         try {
             showProgress2()
             getApiService().getLiveTrackingItems(
-                "getLiveTrackingData", helper.sessionKey(), null, null, query, null, null, null, null, null, null
+                "getLiveTrackingData", helper.userId, null, null, query, null, null, null, null, null, null
             )
                 .map { calculateHeadings(it) }
                 .subscribeOn(Schedulers.io())
@@ -123,7 +123,7 @@ class LiveTrackingFragment :
                             if (list.size == 0) {
                                 showToast(getString(R.string.nodata_available))
                             } else {
-                                helper.persistLiveTrackData()
+                                helper.removeSpToken()
                             }
                         }
                     }
@@ -196,7 +196,7 @@ class LiveTrackingFragment :
                 val storkColor:String=if(data.strokeColor.equals("",true)) {
                     if(gType==1) "#ff3434" else "#3336a1"
                 }else data.strokeColor
-                drawShape(
+                drawGeofence(
                     latLngList, title, gType, info,
                     fillColor, storkColor
                 )
@@ -214,16 +214,18 @@ class LiveTrackingFragment :
                     if (permission.granted) {
                         setLocationEnabled(locateMeEnabled)
                     } else if (!permission.shouldShowRequestPermissionRationale) {
-                        AlertDialogHelper.showPermissionDialog(requireContext(),
+                        AlertDialogHelper.show(requireContext(),
                             getString(R.string.gps_location_permission),
                             getString(R.string.you_must_enable_current_location_permission),
                             getString(R.string.go_to_settings),
                             getString(R.string.cancel),
                             false,
-                            object : AlertDialogHelper.AlertDialogCallback {
-                                override fun onConfirm() {
-                                    Utils.redirectLocationService(requireActivity())
+                            object : AlertDialogHelper.DialogListener {
+                                override fun onPositive() {
+                                    MapSettings.redirectLocationService(requireActivity())
                                 }
+
+                                override fun onNegative() {}
                             })
                     }
                 }
@@ -234,12 +236,12 @@ class LiveTrackingFragment :
     }
 
     private fun enableLocationIfPermitted() {
-        if (!Utils.hasPermissions(
+        if (!MapSettings.hasPermissions(
                 requireContext(),
                 arrayOf(Manifest.permission.ACCESS_FINE_LOCATION)
             )
         ) {
-            AlertDialogHelper.showLocationDialog(requireContext(),
+            AlertDialogHelper.showDialog(requireContext(),
                 getString(R.string.gps_location_permission),
                 getString(R.string.you_must_enable_current_location_permission),
                 getString(R.string.enable),
@@ -256,12 +258,12 @@ class LiveTrackingFragment :
 
     private fun refreshLiveTracking() {
         val apiService = getApiService()
-        val session = helper.sessionKey()
+        val session = helper.userId
         val filterQuery = if (filterApplied) "Filter" else null
-        val filterValue = if (filterApplied) helper.filterValue() else null
+        val filterValue = if (filterApplied) helper.liveTrackingScreenId else null
         val groupValue = if (filterApplied) "Overview" else null
         val liveTrackingAppType = if (filterApplied) "0" else null
-        val overviewParam = if (filterApplied) helper.overviewId() else null
+        val overviewParam = if (filterApplied) helper.subAction else null
 
         apiService.getLiveTrackingItems(
             "getLiveTrackingData",
@@ -280,7 +282,7 @@ class LiveTrackingFragment :
         }.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(object : BaseObserver<ApiResponse<ArrayList<LiveTrackingItem>>>(this) {
             override fun onSuccess(response: ApiResponse<ArrayList<LiveTrackingItem>>) {
                 refreshing = true
-                helper.setFilterQuery("")
+                helper.setSubAction("")
                 filterApplied = false
                 response.data?.let { updateVehicleList(it) }
             }
@@ -308,8 +310,8 @@ class LiveTrackingFragment :
 
     private fun setupViewModels() {
         timerViewModel = ViewModelProvider(this).get(TimerViewModel::class.java)
-        configure(showVehiclePath = true)
-        configure()
+        setupMap(isTypeChanging = true)
+        setupMap()
 
         timerViewModel.timer.observe(viewLifecycleOwner) { countdown ->
             if (countdown != null) {
@@ -404,10 +406,10 @@ class LiveTrackingFragment :
     private fun onLocateMeChanged(enabled: Boolean) {
         if (enabled) {
             locateMeEnabled = true
-            if (VTSApplication.appConfig().mapProvider == MapProvider.MAP_PROVIDER_GOOGLE) {
+            if (VTSApplication.instance.getMapProvider() == MapProvider.MAP_PROVIDER_GOOGLE) {
                 setLocationEnabled(locateMeEnabled)
             } else {
-                setupOsmMap()
+                addMyLocationOverlay()
             }
         }
     }
@@ -422,7 +424,7 @@ class LiveTrackingFragment :
 
         if (types.size > 0) {
             for (i in types.indices) {
-                if (types[i].typeId == helper.mapTypeId()) {
+                if (types[i].typeId == helper.mapTypePosition) {
                     mapSelectionAdapter.setSelectedPosition(i)
                     break
                 }
@@ -438,8 +440,8 @@ class LiveTrackingFragment :
         trackingDialogBinding.layoutOtherSetting.root.visibility = View.GONE
         trackingDialogBinding.layoutTrackingSetting.root.visibility = View.VISIBLE
         trackingDialogBinding.layoutTrackingSetting.layoutGeofenceSetting.visibility = View.VISIBLE
-        trackingDialogBinding.layoutTrackingSetting.cbGeofence.isChecked = helper.isGeofenceEnabled()
-        trackingDialogBinding.layoutTrackingSetting.cbGeofenceTooltip.isChecked = helper.isGeofenceTooltipEnabled()
+        trackingDialogBinding.layoutTrackingSetting.cbGeofence.isChecked = helper.isGeofence
+        trackingDialogBinding.layoutTrackingSetting.cbGeofenceTooltip.isChecked = helper.isShowMarkerLabel
         trackingDialogBinding.layoutTrackingSetting.rowGeofence.setOnClickListener { toggleFirstOption(it) }
         trackingDialogBinding.layoutTrackingSetting.rowGeofenceTooltip.setOnClickListener { toggleSecondOption(it) }
         trackingDialogBinding.layoutTrackingSetting.btnApplySetting.setOnClickListener(this)
@@ -480,21 +482,21 @@ class LiveTrackingFragment :
                 }
             }
 
-            if (getClusterManager() != null) {
+            if (clusterManager != null) {
                 val disableClustering = BuildConfig.APPLICATION_ID == "com.taltator.satcop.vts"
                 if (getZoomLevel() > 14.6) {
-                    getClusterRenderer()?.setClusterVisible(false)
+                    clusterRenderer?.setClusteringEnabled(false)
                 } else if (!disableClustering) {
-                    getClusterRenderer()?.setClusterVisible(true)
+                    clusterRenderer?.setClusteringEnabled(true)
                 } else {
-                    getClusterRenderer()?.setClusterVisible(false)
+                    clusterRenderer?.setClusteringEnabled(false)
                 }
-                getClusterManager()?.cluster()
+                clusterManager?.cluster()
             } else {
-                getOsmMapView()?.overlays?.add(getOsmClusterRenderer())
+                osmMapView?.overlays?.add(osmClusterRender)
                 setClusteringEnabled(BuildConfig.APPLICATION_ID != "com.taltator.satcop.vts")
-                getOsmClusterRenderer()?.draw(getOsmMapView())
-                getOsmMapView()?.invalidate()
+                osmClusterRender?.refresh(osmMapView)
+                osmMapView?.invalidate()
             }
 
             if (liveTrackData.isEmpty()) {
@@ -506,11 +508,11 @@ class LiveTrackingFragment :
             if (!boundsFitted) {
                 boundsFitted = true
                 if (liveTrackData.size == 1) {
-                    moveTo(liveTrackData[0].position)
+                    zoomToLocation(liveTrackData[0].position)
                 } else if (liveTrackData.size > 0) {
                     zoomToBounds(200, points, true)
                 } else {
-                    zoomToMinLevel()
+                    zoomToMinimum()
                 }
             } else {
                 restoreZoomLevel()
@@ -535,24 +537,24 @@ class LiveTrackingFragment :
 
     private fun loadMapTypes() {
         val parsedTypes = Gson().fromJson(
-            helper.mapTypesJson(), MapTypeBean::class.java
+            helper.mapProvider, MapTypeBean::class.java
         )
         if (parsedTypes != null && parsedTypes.types.size > 0) {
             val layerTypes = ArrayList<MapTypeBean.TypesEntity>()
             var initialIndex = 0
-            if (helper.mapTypeId() == 0) {
-                helper.setMapTypeId(parsedTypes.types[0].typeId)
+            if (helper.mapTypePosition == 0) {
+                helper.setMapTypePosition(parsedTypes.types[0].typeId)
                 layerTypes.addAll(parsedTypes.types)
             } else {
                 for (i in parsedTypes.types.indices) {
-                    if (parsedTypes.types[i].typeId == helper.mapTypeId()) {
+                    if (parsedTypes.types[i].typeId == helper.mapTypePosition) {
                         initialIndex = i
-                        helper.setMapTypeId(parsedTypes.types[i].typeId)
+                        helper.setMapTypePosition(parsedTypes.types[i].typeId)
                     }
                     layerTypes.add(parsedTypes.types[i])
                 }
             }
-            applyMapStyle()
+            applyMapType()
             mapSelectionAdapter.setSelectedPosition(initialIndex)
             mapSelectionAdapter.submitList(layerTypes)
         }
@@ -561,15 +563,15 @@ class LiveTrackingFragment :
     private fun setGeofenceTooltip(showGeofence: Boolean, showTooltip: Boolean) {
         setProgressVisible(true)
         getApiService().updateGeofenceDisplay(
-            "setGeofenceTooltip", helper.sessionKey(), showGeofence, showTooltip
+            "setGeofenceTooltip", helper.userId, showGeofence, showTooltip
         ).observeOn(AndroidSchedulers.mainThread()).subscribeOn(Schedulers.io()).subscribe(object : Observer<DashboardResponse> {
             override fun onSubscribe(d: Disposable) {}
 
             override fun onNext(apiResult: DashboardResponse) {
                 setProgressVisible(false)
                 if (apiResult.status == "SUCCESS") {
-                    helper.setGeofenceVisible(showGeofence)
-                    helper.setGeofenceTooltipEnabled(showTooltip)
+                    helper.setGeofence(showGeofence)
+                    helper.setShowMarkerLabel(showTooltip)
                     loadGeofencesIfEnabled()
                     updateMapOverlays()
                 } else {
@@ -611,9 +613,9 @@ class LiveTrackingFragment :
         window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT)
         settingDialog.setCancelable(false)
 
-        playbackSettingBinding.advancedOptionsLayout.visibility = View.GONE
-        playbackSettingBinding.extraOptionsLayout.visibility = View.GONE
-        playbackSettingBinding.optionsLayout.visibility = View.GONE
+        playbackSettingBinding.overSpeedPanel.visibility = View.GONE
+        playbackSettingBinding.stoppagePanel.visibility = View.GONE
+        playbackSettingBinding.geofenceLine.visibility = View.GONE
         val positiveBtn = settingDialog.findViewById<Button>(R.id.btn_positive)
         positiveBtn?.setOnClickListener { onSettingApply(it) }
 
@@ -623,14 +625,14 @@ class LiveTrackingFragment :
 
     private fun onSettingApply(view: View) {
         if (isConnected()) {
-            val showGeofence = playbackSettingBinding.cbShowGeofence.isChecked
+            val showGeofence = playbackSettingBinding.geofenceCheck.isChecked
             val showTooltip = trackingDialogBinding.layoutTrackingSetting.cbGeofenceTooltip.isChecked
             setGeofenceTooltip(showGeofence, showTooltip)
         } else {
             clearSession()
         }
         try {
-            Utils.hideKeyboard(requireContext(), playbackSettingBinding.inputField)
+            MapSettings.hideKeyboard(requireContext(), playbackSettingBinding.overSpeedInput)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -639,7 +641,7 @@ class LiveTrackingFragment :
 
     private fun onSettingCancel(view: View) {
         try {
-            Utils.hideKeyboard(requireContext(), playbackSettingBinding.inputField)
+            MapSettings.hideKeyboard(requireContext(), playbackSettingBinding.overSpeedInput)
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -647,29 +649,29 @@ class LiveTrackingFragment :
     }
 
     private fun loadGeofencesIfEnabled() {
-        if (helper.isGeofenceEnabled()) {
-            if (!dataFetched && !helper.geofenceJson().equals("[]", true)) {
+        if (helper.isGeofence) {
+            if (!dataFetched && !helper.geofenceData.equals("[]", true)) {
                 val geofenceType = object : TypeToken<ArrayList<GeofenceDataBean>>() {}.type
-                val geofences = Gson().fromJson<ArrayList<GeofenceDataBean>>(helper.geofenceJson(), geofenceType)
+                val geofences = Gson().fromJson<ArrayList<GeofenceDataBean>>(helper.geofenceData, geofenceType)
                 drawGeofences(geofences)
                 dataFetched = true
             }
-            setOverlaysVisible(helper.isGeofenceEnabled())
+            setOverlaysVisible(helper.isGeofence)
         }
     }
 
-    override fun setupMap() {
+    override fun onMapInitialized() {
         if (liveTrackData.size > 0) {
             updateMapOverlays()
         }
 
-        setMarkerClickListener { item ->
+        vehicleIdsCallback = { item ->
             startActivity(
                 Intent(requireContext(), SingleVehicleActivity::class.java)
                     .putExtra("openTooltipModel", item as LiveTrackingItem)
             )
         }
-        setVehicleIdsCallback { ids ->
+        markerClickListener = { ids ->
             if (ids.isNotEmpty()) {
                 val selectedVehicles = arrayListOf<LiveTrackingItem>()
                 for (data in liveTrackData) {
@@ -716,7 +718,7 @@ class LiveTrackingFragment :
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item.itemId) {
             R.id.menu_filter -> {
-                filterDialog.show2()
+                filterDialog.show()
             }
 
             R.id.menu_setting -> {
@@ -728,12 +730,12 @@ class LiveTrackingFragment :
 
     override fun onResume() {
         super.onResume()
-        applyMapStyle()
-        val googleMap = getGoogleMap()
+        applyMapType()
+        val googleMap = googleMap
         if (googleMap != null) {
-            Utils.checkLocationPermission(requireActivity(), googleMap)
+            MapSettings.checkLocationPermission(requireActivity(), googleMap)
         }
-        setOverlaysVisible(helper.isGeofenceEnabled())
+        setOverlaysVisible(helper.isGeofence)
     }
 
     override fun onClick(view: View?) {
@@ -758,15 +760,15 @@ class LiveTrackingFragment :
 
             R.id.btnMapType -> showMapTypeSelection()
             R.id.btnShareLocation -> {
-                AppConfig.setShareEnabled(true)
+                AppConfig.shareEnabled = true
                 startActivity(Intent(requireContext(), ShareLocationActivity::class.java))
             }
 
             R.id.btnApplyMapType -> {
                 val mapType = mapSelectionAdapter.getSelectedItem()
                 if (mapType != null) {
-                    helper.setMapTypeId(mapType.typeId)
-                    applyMapStyle()
+                    helper.setMapTypePosition(mapType.typeId)
+                    applyMapType()
                 }
                 binding.layoutMapType.root.visibility = View.GONE
             }
@@ -784,7 +786,7 @@ class LiveTrackingFragment :
                     clearSession()
                 }
                 try {
-                    Utils.hideKeyboard(requireContext(), playbackSettingBinding.inputField)
+                    MapSettings.hideKeyboard(requireContext(), playbackSettingBinding.overSpeedInput)
                 } catch (e: Exception) {
                     e.printStackTrace()
                 }
@@ -825,7 +827,7 @@ class LiveTrackingFragment :
             })
         }
 
-        mapSelectionAdapter.setItemClickListener { _: Int, value: MapTypeBean.TypesEntity -> applyTileLayer(value.typeId) }
+        mapSelectionAdapter.setItemClickListener { _: Int, value: MapTypeBean.TypesEntity -> applyPreviewMapType(value.typeId) }
         super.onViewCreated(view, savedInstanceState)
     }
 

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import api.DashboardResponse
 import app.common.PermissionHelper
-import app.common.VehicleIconFactory
+import app.common.VehicleMarkerIcons
 import app.ui.BaseMapFragment
 import app.ui.binding.FragmentLiveTrackingBinding
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -24,8 +24,12 @@ import com.google.android.gms.maps.model.PolylineOptions
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.taltator.flitrack.vts.main.DriverActivity
 import com.taltator.flitrack.vts.main.playback.PlaybackActivity
-import com.taltator.flitrack.vts.models.LiveTrackingModel
+import com.taltator.flitrack.vts.models.LiveTrackingItem
 import com.taltator.flyinggps.vts.R
+import io.reactivex.SingleObserver
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.util.Hashtable
 import java.util.Timer
 import java.util.TimerTask
@@ -40,7 +44,7 @@ import retrofit2.Response
 class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener , GoogleMap.OnMapClickListener,View.OnClickListener {
 
     private lateinit var tooltipSheet: BottomSheetBehavior<*>
-    private var disposable: da.b_2? = null
+    private var disposable: Disposable? = null
 
     private var selectedVehicleType: String? = null
     private var selectedVehicleNo: String = ""
@@ -54,8 +58,8 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
 
     private var refreshTimer: Timer? = null
     private var refreshTask: TimerTask? = null
-    private lateinit var vehicleIconFactory: VehicleIconFactory
-    private lateinit var vehicleMarkers: Hashtable<Marker?, LiveTrackingModel>
+    private lateinit var vehicleIconFactory: VehicleMarkerIcons
+    private lateinit var vehicleMarkers: Hashtable<Marker?, LiveTrackingItem>
     private var lastPosition: LatLng? = null
     private var isVehicleSelected: Boolean = false
     private var selectedVehicleId: Int = 0
@@ -84,7 +88,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
      */
     private fun fetchLiveTrackingData() {
         try {
-            apiService!!.getLiveTrackingData("getLiveTrackingData", helper.getUserId(),
+            apiService!!.updateLiveTrackingFilters("getLiveTrackingData", helper.getUserId(),
                     null, null, null, null,
                     null, null, null, null, null).enqueue(
                     object : Callback<DashboardResponse> {
@@ -102,7 +106,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
                                         return
                                     } else if (list.size > 0) {
                                         val listSize = list.size
-                                        helper.setVehicleCount(listSize)
+                                        helper.setVehicleRightsCount(listSize)
                                         repeat(listSize) {
                                             val model = list[it]
                                             val vehicleId = model["VEHICLE_ID"].asInt
@@ -111,7 +115,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
                                             selectedVehicleNo = model["VEHICLE_NUMBER"].asString
                                             val position = LatLng(model["LAT"].asDouble, model["LON"].asDouble)
 
-                                            val data = LiveTrackingModel(vehicleId,
+                                            val data = LiveTrackingItem(vehicleId,
                                                     selectedVehicleNo,
                                                     vehicleStatus,
                                                     vehicleType,
@@ -137,7 +141,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
                                                     updateToolbar(true)
                                                     val options = PolylineOptions()
                                                             .add(lastPosition!!, position)
-                                                            .A(5.0f).l(Color.BLUE)
+                                                            .width(5.0f).color(Color.BLUE)
                                                     val roadPolyline = googleMap?.addPolyline(options)
                                                     routePolylines.add(roadPolyline)
                                                 }
@@ -165,7 +169,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
                                             lastPosition?.let {
                                                 val update = CameraUpdateFactory.newLatLngZoom(it, currentPosition.zoom)
                                                 if (update != null) {
-                                                    googleMap?.e(update)
+                                                    googleMap?.animateCamera(update)
                                                 }
                                             }
                                         }
@@ -196,20 +200,20 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
     private fun fetchToolTipData(vehicleId: String) {
         try {
             if (isGpsEnabled()) {
-                apiService!!.getToolTipData("getToolTipData", helper.getUserId(), vehicleId, "WEAPON")
-                        .f(ta.a_2.b())
-                        .d(ca.a_2.a())
-                        .a(object : aa.m_2<DashboardResponse> {
-                            override fun a(d: da.b_2) {
+                apiService!!.getVehicleAppInfo("getToolTipData", helper.getUserId(), vehicleId, "WEAPON")
+                        .subscribeOn(Schedulers.io())
+                        .observeOn(AndroidSchedulers.mainThread())
+                        .subscribe(object : SingleObserver<DashboardResponse> {
+                            override fun onSubscribe(d: Disposable) {
                                 disposable = d
                             }
 
-                            override fun c(e: Throwable) {
+                            override fun onError(e: Throwable) {
                                 binding.progressBar.visibility = View.INVISIBLE
                                 showToast(getString(R.string.oops_something_wrong_server))
                             }
 
-                            override fun b(apiResult: DashboardResponse) {
+                            override fun onSuccess(apiResult: DashboardResponse) {
                                 binding.progressBar.visibility = View.INVISIBLE
                                 try {
                                     if (apiResult.getStatus() == "SUCCESS") {
@@ -251,11 +255,11 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
     /**
      * Create marker
      */
-    private fun createVehicleMarker(data: LiveTrackingModel): Marker? {
+    private fun createVehicleMarker(data: LiveTrackingItem): Marker? {
         val options = MarkerOptions()
         options.position(data.position)
-        options.icon(BitmapDescriptorFactory.a(vehicleIconFactory.getMarkerIcon(data.vehicleType, data.vehicleStatus, data.vehicleNo, 0.0f)))
-        options.b(0.5f, 0.5f)
+        options.icon(BitmapDescriptorFactory.fromBitmap(vehicleIconFactory.createVehicleMarker(data.vehicleType, data.vehicleStatus, data.vehicleNumber, 0.0f)))
+        options.anchor(0.5f, 0.5f)
         val marker = googleMap?.addMarker(options)
         marker?.tag = data
         return marker
@@ -264,11 +268,11 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
     /**
      * Create marker with the status icon of the vehicle
      */
-    private fun createStatusMarker(data: LiveTrackingModel): Marker? {
+    private fun createStatusMarker(data: LiveTrackingItem): Marker? {
         val options = MarkerOptions()
         options.position(data.position)
         options.icon(alertHelper?.let {
-            BitmapDescriptorFactory.b(it.getStatusIcon(
+            BitmapDescriptorFactory.fromResource(it.getVehicleIconRes(
                     data.vehicleType, data.vehicleStatus))
         })
         val marker = googleMap?.addMarker(options)
@@ -283,7 +287,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
         if (vehicleMarkers!!.size > 0) {
             val keys = ArrayList<Marker?>(vehicleMarkers.keys)
             for (key in keys) {
-                key!!.g()
+                key!!.remove()
             }
             keys.clear()
             vehicleMarkers.clear()
@@ -311,16 +315,16 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
         val actionBar = activity.supportActionBar
         if (actionBar != null) {
             if (vehicleSelected) {
-                if (helper.isVehicleTitleEnabled()) {
-                    actionBar.z(selectedVehicleNo)
+                if (helper.isLiveTrackingOpen()) {
+                    actionBar.setTitle(selectedVehicleNo)
                     if (dataReceivedTime == "") {
-                        actionBar.x(null)
+                        actionBar.setSubtitle(null)
                     } else {
-                        actionBar.x(dataReceivedTime)
+                        actionBar.setSubtitle(dataReceivedTime)
                     }
                 }
             } else {
-                actionBar.y(R.string.tracking)
+                actionBar.setTitle(R.string.tracking)
             }
         }
     }
@@ -330,7 +334,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
      */
     private fun stopRefreshTimer() {
         try {
-            helper.setLiveTrackingActive(false)
+            helper.setLiveTrackingOpen(false)
             refreshTimer?.cancel()
             refreshTimer?.purge()
             refreshTask?.cancel()
@@ -377,7 +381,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
 
     override fun onDestroyView() {
         super.onDestroyView()
-        disposable?.e()
+        disposable?.dispose()
         stopRefreshTimer()
     }
 
@@ -385,16 +389,16 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
         try {
             if (marker.tag !== null) {
                 isVehicleSelected = true
-                val model = marker.tag as LiveTrackingModel
+                val model = marker.tag as LiveTrackingItem
                 selectedVehicleId = model.vehicleId
                 lastPosition = model.position
-                selectedVehicleNo = model.vehicleNo
+                selectedVehicleNo = model.vehicleNumber
                 selectedVehicleType = model.vehicleType
                 updateToolbar(true)
                 if (selectedVehicleId != model.vehicleId) {
                     clearRoutePolylines()
                 }
-                marker.g()
+                marker.remove()
                 vehicleMarkers.put(createStatusMarker(model), model)
                 if (PermissionHelper.hasPermission(requireContext())) {
                     binding.progressBar.visibility = View.VISIBLE
@@ -418,7 +422,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
         super.onResume()
         updateToolbar(false)
         setTooltipSheetState(false)
-        helper.setLiveTrackingActive(true)
+        helper.setLiveTrackingOpen(true)
         refreshTimer = Timer()
         refreshTask = LiveRefreshTask()
         refreshTimer?.scheduleAtFixedRate(refreshTask, 0, helper.getRefreshInterval()!!.toLong()) //Set the schedule function
@@ -455,11 +459,11 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         tooltipSheet = BottomSheetBehavior.from(binding.panelTooltip.tooltipWeapon)
-        tooltipSheet.D0(0)
+        tooltipSheet.peekHeight = 0
 
         refreshTimer = Timer()
         refreshTask = LiveRefreshTask()
-        vehicleIconFactory = VehicleIconFactory(requireContext())
+        vehicleIconFactory = VehicleMarkerIcons(requireContext())
         vehicleMarkers = Hashtable()
         routePolylines = java.util.ArrayList()
         boundsBuilder = LatLngBounds.Builder()

@@ -5,27 +5,29 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.a0_2;
-import androidx.fragment.app.h_2;
-import androidx.fragment.app.q_2;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 
 import api.ApiService;
 import api.RetrofitClient;
 
-import app.common.AppUtils;
 import app.common.FlitrackPrefs;
+import app.common.MapSettings;
 import app.common.PermissionHelper;
 import app.common.VehicleMarkerIcons;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import q4.g_2;
-
-public abstract class BaseMapFragment extends Fragment implements q4.d_2 {
-    private q4.c_2 googleMap;
-    private g_2 mapFragment;
+public abstract class BaseMapFragment extends Fragment implements OnMapReadyCallback {
+    private GoogleMap googleMap;
+    private SupportMapFragment mapFragment;
     private FlitrackPrefs helper;
 
     private VehicleMarkerIcons alertHelper;
@@ -33,69 +35,69 @@ public abstract class BaseMapFragment extends Fragment implements q4.d_2 {
 
     private void attachMapFragment() {
         if (googleMap == null) {
-            g_2 fragment = this.mapFragment;
+            SupportMapFragment fragment = this.mapFragment;
             Intrinsics.checkNotNull(fragment);
-            fragment.r2(this);
+            fragment.getMapAsync(this);
         }
     }
 
-    private g_2 createMapFragment() {
-        g_2 fragment = g_2.s2();
+    private SupportMapFragment createMapFragment() {
+        SupportMapFragment fragment = SupportMapFragment.newInstance();
         Intrinsics.checkNotNullExpressionValue(fragment, "newInstance()");
         return fragment;
     }
 
     private void setupMapFragment() {
-        q_2 fm = K();
+        FragmentManager fm = getChildFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fm, "childFragmentManager");
-        g_2 fragment = (g_2) fm.e0(getLayoutId());
+        SupportMapFragment fragment = (SupportMapFragment) fm.findFragmentById(getLayoutId());
         this.mapFragment = fragment;
         if (fragment == null) {
             this.mapFragment = createMapFragment();
-            a0_2 transaction = fm.l();
+            FragmentTransaction transaction = fm.beginTransaction();
             Intrinsics.checkNotNullExpressionValue(transaction, "fm.beginTransaction()");
             int layoutId = getLayoutId();
-            g_2 newFragment = this.mapFragment;
+            SupportMapFragment newFragment = this.mapFragment;
             Intrinsics.checkNotNull(newFragment);
-            transaction.b(layoutId, newFragment);
-            transaction.i();
+            transaction.add(layoutId, newFragment);
+            transaction.commit();
         }
     }
 
     @Override
-    public void Q0(Context context) {
+    public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        super.Q0(context);
-        h_2 activity = V1();
+        super.onAttach(context);
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         this.helper = new FlitrackPrefs(activity);
     }
 
     @Override
-    public void e(q4.c_2 googleMap) {
+    public void onMapReady(GoogleMap googleMap) {
         Intrinsics.checkNotNullParameter(googleMap, "googleMap");
         this.googleMap = googleMap;
-        googleMap.k().d(true);
-        googleMap.l(q4.b_2.c(new LatLng(21.0d, 78.0d), 4.0f));
+        googleMap.getUiSettings().setZoomControlsEnabled(true);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(21.0d, 78.0d), 4.0f));
         onMapFragmentReady();
     }
 
     protected abstract void onMapFragmentReady();
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onResume() {
+        super.onResume();
         attachMapFragment();
     }
 
     @Override
-    public void s1(View view, Bundle bundle) {
+    public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
-        super.s1(view, bundle);
+        super.onViewCreated(view, bundle);
         setupMapFragment();
     }
 
-    protected final q4.c_2 getGoogleMap() {
+    protected final GoogleMap getGoogleMap() {
         return this.googleMap;
     }
 
@@ -110,7 +112,7 @@ public abstract class BaseMapFragment extends Fragment implements q4.d_2 {
 
     public final VehicleMarkerIcons getAlertHelper() {
         if (alertHelper == null) {
-            h_2 activity = V1();
+            FragmentActivity activity = requireActivity();
             Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
             alertHelper = new VehicleMarkerIcons(activity);
         }
@@ -129,13 +131,13 @@ public abstract class BaseMapFragment extends Fragment implements q4.d_2 {
 
     public final boolean isGpsEnabled() {
         PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-        h_2 activity = V1();
+        FragmentActivity activity = requireActivity();
         return permissionHelper.isGpsEnabled(activity);
     }
 
     public final void showToast(String str) {
-        AppUtils.Companion companion = AppUtils.Companion;
-        h_2 activity = V1();
+        MapSettings.Companion companion = MapSettings.Companion;
+        FragmentActivity activity = requireActivity();
         Intrinsics.checkNotNull(str);
         companion.showShortToast(activity, str);
     }

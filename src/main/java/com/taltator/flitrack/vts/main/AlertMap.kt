@@ -1,11 +1,11 @@
 package com.taltator.flitrack.vts.main
 
-import ad.k_2
 import android.animation.ValueAnimator
 import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Bundle
 import androidx.core.content.ContextCompat
+import com.google.android.gms.maps.model.Circle
 import com.google.android.gms.maps.model.LatLng
 import app.ui.binding.StooppageMapBinding
 import com.taltator.flitrack.vts.extra.MapProvider
@@ -13,17 +13,17 @@ import com.taltator.flitrack.vts.extra.VTSApplication
 import com.taltator.flitrack.vts.models.AlertDetailItem
 import com.taltator.flyinggps.vts.R
 import app.map.BaseMapFragment2
-import s4.e_2
+import org.osmdroid.views.overlay.Polygon
 
 class AlertMap : BaseMapFragment2<StooppageMapBinding>(StooppageMapBinding::inflate) {
 
-    private var googlePulseThree: e_2? = null
-    private var googlePulseTwo: e_2? = null
-    private var googlePulseOne: e_2? = null
+    private var googlePulseThree: Circle? = null
+    private var googlePulseTwo: Circle? = null
+    private var googlePulseOne: Circle? = null
 
-    private var osmPulseThree: k_2? = null
-    private var osmPulseTwo: k_2? = null
-    private var osmPulseOne: k_2? = null
+    private var osmPulseThree: Polygon? = null
+    private var osmPulseTwo: Polygon? = null
+    private var osmPulseOne: Polygon? = null
 
     private var animator270: ValueAnimator? = null
     private var animator180: ValueAnimator? = null
@@ -54,7 +54,7 @@ class AlertMap : BaseMapFragment2<StooppageMapBinding>(StooppageMapBinding::infl
         val data = intent.getSerializableExtra("data") as AlertDetailItem
         setActionBarSubtitle(data.vehicle_number)
         val status = "${data.connected_entity}\t-\t${data.ignition_type}"
-        val drawable = ContextCompat.getDrawable(context!!, R.drawable.alert_location)!!
+        val drawable = ContextCompat.getDrawable(this, R.drawable.alert_location)!!
         val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
         val canvas = Canvas(bitmap)
         drawable.setBounds(0, 0, canvas.width, canvas.height)
@@ -62,9 +62,9 @@ class AlertMap : BaseMapFragment2<StooppageMapBinding>(StooppageMapBinding::infl
         addMarker(LatLng(data.getLAT(), data.getLON()), bitmap, 0.5f, 0.5f, 0f)
         zoomToLocation(LatLng(data.getLAT(), data.getLON()))
 
-        binding.tvStatus.setText(status)
-        binding.tvAlertTime.setText(data.alert_datetime)
-        binding.tvLocation.setText(data.location)
+        binding.tvStatus.text = status
+        binding.tvAlertTime.text = data.alert_datetime
+        binding.tvLocation.text = data.location
         togglePulse(LatLng(data.getLAT(), data.getLON()))
     }
 
@@ -75,52 +75,52 @@ class AlertMap : BaseMapFragment2<StooppageMapBinding>(StooppageMapBinding::infl
         if (animator270 ?: animator180 ?: animator90 != null) {
             (animator270 ?: animator180 ?: animator90)!!.cancel()
         } else {
-            when (VTSApplication.getInstance().getMapProvider()) {
+            when (VTSApplication.instance.getMapProvider()) {
                 MapProvider.MAP_PROVIDER_OSM -> {
                     animator270 = createPulseAnimator(270f) {
-                        osmPulseThree?.let { _ -> removeGeoCircle(osmPulseThree!!) }
-                        osmPulseThree = addCircle(it.animatedValue as Float, latLng, R.color.colorThreeMapPulseEffect, R.color.colorThreeMapPulseEffect, 0.5f) as k_2
+                        osmPulseThree?.let { removeOverlay(it) }
+                        osmPulseThree = addCircle(it.animatedValue as Float, latLng, R.color.colorThreeMapPulseEffect, R.color.colorThreeMapPulseEffect, 0.5f) as Polygon
                     }
                     animator180 = createPulseAnimator(180f) {
-                        osmPulseTwo?.let { _ -> removeGeoCircle(osmPulseTwo!!) }
-                        osmPulseTwo = addCircle(it.animatedValue as Float, latLng, R.color.colorTwoMapPulseEffect, R.color.colorTwoMapPulseEffect, 0.5f) as k_2
+                        osmPulseTwo?.let { removeOverlay(it) }
+                        osmPulseTwo = addCircle(it.animatedValue as Float, latLng, R.color.colorTwoMapPulseEffect, R.color.colorTwoMapPulseEffect, 0.5f) as Polygon
                     }
                     animator90 = createPulseAnimator(90f) {
-                        osmPulseOne?.let { _ -> removeGeoCircle(osmPulseOne!!) }
-                        osmPulseOne = addCircle(it.animatedValue as Float, latLng, R.color.colorOneMapPulseEffect, R.color.colorOneMapPulseEffect, 0.5f) as k_2
+                        osmPulseOne?.let { removeOverlay(it) }
+                        osmPulseOne = addCircle(it.animatedValue as Float, latLng, R.color.colorOneMapPulseEffect, R.color.colorOneMapPulseEffect, 0.5f) as Polygon
                     }
                 }
 
                 MapProvider.MAP_PROVIDER_GOOGLE -> {
-                    googlePulseThree?.e(latLng)
-                    googlePulseTwo?.e(latLng)
-                    googlePulseOne?.e(latLng)
+                    googlePulseThree?.center = latLng
+                    googlePulseTwo?.center = latLng
+                    googlePulseOne?.center = latLng
 
                     animator270 = createPulseAnimator(270f) {
                         val pulseThree = googlePulseThree
 
                         if (pulseThree != null) {
-                            pulseThree.f(it.animatedValue as Float)
+                            pulseThree.radius = (it.animatedValue as Float).toDouble()
                         } else {
-                            googlePulseThree = addCircle(it.animatedValue as Float, latLng, R.color.colorThreeMapPulseEffect, R.color.colorThreeMapPulseEffect, 0.5f) as e_2
+                            googlePulseThree = addCircle(it.animatedValue as Float, latLng, R.color.colorThreeMapPulseEffect, R.color.colorThreeMapPulseEffect, 0.5f) as Circle
                         }
                     }
                     animator180 = createPulseAnimator(180f) {
                         val pulseTwo = googlePulseTwo
 
                         if (pulseTwo != null) {
-                            pulseTwo.f(it.animatedValue as Float)
+                            pulseTwo.radius = (it.animatedValue as Float).toDouble()
                         } else {
-                            googlePulseTwo = addCircle(it.animatedValue as Float, latLng, R.color.colorTwoMapPulseEffect, R.color.colorTwoMapPulseEffect, 0.5f) as e_2
+                            googlePulseTwo = addCircle(it.animatedValue as Float, latLng, R.color.colorTwoMapPulseEffect, R.color.colorTwoMapPulseEffect, 0.5f) as Circle
                         }
                     }
                     animator90 = createPulseAnimator(90f) {
                         val pulseOne = googlePulseOne
 
                         if (pulseOne != null) {
-                            pulseOne.f(it.animatedValue as Float)
+                            pulseOne.radius = (it.animatedValue as Float).toDouble()
                         } else {
-                            googlePulseOne = addCircle(it.animatedValue as Float, latLng, R.color.colorOneMapPulseEffect, R.color.colorOneMapPulseEffect, 0.5f) as e_2
+                            googlePulseOne = addCircle(it.animatedValue as Float, latLng, R.color.colorOneMapPulseEffect, R.color.colorOneMapPulseEffect, 0.5f) as Circle
                         }
                     }
                 }

@@ -1,7 +1,5 @@
 package com.taltator.flitrack.vts.main
 
-import aa.g_2
-import aa.j_2
 import android.annotation.SuppressLint
 import android.app.NotificationManager
 import android.content.Context
@@ -19,6 +17,13 @@ import com.taltator.flyinggps.vts.R
 import app.common.LocaleHelper
 import app.common.MapSettings
 import app.map.BaseMapFragment2
+import androidx.core.app.ActivityCompat
+import io.reactivex.Observable
+import io.reactivex.Observer
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
+import io.reactivex.schedulers.Schedulers
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -30,13 +35,13 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
     private var tooltipMarker: Any? = null
     private var vehicleId: String? = null
     private var alertDialog: AlertDialog? = null
-    private var disposables2: da.a_2? = null
+    private var disposables2: CompositeDisposable? = null
     private var polling = true
 
 
     private fun sendLogoutRequest() {
         try {
-            vtsService.registerDevice("doLogout", prefs.getUserId(), "VTS", prefs.getProjectId(), "Logout", "0", "Overview", 0, prefs.getDeviceToken()).n(SettingsApiCallback())
+            vtsService.registerDevice("doLogout", prefs.imei, "VTS", prefs.fcmToken, "Logout", "0", "Overview", 0, prefs.subAction).enqueue(SettingsApiCallback())
         } catch (ee: Exception) {
             ee.printStackTrace()
         }
@@ -46,7 +51,7 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
 
     private fun logout() {
         alertDialog?.dismiss()
-        prefs.clear()
+        prefs.resetPreservingSettings()
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         notificationManager.cancelAll()
@@ -59,12 +64,12 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
         }
 
         try {
-            FirebaseInstanceId.c().a()
+            FirebaseInstanceId.getInstance().deleteInstanceId()
         } catch (e: IOException) {
             e.printStackTrace()
         }
 
-        androidx.core.app.a_2.m(this)
+        ActivityCompat.finishAffinity(this)
 
         val mainIntent = Intent(this, LoginActivity::class.java)
             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP)
@@ -74,9 +79,9 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
     private fun showLogoutDialog() {
         try {
             val builder = AlertDialog.Builder(this, R.style.MyDialogStyle)
-            builder.p(getString(R.string.log_out))
-            builder.i(getString(R.string.are_you_sure_want_to_log_out))
-                .n(getString(R.string.yes)) { dialog, id ->
+            builder.setTitle(getString(R.string.log_out))
+            builder.setMessage(getString(R.string.are_you_sure_want_to_log_out))
+                .setPositiveButton(getString(R.string.yes)) { dialog, id ->
                     if (isLocationEnabled) {
                         logout()
                         sendLogoutRequest()
@@ -84,11 +89,11 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
                         showMessage(getString(R.string.no_internet))
                     }
                 }
-                .k(getString(R.string.no)) { dialog, id ->
+                .setNegativeButton(getString(R.string.no)) { dialog, id ->
                     dialog.dismiss()
                 }
 
-            alertDialog = builder.a()
+            alertDialog = builder.create()
             alertDialog?.show()
         } catch (e: Exception) {
             // Ignored: the dialog is simply not shown
@@ -107,9 +112,9 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
         enableHomeUp()
         setActionBarSubtitle("Find My Vehicle")
 
-        initMap()
+        setupMap()
 
-        disposables2 = da.a_2()
+        disposables2 = CompositeDisposable()
 
 
         binding.btnLogout.setOnClickListener { showLogoutDialog() }
@@ -142,23 +147,24 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
     fun fetchTooltipData(mVehicleid: String?) {
         polling = false
         if (isLocationEnabled) {
-            vtsService.getToolTipData(
+            vtsService.getToolTipDataFindVehicle(
                 "getToolTipData",
-                prefs.getAccessKey(),
+                prefs.getUserId(),
                 mVehicleid,
                 "VTS",
                 "FindMyVehicleDetail",
-                MapSettings.getRequestParam()
+                MapSettings.getDeviceName(),
+                true
             )
-                .D(ca.a_2.a())
-                .I(ta.a_2.b())
-                .b(object : j_2<ApiResponse<ArrayList<TooltipItem>>> {
-                    override fun a(d: da.b_2) {
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe(object : Observer<ApiResponse<ArrayList<TooltipItem>>> {
+                    override fun onSubscribe(d: Disposable) {
 
                     }
 
                     @SuppressLint("SetTextI18n")
-                    override fun h(t: ApiResponse<ArrayList<TooltipItem>>) {
+                    override fun onNext(t: ApiResponse<ArrayList<TooltipItem>>) {
                         polling = true
                         val response = t.data
                         response?.forEach {
@@ -169,12 +175,12 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
 
                     }
 
-                    override fun c(e: Throwable) {
+                    override fun onError(e: Throwable) {
                         polling = true
                         e.message?.let { Log.e("FindMyVehicleDetail", it) }
                     }
 
-                    override fun d() {
+                    override fun onComplete() {
 
                     }
                 })
@@ -185,19 +191,19 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
 
 
     private fun schedulePolling(intervalMillis: Int,mVehicleid: String?) {
-        g_2.y(
+        Observable.interval(
             0,
             intervalMillis.toLong(),
             TimeUnit.MILLISECONDS
         )  // Emit immediately, then every intervalMillis
-            .I(ta.a_2.b())  // Subscribe on a background thread
-            .D(ca.a_2.a())  // Observe on Android Main Thread
-            .b(object : j_2<Long> {
-                override fun a(d: da.b_2) {
-                    disposables2?.c(d)  // Store disposable to dispose later
+            .subscribeOn(Schedulers.io())  // Subscribe on a background thread
+            .observeOn(AndroidSchedulers.mainThread())  // Observe on Android Main Thread
+            .subscribe(object : Observer<Long> {
+                override fun onSubscribe(d: Disposable) {
+                    disposables2?.add(d)  // Store disposable to dispose later
                 }
 
-                override fun h(tick: Long) {
+                override fun onNext(tick: Long) {
                     if (polling){
                         fetchTooltipData(mVehicleid)
                     }
@@ -205,18 +211,19 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
 
                 }
 
-                override fun c(e: Throwable) {
+                override fun onError(e: Throwable) {
                     Log.d("start", "listsize " + e.message)
                 }
 
-                override fun d() {
+                override fun onComplete() {
                     Log.e("TIME", "Call : onComplete")
                 }
             })
     }
 
     private fun stopPolling() {
-        disposables2?.d()
+        // Cleared, not disposed: onResume polls again through the same container
+        disposables2?.clear()
     }
 
     private fun drawTooltip(responseItem: TooltipItem) {
@@ -228,16 +235,18 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
         val location = "At ${responseItem.getLOCATION()}"
         val vehicleLatLng = LatLng(responseItem.getLAT(), responseItem.getLON())
 
-        tooltipMarker = addLabeledMarker(
-            message = location,
-            location = vehicleLatLng,
-            iconResId = requestHelper.getVehicleIconRes(
-                vehicleType =  responseItem.getVEHICLETYPE(),
-                vehicleStatus =responseItem.getVEHICLESTATUS()
+        tooltipMarker = addInfoMarker(
+            location = location,
+            type = "",
+            dateTime = "",
+            latLng = vehicleLatLng,
+            imageId = requestHelper.getVehicleIconRes(
+                responseItem.getVEHICLETYPE(),
+                responseItem.getVEHICLESTATUS()
             ),
             anchorX = 0.5f,
             anchorY = 0.5f,
-            rotation = responseItem.getANGLE().toFloat()
+            angle = responseItem.getANGLE().toFloat()
         )
 
 

@@ -18,9 +18,10 @@ import app.common.AppConfig
 import app.common.MapSettings
 import app.data.BaseObserver
 import app.data.ParkingRequests
-import app.login.MapHelper
+import app.login.TimerViewModel
 import app.map.BaseMapFragment2
 import app.model.ListItem
+import cluster.VehicleClusterItem
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.JsonObject
 import app.ui.binding.FragmentParkingMapBinding
@@ -36,7 +37,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
     private lateinit var alLatLng: ArrayList<LatLng>
     lateinit var alData: ArrayList<ParkingObjectBean>
     private lateinit var trackingModels: ArrayList<ParkingObjectBean>
-    private lateinit var mTimerViewModel: MapHelper
+    private lateinit var mTimerViewModel: TimerViewModel
     private var adapter : ParkingAdapter ?= null
     private var searchView: SearchView? = null
     private var searchQuery = ""
@@ -76,31 +77,31 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
             alLatLng = ArrayList()
             clearAllOverlays()
             for (obj in trackingModels) {
-                addOrUpdateVehicle(obj)
+                addVehicleMarker(obj)
                 alLatLng.add(obj.getPosition())
             }
 
 
-            if (markerCluster != null) {
+            if (clusterManager != null) {
                 if (getZoomLevel() > 14.6) {
-                    infoWindowAdapter?.setClusteringEnabled(false)
+                    clusterRenderer?.setClusteringEnabled(false)
                 } else {
                     if ("com.taltator.flyinggps.vts" == "com.taltator.satcop.vts") {
-                        infoWindowAdapter?.setClusteringEnabled(false)
+                        clusterRenderer?.setClusteringEnabled(false)
                     } else {
-                        infoWindowAdapter?.setClusteringEnabled(true)
+                        clusterRenderer?.setClusteringEnabled(true)
                     }
                 }
-                markerCluster?.cluster()
+                clusterManager?.cluster()
             } else {
-                mapView?.overlays?.add(osmClusterRenderer)
+                osmMapView?.overlays?.add(osmClusterRender)
                 if ("com.taltator.flyinggps.vts" == "com.taltator.satcop.vts") {
-                    setLayerVisible(false)
+                    setClusteringEnabled(false)
                 } else {
-                    setLayerVisible(true)
+                    setClusteringEnabled(true)
                 }
-                osmClusterRenderer?.refresh(mapView)
-                mapView?.invalidate()
+                osmClusterRender?.refresh(osmMapView)
+                osmMapView?.invalidate()
             }
 
             if (alData.size == 0) {
@@ -110,7 +111,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
            // Fit the camera to all markers only once
            if(!zoomedToFit){
                zoomedToFit=true
-               fitBounds(200, alLatLng, true)
+               zoomToBounds(200, alLatLng, true)
            }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -121,7 +122,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
         vtsService.getParkingObjects(
             "getParkingMapObjectData",
             prefs.getUserId(),
-            prefs.getFcmKey(),null,null,null,null,null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
+            prefs.getFcmToken(),null,null,null,null,null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(
             object :
                 Observer<ApiResponse<ArrayList<ParkingObjectBean>>> {
                 override fun onSubscribe(d: Disposable) {
@@ -130,7 +131,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
 
                 override fun onNext(response: ApiResponse<ArrayList<ParkingObjectBean>>) {
                     setProgressVisible(false)
-                    if (response.isSuccessful()) {
+                    if (response.isSuccess) {
                         val parkingModels = response.getData()
                         if (parkingModels != null && parkingModels.size>0) {
                             try {
@@ -143,7 +144,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
                                     clearAllOverlays()
                                 }
                                 adapter?.setData(alData,vehicleIds,searchQuery)
-                                adapter?.let { prefs.saveSelectedIds(it.getSelectedIds()) }
+                                adapter?.let { prefs.setParkingObjectIds(it.getParkingOnVehicleIds()) }
 
                            } catch (e: Exception) {
                                 e.printStackTrace()
@@ -170,7 +171,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
         if (tick != null) {
             if (isLocationEnabled) {
                 fetchParkingData()
-                mTimerViewModel.timerData.value = null
+                mTimerViewModel.timer.value = null
             }
         }
     }
@@ -182,7 +183,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
         alData = ArrayList()
         trackingModels = ArrayList()
 
-        setupMapControls()
+        setupMap()
         binding.rvParking.layoutManager = LinearLayoutManager(this)
         binding.rvParking.adapter = adapter
         if (intent != null) {
@@ -199,15 +200,14 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
 
 
     override fun onItemClick(position: Int, data: ParkingObjectBean) {
-        data.getPosition().let { moveToLocation(it, 18.6) }
+        data.getPosition().let { moveCamera(it, 18.6) }
         MapSettings.hideKeyboard(this, searchView)
         searchView?.clearFocus()
 
     }
 
 
-    override val mapLayoutRes: Int
-        get() = R.id.map_parking
+    override fun getMapLayoutRes(): Int = R.id.map_parking
 
     override fun getContainerId(): Int {
 
@@ -239,7 +239,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
 
     override fun onDestroy() {
         super.onDestroy()
-        AppConfig.isActive = false
+        AppConfig.parkingModeEnabled = false
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -273,9 +273,9 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
 
         if (isLocationEnabled) {
             showLoading()
-            vtsService.setParking(ParkingRequests.toJsonBody(
-                Pair("fcm_key", prefs.getFcmKey()),
-                Pair("vehicle_data",ParkingRequests.buildParkingRequest(ArrayList(),vehicleSingleTon.objectId, vehicleSingleTon)),
+            vtsService.setParking(ParkingRequests.instance.toJsonBody(
+                Pair("fcm_key", prefs.getFcmToken()),
+                Pair("vehicle_data",ParkingRequests.instance.buildParkingRequest(ArrayList(),vehicleSingleTon.objectId, vehicleSingleTon)),
                 Pair("lat", vehicleSingleTon.lat),
                 Pair("lng", vehicleSingleTon.lon),
                 Pair("parking_mode", if(isParking)1 else 0)))
@@ -292,12 +292,12 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
                     data.setParkingOnOff(isParking)
                     adapter?.sortItems()
 
-                    if (!response.isSuccessful()) {
+                    if (!response.isSuccess) {
                         showMessage(response.getMessage())
                         adapter?.notifyDataSetChanged()
 
                     }
-                    adapter?.let { prefs.saveSelectedIds(it.getSelectedIds()) }
+                    adapter?.let { prefs.setParkingObjectIds(it.getParkingOnVehicleIds()) }
                 }
             })
         } else {
@@ -308,8 +308,8 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
 
     override fun onMapInitialized() {
 
-        setVehicleClickListener { clusterItem ->
-            val p = clusterItem.getPosition()
+        vehicleIdsCallback = { clusterItem ->
+            val p = (clusterItem as VehicleClusterItem).getPosition()
             animateToLocation(p)
         }
         if (alData.size > 0) {
@@ -317,9 +317,9 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
         }
         showLoading()
         // ViewModel creation
-        mTimerViewModel = ViewModelProvider(this)[MapHelper::class.java]
-        mTimerViewModel.timerData.observe(this) { tick -> onTimerTick(tick) }
-        mTimerViewModel.startTimer( 0L, 30000L)
+        mTimerViewModel = ViewModelProvider(this)[TimerViewModel::class.java]
+        mTimerViewModel.timer.observe(this) { tick -> onTimerTick(tick) }
+        mTimerViewModel.start(0L, 30000L)
 
     }
 

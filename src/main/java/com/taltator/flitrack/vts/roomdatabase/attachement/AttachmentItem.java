@@ -61,6 +61,9 @@ public final class AttachmentItem implements Serializable {
     // Marked for deletion on the document screen; sent as deleted_document_ids when the device is saved.
     @Ignore
     private transient boolean isSelected;
+    // 1 when the document is a file the device opens (not an image shown in the list).
+    @Ignore
+    private transient int downloadStatus;
 
     public final int getId() {
         return this.id;
@@ -128,5 +131,13 @@ public final class AttachmentItem implements Serializable {
 
     public final void setSelected(boolean isSelected) {
         this.isSelected = isSelected;
+    }
+
+    public final boolean isDownloaded() {
+        return this.downloadStatus == 1;
+    }
+
+    public final void setDownloadStatus(int downloadStatus) {
+        this.downloadStatus = downloadStatus;
     }
 }
