@@ -1,6 +1,6 @@
 package actions;
 
-import network.NetworkUtils;
+import app.common.NetworkUtils;
 
 public abstract class ItemAction {
 

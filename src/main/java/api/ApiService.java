@@ -796,6 +796,21 @@ public interface ApiService {
             Continuation<? super ApiResponse<ArrayList<ObjectStatusItem>>> continuation
     );
 
+    // The dashboards' counts (status empty) or one status's vehicles, as plain JSON rows.
+    @FormUrlEncoded
+    @POST("mobileservice")
+    Call<DashboardResponse> getDashboardData(
+            @Field("method") String method,
+            @Field("UserId") String userId,
+            @Field("status") String status,
+            @Field("temperature") boolean temperature,
+            @Field("Action") String action,
+            @Field("ScreenId") String screenId,
+            @Field("ScreenType") String screenType,
+            @Field("EntityId") int entityId,
+            @Field("SubAction") String subAction
+    );
+
     @FormUrlEncoded
     @POST("mobileservice")
     Observable<ApiResponse<ArrayList<VehicleServiceBean>>> getVehicleServices(

@@ -9,7 +9,6 @@ import app.adapter.GarviVoDetailAdapter;
 import app.ui.BaseBindingFragment;
 import app.ui.binding.GarviVoDetailBinding3;
 
-import com.taltator.flitrack.vts.models.GarviVoDetailItem;
 import com.taltator.flitrack.vts.models.GarviVoDetailItemNew;
 import com.taltator.flyinggps.vts.R;
 
@@ -18,7 +17,7 @@ import java.util.ArrayList;
 public final class GarviVoDetailFragment extends BaseBindingFragment<GarviVoDetailBinding3> {
 
     private GarviVoDetailAdapter adapter;
-    private ArrayList<GarviVoDetailItem> items;
+    private ArrayList<GarviVoDetailItemNew.Events> items;
 
     public GarviVoDetailFragment() {
         super(DetailBindingInflater.INSTANCE);

@@ -12,6 +12,14 @@ import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import api.ApiResponse;
 
 import app.adapter.GarviVoSummaryAdapter;
@@ -34,13 +42,15 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 
+import kotlin.text.StringsKt;
+
 public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummaryBinding>
         implements View.OnClickListener, TextWatcher, PortClickListener, DateRangePicker.DateRangeListener {
 
     private GarviVoSummaryAdapter adapter;
     private LoadingDialog dialog;
     private String spUserId;
-    private da.b_2 disposable;
+    private Disposable disposable;
 
     private Calendar fromCalendar;
     private Calendar toCalendar;
@@ -50,8 +60,8 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
 
     private DateRangePicker datePicker;
 
-    private l9.c_2 fromDateListener;
-    private l9.c_2 toDateListener;
+    private SlideDateTimeListener fromDateListener;
+    private SlideDateTimeListener toDateListener;
 
     public PortSummaryFragment() {
         super(SummaryBindingInflater.INSTANCE);
@@ -95,23 +105,23 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
                         getHelper().getSubAction(),
                         "16"
                 )
-                .f(ta.a_2.b())
-                .d(ca.a_2.a())
-                .a(new aa.m_2<ApiResponse<ArrayList<GarviVoSummaryItem>>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<ApiResponse<ArrayList<GarviVoSummaryItem>>>() {
 
                     @Override
-                    public void a(da.b_2 d2) {
+                    public void onSubscribe(Disposable d2) {
                         disposable = d2;
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         dialog.dismiss();
                         showServerError();
                     }
 
                     @Override
-                    public void b(ApiResponse<ArrayList<GarviVoSummaryItem>> t) {
+                    public void onSuccess(ApiResponse<ArrayList<GarviVoSummaryItem>> t) {
                         getHelper().setSubAction("");
                         dialog.dismiss();
 
@@ -213,7 +223,7 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
 
         displayDateFormat = MapSettings.Companion.getUserDateFormat2(
                 requireContext(),
-                qb.h_2.f(getHelper().getDateFormat() + getHelper().getTimeFormat())
+                StringsKt.trimIndent(getHelper().getDateFormat() + "\n" + getHelper().getTimeFormat())
         );
         fromCalendar.set(Calendar.SECOND, 0);
         fromCalendar.set(Calendar.MINUTE, 0);
@@ -240,17 +250,17 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
         getBinding().dateLayout.btnFromDate.setOnClickListener(this);
         getBinding().dateLayout.btnToDate.setOnClickListener(this);
 
-        toDateListener = new l9.c_2() {
+        toDateListener = new SlideDateTimeListener() {
             @Override
-            public void b(Date date) {
+            public void onDateTimeSet(Date date) {
                 toCalendar.setTime(date);
                 getBinding().dateLayout.btnToDate.setText(displayDateFormat.format(date));
             }
         };
 
-        fromDateListener = new l9.c_2() {
+        fromDateListener = new SlideDateTimeListener() {
             @Override
-            public void b(Date date) {
+            public void onDateTimeSet(Date date) {
                 fromCalendar.setTime(date);
                 getBinding().dateLayout.btnFromDate.setText(displayDateFormat.format(date));
             }
@@ -276,12 +286,12 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
     }
 
     @Override
-    public boolean h1(MenuItem item) {
+    public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.menu_calendar) {
             datePicker.setSelectedRange(fromCalendar, toCalendar);
             datePicker.onShow();
         }
-        return super.h1(item);
+        return super.onOptionsItemSelected(item);
     }
 
     // -------------------------------------------------------
@@ -299,8 +309,8 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
         getHelper().setSubAction("");
 
         Intent intent = new Intent(requireContext(), GarviVoDetailActivity.class);
-        intent.putExtra(AppConfig.INSTANCE.getFromDateKey(), fromCalendar.getTimeInMillis());
-        intent.putExtra(AppConfig.INSTANCE.getToDateKey(), toCalendar.getTimeInMillis());
+        intent.putExtra(AppConfig.INSTANCE.fromDateKey(), fromCalendar.getTimeInMillis());
+        intent.putExtra(AppConfig.INSTANCE.toDateKey(), toCalendar.getTimeInMillis());
         intent.putExtra("vehicleId", item.getVehicleId());
         intent.putExtra("vehicleNo", item.getVehicleNo());
         intent.putExtra("name", port == null ? null : port.getPort());
@@ -314,28 +324,28 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btnFromDate:
-                new l9.d_2.a_2(requireActivity().m0())
-                        .f(fromDateListener)
-                        .d(fromCalendar.getTime())
-                        .h(1)
-                        .e(MapSettings.Companion.is12HourFormat(requireContext()))
-                        .g(MapSettings.Companion.getUserCalendar(requireContext()).getTime())
-                        .c(Color.parseColor("#1B9FCF"))
-                        .a().k();
+                new SlideDateTimePicker.Builder(requireActivity().getSupportFragmentManager())
+                        .setListener(fromDateListener)
+                        .setInitialDate(fromCalendar.getTime())
+                        .setTheme(1)
+                        .setIs24HourTime(!MapSettings.Companion.is12HourFormat(requireContext()))
+                        .setMaxDate(MapSettings.Companion.getUserCalendar(requireContext()).getTime())
+                        .setIndicatorColor(Color.parseColor("#1B9FCF"))
+                        .build().show();
                 break;
             case R.id.btnToDate:
-                new l9.d_2.a_2(requireActivity().m0())
-                        .f(toDateListener)
-                        .d(toCalendar.getTime())
-                        .h(1)
-                        .e(MapSettings.Companion.is12HourFormat(requireContext()))
-                        .g(MapSettings.Companion.getUserCalendar(requireContext()).getTime())
-                        .c(Color.parseColor("#1B9FCF"))
-                        .a().k();
+                new SlideDateTimePicker.Builder(requireActivity().getSupportFragmentManager())
+                        .setListener(toDateListener)
+                        .setInitialDate(toCalendar.getTime())
+                        .setTheme(1)
+                        .setIs24HourTime(!MapSettings.Companion.is12HourFormat(requireContext()))
+                        .setMaxDate(MapSettings.Companion.getUserCalendar(requireContext()).getTime())
+                        .setIndicatorColor(Color.parseColor("#1B9FCF"))
+                        .build().show();
                 break;
             case R.id.btnApply:
                 if (MapSettings.Companion.isWithinSevenDays(
-                        toCalendar, fromCalendar, requireContext())) {
+                        fromCalendar, toCalendar, requireContext())) {
                     hideKeyboard();
                     fetchSummary("Filter");
                 }
@@ -353,21 +363,17 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        f2(true);
+        setHasOptionsMenu(true);
         setToolbarSubtitle(getString(R.string.DIGITAL_PORT_SUMMARY));
         setupViews();
     }
 
     @Override
-    public void onEmptyClick() {
-    }
-
-    @Override
-    public void a1() {
-        super.a1();
-        da.b_2 d = disposable;
+    public void onDestroyView() {
+        super.onDestroyView();
+        Disposable d = disposable;
         if (d != null) {
-            d.e();
+            d.dispose();
         }
     }
 }

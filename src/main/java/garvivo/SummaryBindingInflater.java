@@ -5,12 +5,11 @@ import android.view.ViewGroup;
 
 import app.ui.binding.GarviVoSummaryBinding;
 
-import hb.q_2;
-
-import app.collections.j_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
 // Function reference to the binding's static inflate method.
-final class SummaryBindingInflater extends j_2 implements q_2 {
+final class SummaryBindingInflater extends FunctionReferenceImpl implements Function3 {
 
     public static final SummaryBindingInflater INSTANCE = new SummaryBindingInflater();
 
@@ -23,7 +22,7 @@ final class SummaryBindingInflater extends j_2 implements q_2 {
     }
 
     @Override
-    public final Object h(Object obj, Object obj2, Object obj3) {
+    public final Object invoke(Object obj, Object obj2, Object obj3) {
         return inflate((LayoutInflater) obj, (ViewGroup) obj2, ((Boolean) obj3).booleanValue());
     }
 }

@@ -11,7 +11,7 @@ import android.graphics.RectF;
 import android.graphics.Region;
 import android.graphics.Shader;
 
-import app.colors.ColorTools;
+import androidx.core.graphics.ColorUtils;
 
 public class ShadowDrawer {
     private static final int[] linearColors = new int[3];
@@ -106,9 +106,9 @@ public class ShadowDrawer {
     }
 
     public void setShadowColor(int colorArg) {
-        fullColor = ColorTools.withAlpha(colorArg, 68);
-        midColor = ColorTools.withAlpha(colorArg, 20);
-        startColor = ColorTools.withAlpha(colorArg, 0);
+        fullColor = ColorUtils.setAlphaComponent(colorArg, 68);
+        midColor = ColorUtils.setAlphaComponent(colorArg, 20);
+        startColor = ColorUtils.setAlphaComponent(colorArg, 0);
         shadowPaint.setColor(fullColor);
     }
 }

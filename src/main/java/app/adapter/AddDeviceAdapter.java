@@ -5,34 +5,34 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.Checks;
 import app.ui.binding.AddDeviceItemBinding;
 
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
 
 import java.util.ArrayList;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class AddDeviceAdapter extends RecyclerView.Adapter<AddDeviceAdapter.AddDeviceViewHolder> {
     private ArrayList<AddDeviceSpinnerItem> items = new ArrayList<>();
 
-
     public final void setItems(ArrayList<AddDeviceSpinnerItem> gpsDeviceItems) {
-        Checks.checkNotNullParameter(gpsDeviceItems, "gpsDeviceItems");
+        Intrinsics.checkNotNullParameter(gpsDeviceItems, "gpsDeviceItems");
         this.items = gpsDeviceItems;
         notifyDataSetChanged();
     }
 
     @Override
     public AddDeviceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         AddDeviceItemBinding binding = AddDeviceItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Checks.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
         return new AddDeviceViewHolder(binding);
     }
 
     @Override
     public void onBindViewHolder(AddDeviceViewHolder holder, int position) {
-        Checks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         holder.bind();
     }
 
@@ -46,8 +46,8 @@ public final class AddDeviceAdapter extends RecyclerView.Adapter<AddDeviceAdapte
 
         public AddDeviceViewHolder(AddDeviceItemBinding binding2) {
             super(binding2.getRoot());
-            Checks.checkNotNullParameter(AddDeviceAdapter.this, "this$0");
-            Checks.checkNotNullParameter(binding2, "binding");
+            Intrinsics.checkNotNullParameter(AddDeviceAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding2, "binding");
             this.binding = binding2;
         }
 

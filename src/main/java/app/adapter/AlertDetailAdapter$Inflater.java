@@ -3,11 +3,12 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.FunctionReference;
 import app.ui.binding.LayAlertDetailBinding;
-import functions.Function3;
 
-final class AlertDetailAdapter$Inflater extends FunctionReference implements Function3 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class AlertDetailAdapter$Inflater extends FunctionReferenceImpl implements Function3 {
     public static final AlertDetailAdapter$Inflater INSTANCE = new AlertDetailAdapter$Inflater();
 
     AlertDetailAdapter$Inflater() {

@@ -8,13 +8,14 @@ import androidx.core.content.ContextCompat;
 
 import com.taltator.flitrack.vts.models.AlertDetailItem;
 
-import app.collections.DefaultConstructorMarker;
 import app.common.VehicleMarkerIcons;
 import app.ui.binding.LayAlertDetailBinding;
-import lists.CollectionUtils;
 import app.ui.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class AlertDetailAdapter extends BaseRecyclerAdapter<AlertDetailItem, LayAlertDetailBinding> {
     private final Context context;
@@ -40,11 +41,11 @@ public final class AlertDetailAdapter extends BaseRecyclerAdapter<AlertDetailIte
     }
 
     @Override
-    public ArrayList<TextView> collectTextViews(LayAlertDetailBinding itemView) {
+    public ArrayList<TextView> findTextViews(LayAlertDetailBinding itemView) {
         AppCompatTextView appCompatTextView = itemView.tvLocation;
         AppCompatTextView appCompatTextView2 = itemView.tvVehicleNo;
         AppCompatTextView appCompatTextView3 = itemView.tvAlertTypeAndLocation;
-        return CollectionUtils.arrayListOf(new TextView[]{appCompatTextView, appCompatTextView2, appCompatTextView3});
+        return CollectionsKt.arrayListOf(new TextView[]{appCompatTextView, appCompatTextView2, appCompatTextView3});
     }
 
     @Override
@@ -54,6 +55,6 @@ public final class AlertDetailAdapter extends BaseRecyclerAdapter<AlertDetailIte
         binding.tvAlertTypeAndLocation.setText(item.getConnected_entity() + "\t-\t" + item.getIgnition_type());
         binding.tvLocation.setText(item.getLocation());
         binding.ivCategoryIcon.setImageDrawable(ContextCompat.getDrawable(this.context.getApplicationContext(),
-                VehicleMarkerIcons.Companion.getCategoryIconRes(item.getCategory_id())));
+                VehicleMarkerIcons.Companion.getAlertIconRes(item.getCategory_id())));
     }
 }

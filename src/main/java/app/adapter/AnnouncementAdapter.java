@@ -12,27 +12,28 @@ import announcement.AnnouncementItem;
 import com.bumptech.glide.Glide;
 import com.taltator.flyinggps.vts.R;
 
-import app.collections.Checks;
-import common.SessionHelper;
+import app.common.FlitrackPrefs;
 import app.ui.binding.AnnouncementBinding;
-import lists.CollectionUtils;
 import app.ui.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
 
-public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementItem, AnnouncementBinding> {
-    public SessionHelper sessionHelper;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
-    public final SessionHelper getSessionHelper() {
-        SessionHelper helper = this.sessionHelper;
+public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementItem, AnnouncementBinding> {
+    public FlitrackPrefs sessionHelper;
+
+    public final FlitrackPrefs getSessionHelper() {
+        FlitrackPrefs helper = this.sessionHelper;
         if (helper != null) {
             return helper;
         }
-        Checks.throwUninitializedProperty("mSessionHelper");
+        Intrinsics.throwUninitializedPropertyAccessException("mSessionHelper");
         return null;
     }
 
-    public final void setSessionHelper(SessionHelper helper) {
+    public final void setSessionHelper(FlitrackPrefs helper) {
         this.sessionHelper = helper;
     }
 
@@ -42,14 +43,14 @@ public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementI
     }
 
     @Override
-    public ArrayList<TextView> collectTextViews(AnnouncementBinding itemView) {
+    public ArrayList<TextView> findTextViews(AnnouncementBinding itemView) {
         TextView tvAnnouncementDetail = itemView.tvAnnouncementDetail;
-        return CollectionUtils.arrayListOf(new TextView[]{tvAnnouncementDetail});
+        return CollectionsKt.arrayListOf(new TextView[]{tvAnnouncementDetail});
     }
 
     @Override
     public void bindItem(AnnouncementBinding binding, AnnouncementItem item, int position) {
-        setSessionHelper(new SessionHelper(getContext()));
+        setSessionHelper(FlitrackPrefs.get(getContext()));
         binding.announcementDate.setText(item.getDate() + " " + item.getTime());
         binding.tvAnnouncementDetail.setText(item.getDetail());
         Spanned spannedHtml = Build.VERSION.SDK_INT >= 24 ? Html.fromHtml(item.getDetail(), 63) : Html.fromHtml(item.getDetail());
@@ -67,12 +68,12 @@ public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementI
         } else {
             binding.megaphoneIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.announcement_priority_high));
         }
-        if (Checks.areEqual(item.getImageUrl(), "")) {
+        if (Intrinsics.areEqual(item.getImageUrl(), "")) {
             binding.announcementDetailIcon.setVisibility(8);
             return;
         }
         binding.announcementDetailIcon.setVisibility(0);
-        Glide.with(getContext()).load(Checks.concat(getSessionHelper().getBaseUrl(), item.getImageUrl()))
-                .m(R.drawable.ic_error_image).into(binding.announcementDetailIcon);
+        Glide.with(getContext()).load(Intrinsics.stringPlus(getSessionHelper().getBaseUrl(), item.getImageUrl()))
+                .error(R.drawable.ic_error_image).into(binding.announcementDetailIcon);
     }
 }

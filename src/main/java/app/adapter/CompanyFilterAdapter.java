@@ -75,7 +75,7 @@ public final class CompanyFilterAdapter extends BaseRecyclerAdapter<CompanyItem,
     }
 
     @Override
-    public void bind(FilterDialogItemBinding filterDialogItemBinding, CompanyItem companyItem, int i) {
+    public void bindItem(FilterDialogItemBinding filterDialogItemBinding, CompanyItem companyItem, int i) {
         Intrinsics.checkNotNullParameter(filterDialogItemBinding, "binding");
         Intrinsics.checkNotNullParameter(companyItem, "item");
         filterDialogItemBinding.tvName.setText(companyItem.getCompanyName());

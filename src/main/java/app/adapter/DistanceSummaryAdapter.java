@@ -17,13 +17,13 @@ import java.util.ArrayList;
 
 import app.common.MapSettings;
 import app.common.VehicleMarkerIcons;
-import app.collections.Checks;
-import app.collections.FunctionReference;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.LayDistanceSummaryBinding;
-import app.util.CollectionUtils;
 
-import app.functions.Function3;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSummaryItem, LayDistanceSummaryBinding> {
 
@@ -32,10 +32,10 @@ public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSu
 
     public DistanceSummaryAdapter(Context mContext) {
         super(DistanceSummaryItemInflater.INSTANCE);
-        Checks.checkParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         context = mContext;
         vehicleIconLoader = new VehicleMarkerIcons(mContext);
-        setTextExtractor(new VehicleNoLabeler());
+        addFilters(new VehicleNoLabeler());
     }
 
     public static final class VehicleNoLabeler implements BaseRecyclerAdapter.TextExtractor<DistanceSummaryItem> {
@@ -44,17 +44,17 @@ public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSu
 
         @Override
         public String extractText(DistanceSummaryItem item) {
-            Checks.checkParameter(item, "item");
+            Intrinsics.checkNotNullParameter(item, "item");
             String vehicleNo = item.getVehicleNo();
-            Checks.checkExpression(vehicleNo, "item.vehicleNo");
+            Intrinsics.checkNotNullExpressionValue(vehicleNo, "item.vehicleNo");
             return vehicleNo;
         }
     }
 
     private static final int setItems$compareByDistance(DistanceSummaryItem left,
                                                         DistanceSummaryItem right) {
-        Checks.checkParameter(left, "left");
-        Checks.checkParameter(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         return Double.compare(right.getDistanceInDouble(), left.getDistanceInDouble());
     }
 
@@ -65,17 +65,17 @@ public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSu
     }
 
     public final void setItems(ArrayList<DistanceSummaryItem> items) {
-        Checks.checkParameter(items, "items");
-        CollectionUtils.sortItems(items, (left, right) -> setItems$compareByDistance(left, right));
+        Intrinsics.checkNotNullParameter(items, "items");
+        CollectionsKt.sortWith(items, (left, right) -> setItems$compareByDistance(left, right));
         submitList(items);
         notifyDataSetChanged();
     }
 
     @Override
     public ArrayList<TextView> findTextViews(LayDistanceSummaryBinding itemView) {
-        Checks.checkParameter(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         TextView[] views = new TextView[]{(TextView) itemView.tvVehicleNo};
-        return CollectionUtils.asList(views);
+        return CollectionsKt.arrayListOf(views);
     }
 
     @Override
@@ -83,25 +83,25 @@ public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSu
             LayDistanceSummaryBinding binding,
             DistanceSummaryItem item,
             int position) {
-        Checks.checkParameter(binding, "binding");
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNo.setText(item.getVehicleNo());
         VehicleMarkerIcons iconLoader = vehicleIconLoader;
         AppCompatImageView ivVehicle = binding.ivVehicle;
-        Checks.checkExpression(ivVehicle, "binding.ivVehicle");
+        Intrinsics.checkNotNullExpressionValue(ivVehicle, "binding.ivVehicle");
         String vehicleType = item.getVehicleType();
-        Checks.checkExpression(vehicleType, "item.vehicleType");
+        Intrinsics.checkNotNullExpressionValue(vehicleType, "item.vehicleType");
         iconLoader.applyVehicleIcon(ivVehicle, vehicleType, "running");
         AppCompatTextView tvTotalDistance = binding.tvTotalDistance;
-        Checks.checkExpression(tvTotalDistance, "binding.tvTotalDistance");
+        Intrinsics.checkNotNullExpressionValue(tvTotalDistance, "binding.tvTotalDistance");
         String distance = item.getDistance();
-        Checks.checkExpression(distance, "item.distance");
+        Intrinsics.checkNotNullExpressionValue(distance, "item.distance");
         String distanceUnit = item.getDistanceUnit();
-        Checks.checkExpression(distanceUnit, "item.distanceUnit");
+        Intrinsics.checkNotNullExpressionValue(distanceUnit, "item.distanceUnit");
         setDistanceText(tvTotalDistance, distance, distanceUnit);
     }
 
-    static final class DistanceSummaryItemInflater extends FunctionReference implements Function3 {
+    static final class DistanceSummaryItemInflater extends FunctionReferenceImpl implements Function3 {
 
         public static final DistanceSummaryItemInflater INSTANCE;
 
@@ -115,7 +115,7 @@ public final class DistanceSummaryAdapter extends BaseRecyclerAdapter<DistanceSu
         }
 
         public final LayDistanceSummaryBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            Checks.checkParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return LayDistanceSummaryBinding.inflate(p0, p1, p2);
         }
 

@@ -11,10 +11,11 @@ import com.taltator.flitrack.vts.models.DrawerItem;
 
 import java.util.ArrayList;
 
-import app.collections.Checks;
-import app.common.AppPrefs;
+import app.common.FlitrackPrefs;
 import app.ui.binding.DrawerItemBinding;
-import app.text.StringUtils;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.DrawerViewHolder> {
 
@@ -23,8 +24,8 @@ public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.Draw
 
         public DrawerViewHolder(DrawerItemBinding binding) {
             super(binding.getRoot());
-            Checks.checkParameter(DrawerAdapter.this, "this$0");
-            Checks.checkParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(DrawerAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
             binding.getRoot().setOnClickListener(view -> onItemClicked(DrawerAdapter.this, this, view));
         }
@@ -34,8 +35,8 @@ public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.Draw
                 DrawerViewHolder this$1,
                 View it) {
 
-            Checks.checkParameter(this$0, "this$0");
-            Checks.checkParameter(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             DrawerItemClickListener listener = this$0.listener;
 
             if (listener != null) {
@@ -58,8 +59,8 @@ public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.Draw
     private final String userName;
 
     public DrawerAdapter(String userName, Context mContext, DrawerItemClickListener listener) {
-        Checks.checkParameter(userName, "userName");
-        Checks.checkParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(userName, "userName");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.userName = userName;
         this.context = mContext;
         this.drawerItems = new ArrayList<>();
@@ -67,38 +68,38 @@ public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.Draw
     }
 
     public final void setDrawerItems(ArrayList<DrawerItem> alDrawerData) {
-        Checks.checkParameter(alDrawerData, "alDrawerData");
+        Intrinsics.checkNotNullParameter(alDrawerData, "alDrawerData");
         this.drawerItems = alDrawerData;
         notifyDataSetChanged();
     }
 
     public final String getLabelAt(int i) {
         String label = this.drawerItems.get(i).getLabel();
-        Checks.checkExpression(label, "alDrawerData[position].label");
+        Intrinsics.checkNotNullExpressionValue(label, "alDrawerData[position].label");
         return label;
     }
 
     @Override
     public void onBindViewHolder(DrawerViewHolder holder, int position) {
-        Checks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         DrawerItem item = this.drawerItems.get(position);
-        Checks.checkExpression(item, "alDrawerData[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "alDrawerData[position]");
         DrawerItem item2 = item;
         holder.getBinding().imgDrawer.setImageResource(item2.getImageId());
         holder.getBinding().txtDrawer.setText(item2.getLabel());
-        AppPrefs prefs = AppPrefs.factory.getInstance(context);
+        FlitrackPrefs prefs = FlitrackPrefs.get(context);
         String packageName = prefs.getPackageName();
         // For this build the last drawer entry also shows the user name
-        if (packageName != null && StringUtils.contains(packageName, "routeinfotechtrackingsolution", false, 2, null) && position == this.drawerItems.size() - 1) {
+        if (packageName != null && StringsKt.contains(packageName, "routeinfotechtrackingsolution", false) && position == this.drawerItems.size() - 1) {
             holder.getBinding().txtDrawer.setText(item2.getLabel() + " " + this.userName);
         }
     }
 
     @Override
     public DrawerViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         DrawerItemBinding inflate = DrawerItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Checks.checkExpression(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026.context), parent, false)");
         return new DrawerViewHolder(inflate);
     }
 

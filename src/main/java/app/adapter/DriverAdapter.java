@@ -8,6 +8,8 @@ import app.ui.binding.LayDriverInfoBinding;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.request.RequestOptions;
 import com.taltator.flitrack.vts.models.DriverBean;
 import com.taltator.flyinggps.vts.R;
 
@@ -17,6 +19,9 @@ import java.util.ArrayList;
 
 import app.ui.BaseRecyclerAdapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DriverAdapter extends BaseRecyclerAdapter<DriverBean, LayDriverInfoBinding> {
 
     private final Context context;
@@ -25,15 +30,15 @@ public final class DriverAdapter extends BaseRecyclerAdapter<DriverBean, LayDriv
 
     public DriverAdapter(Context mContext, DriverClickListener clickIntegration) {
         super(DriverBindingFactory.instance);
-        ib.k_2.e(mContext, "mContext");
-        ib.k_2.e(clickIntegration, "clickIntegration");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(clickIntegration, "clickIntegration");
         context = mContext;
         clickListener = clickIntegration;
-        String url = FlitrackPrefs.factory.getInstance(mContext).getBaseUrl();
+        String url = FlitrackPrefs.factory.get(mContext).getBaseUrl();
         baseUrl = url;
         // Image URLs are appended to the base URL, so it must end with a slash
-        if (!ib.k_2.a(String.valueOf(url.charAt(url.length() - 1)), "/")) {
-            baseUrl = ib.k_2.l(baseUrl, "/");
+        if (!Intrinsics.areEqual(String.valueOf(url.charAt(url.length() - 1)), "/")) {
+            baseUrl = Intrinsics.stringPlus(baseUrl, "/");
         }
         addFilters(new DriverVehicleNoSelector(), new DriverEmployeeSelector());
     }
@@ -43,43 +48,43 @@ public final class DriverAdapter extends BaseRecyclerAdapter<DriverBean, LayDriv
     }
 
     private static final void onDriverClick(DriverAdapter adapter, int position, View it) {
-        ib.k_2.e(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
         adapter.clickListener.onDriverSelected(adapter.getItem(position));
     }
 
     @Override
     public ArrayList<TextView> findTextViews(LayDriverInfoBinding itemView) {
-        ib.k_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         TextView[] views = new TextView[2];
         TextView vehicleNumber = itemView.tvVehicleNumber;
-        ib.k_2.d(vehicleNumber, "itemView.tvVehicleNumber");
+        Intrinsics.checkNotNullExpressionValue(vehicleNumber, "itemView.tvVehicleNumber");
         views[0] = vehicleNumber;
         TextView driverName = itemView.tvDriverName;
-        ib.k_2.d(driverName, "itemView.tvDriverName");
+        Intrinsics.checkNotNullExpressionValue(driverName, "itemView.tvDriverName");
         views[1] = driverName;
-        return xa.j_2.c(views);
+        return CollectionsKt.arrayListOf(views);
     }
 
     @Override
     public void bindItem(LayDriverInfoBinding binding, DriverBean item, int position) {
-        ib.k_2.e(binding, "binding");
-        ib.k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvVehicleNumber.setText(item.getVehicleNo());
         binding.tvDriverName.setText(item.getEmployee());
         binding.tvContactNo.setText(item.getContactNo1());
         DriverAdapter adapter = this;
         binding.btnSelect.setOnClickListener(it -> onDriverClick(adapter, position, it));
         RequestBuilder builder;
-        if ((!ib.k_2.a(item.getImageOfEmployee(), "")) && (!ib.k_2.a(item.getImageOfEmployee(), "0"))) {
+        if ((!Intrinsics.areEqual(item.getImageOfEmployee(), "")) && (!Intrinsics.areEqual(item.getImageOfEmployee(), "0"))) {
             binding.progressBar.setVisibility(View.VISIBLE);
             RequestBuilder req = (RequestBuilder) ((RequestBuilder) Glide.with(context)
                     .load(baseUrl + "jsp/showimage.jsp?imageId=" + item.getImageOfEmployee())
-                    .c(g2.f_2.o0()).e()).j(q1.j_2.a);
-            builder = (RequestBuilder) req.B0(new DriverImageLoadListener(binding, this));
+                    .apply(RequestOptions.circleCropTransform()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
+            builder = (RequestBuilder) req.listener(new DriverImageLoadListener(binding, this));
         } else {
             binding.progressBar.setVisibility(View.INVISIBLE);
             builder = (RequestBuilder) ((RequestBuilder) Glide.with(context).load(R.drawable.driver_image)
-                    .c(g2.f_2.o0()).e()).j(q1.j_2.a);
+                    .apply(RequestOptions.circleCropTransform()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL);
         }
         builder.into(binding.imgDriver);
     }

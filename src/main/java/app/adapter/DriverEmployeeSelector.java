@@ -4,6 +4,8 @@ import com.taltator.flitrack.vts.models.DriverBean;
 
 import app.ui.BaseRecyclerAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DriverEmployeeSelector implements BaseRecyclerAdapter.TextExtractor<DriverBean> {
 
     DriverEmployeeSelector() {
@@ -11,9 +13,9 @@ public final class DriverEmployeeSelector implements BaseRecyclerAdapter.TextExt
 
     @Override
     public String extractText(DriverBean item) {
-        ib.k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         String employee = item.getEmployee();
-        ib.k_2.d(employee, "item.employee");
+        Intrinsics.checkNotNullExpressionValue(employee, "item.employee");
         return employee;
     }
 }

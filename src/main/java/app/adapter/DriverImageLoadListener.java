@@ -8,13 +8,17 @@ import app.ui.binding.LayDriverInfoBinding;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
 import com.taltator.flyinggps.vts.R;
 
-import g2.e_2;
 
-import q1.q_2;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class DriverImageLoadListener implements e_2<Drawable> {
+public final class DriverImageLoadListener implements RequestListener<Drawable> {
 
     final LayDriverInfoBinding binding;
     final DriverAdapter adapter;
@@ -25,24 +29,24 @@ public final class DriverImageLoadListener implements e_2<Drawable> {
     }
 
     @Override
-    public boolean a(q_2 e, Object model, h2.h_2<Drawable> target, boolean isFirstResource) {
-        ib.k_2.e(model, "model");
-        ib.k_2.e(target, "target");
+    public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         binding.progressBar.setVisibility(View.INVISIBLE);
         ((RequestBuilder) ((RequestBuilder) Glide.with(DriverAdapter.getContext(adapter))
                 .load(R.drawable.driver_image)
-                .c(g2.f_2.o0())
-                .e())
-                .j(q1.j_2.a))
+                .apply(RequestOptions.circleCropTransform())
+                .centerCrop())
+                .diskCacheStrategy(DiskCacheStrategy.ALL))
                 .into(binding.imgDriver);
         return false;
     }
 
     @Override
-    public boolean b(Drawable drawable, Object model, h2.h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        ib.k_2.e(model, "model");
-        ib.k_2.e(target, "target");
-        ib.k_2.e(dataSource, "dataSource");
+    public boolean onResourceReady(Drawable drawable, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         binding.progressBar.setVisibility(View.INVISIBLE);
         return false;
     }

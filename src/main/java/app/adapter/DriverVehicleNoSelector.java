@@ -4,6 +4,8 @@ import com.taltator.flitrack.vts.models.DriverBean;
 
 import app.ui.BaseRecyclerAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class DriverVehicleNoSelector implements BaseRecyclerAdapter.TextExtractor<DriverBean> {
 
     DriverVehicleNoSelector() {
@@ -11,9 +13,9 @@ public final class DriverVehicleNoSelector implements BaseRecyclerAdapter.TextEx
 
     @Override
     public String extractText(DriverBean item) {
-        ib.k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         String vehicleNo = item.getVehicleNo();
-        ib.k_2.d(vehicleNo, "item.vehicleNo");
+        Intrinsics.checkNotNullExpressionValue(vehicleNo, "item.vehicleNo");
         return vehicleNo;
     }
 }

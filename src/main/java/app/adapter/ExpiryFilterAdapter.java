@@ -2,10 +2,10 @@ package app.adapter;
 
 import android.view.View;
 
-import app.lang.Unit;
+import kotlin.Unit;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.FilterDialogItemBinding;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.taltator.flitrack.vts.models.ExpiryFilterItem;
 
@@ -28,7 +28,7 @@ public final class ExpiryFilterAdapter extends BaseRecyclerAdapter<ExpiryFilterI
             binding.checkBox.setChecked(item.isChecked());
             // The first entry is checked only while every entry other than id -1 is checked
             Iterable<ExpiryFilterItem> items = adapter.getItems();
-            Collection<Unit> results = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(items, 10));
+            Collection<Unit> results = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(items, 10));
 
             boolean allChecked = true;
             for (ExpiryFilterItem listItem : items) {

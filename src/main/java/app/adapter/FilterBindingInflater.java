@@ -3,12 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.FunctionReference;
-import app.functions.Function3;
 import app.ui.binding.FilterDialogItemBinding;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // Reference to the binding's inflate method, used by the base adapter to create rows
-final class FilterBindingInflater extends FunctionReference implements Function3 {
+final class FilterBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FilterBindingInflater INSTANCE = new FilterBindingInflater();
 
     FilterBindingInflater() {

@@ -2,19 +2,18 @@ package app.adapter;
 
 import android.view.View;
 
-import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.FilterDialogItemBinding;
 
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
 
-import functions.Function1;
-
 import java.util.ArrayList;
 
-import core.AppUtils;
-import core.RequestParam;
-import core.Unit;
+import kotlin.Pair;
+import kotlin.TuplesKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FilterDialogAdapter extends BaseRecyclerAdapter<AddDeviceSpinnerItem, FilterDialogItemBinding> {
 
@@ -28,17 +27,17 @@ public final class FilterDialogAdapter extends BaseRecyclerAdapter<AddDeviceSpin
 
     @Override
     public void bindItem(FilterDialogItemBinding binding, AddDeviceSpinnerItem item, int position) {
-        Checks.checkNotNullParameter(binding, "binding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvName.setText(item.getName());
         binding.checkBox.setChecked(item.isChecked());
         binding.itemLayout.setOnClickListener(view -> onItemClick(item, this, binding, view));
     }
 
     private static final void onItemClick(AddDeviceSpinnerItem item, FilterDialogAdapter adapter, FilterDialogItemBinding binding, View it) {
-        Checks.checkNotNullParameter(item, "$item");
-        Checks.checkNotNullParameter(adapter, "this$0");
-        Checks.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(item, "$item");
+        Intrinsics.checkNotNullParameter(adapter, "this$0");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
         item.setChecked(!item.isChecked());
         // the entry with id 0 stands for "all" and toggles every item
         if (item.getId() == 0) {
@@ -64,7 +63,7 @@ public final class FilterDialogAdapter extends BaseRecyclerAdapter<AddDeviceSpin
         notifyDataSetChanged();
     }
 
-    public final RequestParam<String, ArrayList<AddDeviceSpinnerItem>> getSelection() {
+    public final Pair<String, ArrayList<AddDeviceSpinnerItem>> getSelection() {
         selectedIds = "";
         ArrayList selectedItems = new ArrayList<>();
         ArrayList<AddDeviceSpinnerItem> filteredList = getFilteredList();
@@ -85,7 +84,7 @@ public final class FilterDialogAdapter extends BaseRecyclerAdapter<AddDeviceSpin
         if (selectedItems.size() == getFilteredList().size()) {
             selectedIds = "0";
         }
-        return AppUtils.pairOf(selectedIds, selectedItems);
+        return TuplesKt.to(selectedIds, selectedItems);
     }
 
     public final void setOnSelectionChanged(Function1<? super String, Unit> listener) {

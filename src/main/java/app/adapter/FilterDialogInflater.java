@@ -3,13 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.Checks;
-import app.collections.FunctionReference;
 import app.ui.binding.FilterDialogItemBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class FilterDialogInflater extends FunctionReference implements Function3 {
+final class FilterDialogInflater extends FunctionReferenceImpl implements Function3 {
     public static final FilterDialogInflater INSTANCE = new FilterDialogInflater();
 
     FilterDialogInflater() {
@@ -22,7 +22,7 @@ final class FilterDialogInflater extends FunctionReference implements Function3 
     }
 
     public final FilterDialogItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Checks.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return FilterDialogItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -6,6 +6,8 @@ import com.taltator.flitrack.vts.models.EstimatedFuelDetailModel;
 
 import app.ui.BaseRecyclerAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class FuelDetailAdapter extends BaseRecyclerAdapter<EstimatedFuelDetailModel, FuelDetailBinding> {
 
     public FuelDetailAdapter() {
@@ -14,8 +16,8 @@ public final class FuelDetailAdapter extends BaseRecyclerAdapter<EstimatedFuelDe
 
     @Override
     public void bindItem(FuelDetailBinding binding, EstimatedFuelDetailModel item, int position) {
-        ib.k_2.e(binding, "binding");
-        ib.k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.date.setText(item.getDate());
         binding.startTime.setText(item.getStartTime());
         binding.endTime.setText(item.getEndTime());

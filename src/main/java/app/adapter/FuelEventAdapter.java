@@ -8,8 +8,8 @@ import com.taltator.flitrack.vts.models.FuelEventDetailItem;
 import com.taltator.flyinggps.vts.R;
 
 import app.ui.binding.LayFuelSummaryEventDetailBinding;
-import lists.CollectionUtils;
-import strings.StringUtils;
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import app.ui.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -22,9 +22,9 @@ public final class FuelEventAdapter extends BaseRecyclerAdapter<FuelEventDetailI
     }
 
     @Override
-    public ArrayList<TextView> collectTextViews(LayFuelSummaryEventDetailBinding itemView) {
+    public ArrayList<TextView> findTextViews(LayFuelSummaryEventDetailBinding itemView) {
         TextView textView = itemView.tvDate;
-        return CollectionUtils.arrayListOf(new TextView[]{textView});
+        return CollectionsKt.arrayListOf(new TextView[]{textView});
     }
 
     @Override
@@ -37,7 +37,7 @@ public final class FuelEventAdapter extends BaseRecyclerAdapter<FuelEventDetailI
         binding.tvEndPercentage.setText(item.getEndPercentage() + " %");
         binding.tvDifference.setText(String.valueOf(item.getDifference()));
         binding.tvDiffPercentage.setText(item.getDiffPercentage() + " %");
-        if (StringUtils.equalsIgnoreCase(item.getAction(), "Refilling", true)) {
+        if (StringsKt.equals(item.getAction(), "Refilling", true)) {
             binding.tvAction.setText(getContext().getString(R.string.refill));
             binding.tvAction.setTextColor(ContextCompat.getColor(getContext(), R.color.colorRefill));
             binding.ivAction.setImageResource(R.drawable.ic_fill);

@@ -3,12 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.FunctionReference;
-import app.functions.Function3;
 import app.ui.binding.LayTravelDailyBinding;
 
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
 // Reference to the binding's inflate method, used by the base adapter to create rows
-final class GarteDorBindingInflater extends FunctionReference implements Function3 {
+final class GarteDorBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final GarteDorBindingInflater INSTANCE = new GarteDorBindingInflater();
 
     GarteDorBindingInflater() {

@@ -7,6 +7,8 @@ import app.ui.binding.GarviVoDetailBinding;
 
 import com.taltator.flitrack.vts.models.GarviVoDetailItemNew;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * @see BaseRecyclerAdapter
  * Shows port events with start and end times, locations, duration and an on/off icon.
@@ -15,13 +17,13 @@ public final class GarviVoDetailAdapter
 extends BaseRecyclerAdapter<GarviVoDetailItemNew.Events, GarviVoDetailBinding> {
     public GarviVoDetailAdapter(Context mContext) {
         super(GarviVoDetailInflater.INSTANCE);
-        ib.k_2.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
     }
 
     @Override
     public void bindItem(GarviVoDetailBinding garviVoDetailBinding, GarviVoDetailItemNew.Events events, int position) {
-        ib.k_2.e(garviVoDetailBinding, "binding");
-        ib.k_2.e(events, "item");
+        Intrinsics.checkNotNullParameter(garviVoDetailBinding, "binding");
+        Intrinsics.checkNotNullParameter(events, "item");
         String startTime = events.getStartTime();
         String endTime = events.getEndTime();
         String startLocation = events.getStartLocation();

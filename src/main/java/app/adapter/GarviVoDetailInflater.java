@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 
 import app.ui.binding.GarviVoDetailBinding;
 
-import hb.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 final class GarviVoDetailInflater
-extends ib.j_2
-implements q_2 {
+extends FunctionReferenceImpl
+implements Function3 {
     public static final GarviVoDetailInflater INSTANCE;
 
     GarviVoDetailInflater() {
@@ -17,12 +19,12 @@ implements q_2 {
     }
 
     @Override
-    public Object h(Object object, Object object2, Object object3) {
+    public Object invoke(Object object, Object object2, Object object3) {
         return this.inflateBinding((LayoutInflater)object, (ViewGroup)object2, (Boolean)object3);
     }
 
     public final GarviVoDetailBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        ib.k_2.e(layoutInflater, "p0");
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
         return GarviVoDetailBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 

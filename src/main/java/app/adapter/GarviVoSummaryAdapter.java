@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.listener.PortClickListener;
+import listeners.PortClickListener;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.GarviVoSummaryHeaderBinding;
 
@@ -15,6 +15,9 @@ import com.taltator.flitrack.vts.models.GarviVoSummaryItem;
 import garvivo.PortSummaryView;
 
 import java.util.ArrayList;
+
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @see BaseRecyclerAdapter
@@ -28,41 +31,41 @@ extends BaseRecyclerAdapter<GarviVoSummaryItem, GarviVoSummaryHeaderBinding> {
 
     public GarviVoSummaryAdapter(Context mContext) {
         super(GarviVoSummaryInflater.INSTANCE);
-        ib.k_2.e(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.addFilters(new GarviVoSummaryTextProvider());
     }
 
     private static final void onPortClicked(GarviVoSummaryAdapter garviVoSummaryAdapter, int position, GarviVoSummaryItem.Ports ports, View view) {
-        ib.k_2.e(garviVoSummaryAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(garviVoSummaryAdapter, "this$0");
         if (garviVoSummaryAdapter.portClickListener != null) {
             PortClickListener portClickListener = garviVoSummaryAdapter.portClickListener;
-            ib.k_2.c(portClickListener);
-            portClickListener.onPortClick(position, ports);
+            Intrinsics.checkNotNull(portClickListener);
+            portClickListener.onItemClick(position, ports);
         }
     }
 
     @Override
     public ArrayList<TextView> findTextViews(GarviVoSummaryHeaderBinding garviVoSummaryHeaderBinding) {
-        ib.k_2.e(garviVoSummaryHeaderBinding, "itemView");
+        Intrinsics.checkNotNullParameter(garviVoSummaryHeaderBinding, "itemView");
         TextView[] textViews = new TextView[1];
         AppCompatTextView appCompatTextView = garviVoSummaryHeaderBinding.vehicleNoText;
-        ib.k_2.d(appCompatTextView, "itemView.tvVehicleNo");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "itemView.tvVehicleNo");
         textViews[0] = appCompatTextView;
-        return xa.j_2.c(textViews);
+        return CollectionsKt.arrayListOf(textViews);
     }
 
     @Override
     public void bindItem(GarviVoSummaryHeaderBinding garviVoSummaryHeaderBinding, GarviVoSummaryItem garviVoSummaryItem, int position) {
-        ib.k_2.e(garviVoSummaryHeaderBinding, "binding");
-        ib.k_2.e(garviVoSummaryItem, "item");
+        Intrinsics.checkNotNullParameter(garviVoSummaryHeaderBinding, "binding");
+        Intrinsics.checkNotNullParameter(garviVoSummaryItem, "item");
         garviVoSummaryHeaderBinding.vehicleNoText.setText(garviVoSummaryItem.getVehicleNo());
         garviVoSummaryHeaderBinding.panelTripView.removeAllViews();
         ArrayList<GarviVoSummaryItem.Ports> ports = garviVoSummaryItem.getPorts();
         if (ports != null && ports.size() > 0) {
             for (GarviVoSummaryItem.Ports portDetail : ports) {
                 PortSummaryView portSummaryView = new PortSummaryView(this.context);
-                ib.k_2.d(portDetail, "portDetail");
+                Intrinsics.checkNotNullExpressionValue(portDetail, "portDetail");
                 portSummaryView.setTripData(portDetail);
                 garviVoSummaryHeaderBinding.panelTripView.addView(portSummaryView);
                 portSummaryView.setOnClickListener(view -> GarviVoSummaryAdapter.onPortClicked(this, position, portDetail, view));

@@ -4,6 +4,8 @@ import app.ui.BaseRecyclerAdapter;
 
 import com.taltator.flitrack.vts.models.GarviVoSummaryItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * @see BaseRecyclerAdapter.TextExtractor
  * Supplies the vehicle number of a digital port summary item.
@@ -15,9 +17,9 @@ implements BaseRecyclerAdapter.TextExtractor<GarviVoSummaryItem> {
 
     @Override
     public String extractText(GarviVoSummaryItem garviVoSummaryItem) {
-        ib.k_2.e(garviVoSummaryItem, "item");
+        Intrinsics.checkNotNullParameter(garviVoSummaryItem, "item");
         String vehicleNo = garviVoSummaryItem.getVehicleNo();
-        ib.k_2.d(vehicleNo, "item.vehicleNo");
+        Intrinsics.checkNotNullExpressionValue(vehicleNo, "item.vehicleNo");
         return vehicleNo;
     }
 }

@@ -1,10 +1,11 @@
 package app.adapter;
 
-import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.DeviceItemBinding;
 
 import com.taltator.flitrack.vts.models.GpsDeviceItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GpsDeviceAdapter extends BaseRecyclerAdapter<GpsDeviceItem, DeviceItemBinding> {
 
@@ -14,8 +15,8 @@ public final class GpsDeviceAdapter extends BaseRecyclerAdapter<GpsDeviceItem, D
 
     @Override
     public void bindItem(DeviceItemBinding binding, GpsDeviceItem item, int position) {
-        Checks.checkNotNullParameter(binding, "binding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.vehicleNo.setText(item.getVehicleNo());
         binding.deviceModel.setText(item.getDeviceModel());
     }

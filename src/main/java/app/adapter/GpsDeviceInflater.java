@@ -3,13 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.Checks;
-import app.collections.FunctionReference;
 import app.ui.binding.DeviceItemBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class GpsDeviceInflater extends FunctionReference implements Function3 {
+final class GpsDeviceInflater extends FunctionReferenceImpl implements Function3 {
     public static final GpsDeviceInflater INSTANCE = new GpsDeviceInflater();
 
     GpsDeviceInflater() {
@@ -22,7 +22,7 @@ final class GpsDeviceInflater extends FunctionReference implements Function3 {
     }
 
     public final DeviceItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Checks.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return DeviceItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -8,7 +8,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.common.MapSettings;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.LayMachineItemBinding;
-import app.util.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import com.taltator.flitrack.vts.models.MachineItems;
 
@@ -23,7 +23,7 @@ public final class MachineItemAdapter extends BaseRecyclerAdapter<MachineItems, 
     @Override
     public ArrayList<TextView> findTextViews(LayMachineItemBinding itemView) {
         AppCompatTextView vehicleNo = itemView.tvVehicleNo;
-        return CollectionUtils.asList(new TextView[]{vehicleNo});
+        return CollectionsKt.arrayListOf(new TextView[]{vehicleNo});
     }
 
     @Override
@@ -33,6 +33,6 @@ public final class MachineItemAdapter extends BaseRecyclerAdapter<MachineItems, 
         binding.workingHour.setText(item.getWorkingHour());
         binding.machineHour.setText(item.getMachineHour());
         binding.tvVehicleNo.setText(item.getVehicleNo());
-        binding.tvTime.setText(MapSettings.Companion.format("hh:mm a", item.getDateMillies()));
+        binding.tvTime.setText(MapSettings.Companion.formatMillis("hh:mm a", item.getDateMillies()));
     }
 }

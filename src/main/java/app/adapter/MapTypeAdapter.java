@@ -7,7 +7,9 @@ import app.ui.binding.MapProviderItemBinding;
 
 import com.taltator.flitrack.vts.models.MapTypeBean;
 
-import wa.t_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapTypeAdapter
 extends BaseRecyclerAdapter<MapTypeBean, MapProviderItemBinding> {
@@ -16,20 +18,20 @@ extends BaseRecyclerAdapter<MapTypeBean, MapProviderItemBinding> {
     }
 
     private static final void onMapTypeChecked(MapProviderItemBinding mapProviderItemBinding, MapTypeAdapter mapTypeAdapter, int position, MapTypeBean mapTypeBean, CompoundButton compoundButton, boolean checked) {
-        ib.k_2.e(mapProviderItemBinding, "$binding");
-        ib.k_2.e(mapTypeAdapter, "this$0");
-        ib.k_2.e(mapTypeBean, "$item");
+        Intrinsics.checkNotNullParameter(mapProviderItemBinding, "$binding");
+        Intrinsics.checkNotNullParameter(mapTypeAdapter, "this$0");
+        Intrinsics.checkNotNullParameter(mapTypeBean, "$item");
         mapProviderItemBinding.radioButton.setChecked(checked);
-        hb.p_2<Integer, MapTypeBean, t_2> listener = mapTypeAdapter.getItemClickListener();
+        Function2<Integer, MapTypeBean, Unit> listener = mapTypeAdapter.getItemClickListener();
         if (listener != null) {
-            listener.i(position, mapTypeBean);
+            listener.invoke(position, mapTypeBean);
         }
     }
 
     @Override
     public void bindItem(MapProviderItemBinding mapProviderItemBinding, MapTypeBean mapTypeBean, int position) {
-        ib.k_2.e(mapProviderItemBinding, "binding");
-        ib.k_2.e(mapTypeBean, "item");
+        Intrinsics.checkNotNullParameter(mapProviderItemBinding, "binding");
+        Intrinsics.checkNotNullParameter(mapTypeBean, "item");
         mapProviderItemBinding.nameText.setText(mapTypeBean.getMapName());
         mapProviderItemBinding.radioButton.setOnCheckedChangeListener(null);
         mapProviderItemBinding.radioButton.setChecked(mapTypeBean.isDefaultMap());

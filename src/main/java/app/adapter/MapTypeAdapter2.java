@@ -6,16 +6,15 @@ import android.view.ViewGroup;
 
 import com.taltator.flitrack.vts.models.MapTypeBean;
 
-import app.collections.Checks;
-import app.collections.DefaultConstructorMarker;
-import app.collections.FunctionReference;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.FilterDialogItemBinding;
 
-import app.functions.Function2;
-import app.functions.Function3;
-
-import app.core.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MapTypeAdapter2 extends BaseRecyclerAdapter<MapTypeBean.TypesEntity, FilterDialogItemBinding> {
 
@@ -36,9 +35,9 @@ public final class MapTypeAdapter2 extends BaseRecyclerAdapter<MapTypeBean.Types
             int position,
             MapTypeBean.TypesEntity $item,
             View it) {
-        Checks.checkParameter($binding, "$binding");
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter($binding, "$binding");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(
                 $item,
                 "$item");
 
@@ -71,8 +70,8 @@ public final class MapTypeAdapter2 extends BaseRecyclerAdapter<MapTypeBean.Types
             FilterDialogItemBinding binding,
             MapTypeBean.TypesEntity item,
             int position) {
-        Checks.checkParameter(binding, "binding");
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvName.setText(item.getTypeName());
 
         if (selectedPosition == -1) {
@@ -92,7 +91,7 @@ public final class MapTypeAdapter2 extends BaseRecyclerAdapter<MapTypeBean.Types
         });
     }
 
-    static final class MapTypeItemInflater extends FunctionReference implements Function3 {
+    static final class MapTypeItemInflater extends FunctionReferenceImpl implements Function3 {
         public static final MapTypeItemInflater INSTANCE = new MapTypeItemInflater();
 
         MapTypeItemInflater() {
@@ -105,7 +104,7 @@ public final class MapTypeAdapter2 extends BaseRecyclerAdapter<MapTypeBean.Types
         }
 
         public final FilterDialogItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            Checks.checkParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return FilterDialogItemBinding.inflate(p0, p1, p2);
         }
     }

@@ -5,11 +5,13 @@ import android.view.ViewGroup;
 
 import app.ui.binding.MapProviderItemBinding;
 
-import hb.q_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 final class MapTypeInflater
-extends ib.j_2
-implements q_2 {
+extends FunctionReferenceImpl
+implements Function3 {
     public static final MapTypeInflater INSTANCE;
 
     MapTypeInflater() {
@@ -17,13 +19,13 @@ implements q_2 {
     }
 
     @Override
-    public Object h(Object object, Object object2, Object object3) {
+    public Object invoke(Object object, Object object2, Object object3) {
         return this.inflateBinding((LayoutInflater)object, (ViewGroup)object2, (Boolean)object3);
     }
 
     public final MapProviderItemBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        ib.k_2.e(layoutInflater, "p0");
-        return MapProviderItemBinding.inflateWithAttachment(layoutInflater, viewGroup, attachToParent);
+        Intrinsics.checkNotNullParameter(layoutInflater, "p0");
+        return MapProviderItemBinding.inflate(layoutInflater, viewGroup, attachToParent);
     }
 
     static {

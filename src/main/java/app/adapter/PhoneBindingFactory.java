@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 
 import app.ui.binding.DriverBinding2;
 
-final class PhoneBindingFactory extends ib.j_2 implements hb.q_2 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class PhoneBindingFactory extends FunctionReferenceImpl implements Function3 {
     public static final PhoneBindingFactory instance = new PhoneBindingFactory();
 
     PhoneBindingFactory() {
@@ -14,12 +18,12 @@ final class PhoneBindingFactory extends ib.j_2 implements hb.q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     public final DriverBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ib.k_2.e(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return DriverBinding2.inflate(inflater, parent, attachToParent);
     }
 }

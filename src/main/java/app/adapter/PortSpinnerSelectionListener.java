@@ -51,7 +51,7 @@ public final class PortSpinnerSelectionListener implements AdapterView.OnItemSel
                 PortAllocationAdapter.PortSelection existingSelection = (PortAllocationAdapter.PortSelection)selected;
                 if (Intrinsics.areEqual(existingSelection.getSpinnerItem().getName(), portName)) {
                     this.holder.getBinding().portSpinner.setSelection(0);
-                    MapSettings.Companion.showMessage(PortAllocationAdapter.contextOf(this.adapter), "This port already selected");
+                    MapSettings.Companion.showShortToast(PortAllocationAdapter.contextOf(this.adapter), "This port already selected");
                     break;
                 }
             }

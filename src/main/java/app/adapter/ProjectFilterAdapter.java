@@ -11,9 +11,10 @@ import com.taltator.flitrack.vts.models.ProjectFilterItem;
 
 import java.util.ArrayList;
 
-import app.collections.Checks;
-import app.common.AppPrefs;
+import app.common.FlitrackPrefs;
 import app.ui.binding.ProjectFilterItemBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ProjectFilterAdapter extends RecyclerView.Adapter<ProjectFilterAdapter.ProjectViewHolder> {
 
@@ -22,8 +23,8 @@ public final class ProjectFilterAdapter extends RecyclerView.Adapter<ProjectFilt
 
         public ProjectViewHolder(ProjectFilterItemBinding binding) {
             super(binding.getRoot());
-            Checks.checkParameter(ProjectFilterAdapter.this, "this$0");
-            Checks.checkParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(ProjectFilterAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -38,47 +39,47 @@ public final class ProjectFilterAdapter extends RecyclerView.Adapter<ProjectFilt
 
     private ArrayList<ProjectFilterItem> projects = new ArrayList<>();
     private final ProjectSelectListener clickListener;
-    private AppPrefs prefs;
+    private FlitrackPrefs prefs;
     private String selectedProjectId;
 
     public ProjectFilterAdapter(ProjectSelectListener clickIntegration, Context c) {
-        Checks.checkParameter(clickIntegration, "clickIntegration");
-        Checks.checkParameter(c, "c");
-        prefs = new AppPrefs(c);
+        Intrinsics.checkNotNullParameter(clickIntegration, "clickIntegration");
+        Intrinsics.checkNotNullParameter(c, "c");
+        prefs = FlitrackPrefs.get(c);
         clickListener = clickIntegration;
         selectedProjectId = prefs.getProjectId();
     }
 
     public final void addProjects(ArrayList<ProjectFilterItem> list) {
         ArrayList<ProjectFilterItem> arrayList = projects;
-        Checks.checkNotNull(list);
+        Intrinsics.checkNotNull(list);
         arrayList.addAll(list);
         notifyDataSetChanged();
     }
 
     public final ProjectFilterItem getProject(int i) {
         ProjectFilterItem projectModel = projects.get(i);
-        Checks.checkExpression(projectModel, "arrayList[position]");
+        Intrinsics.checkNotNullExpressionValue(projectModel, "arrayList[position]");
         return projectModel;
     }
 
     @Override
     public void onBindViewHolder(ProjectViewHolder holder, int position) {
-        Checks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ProjectFilterItem item = projects.get(position);
-        Checks.checkExpression(item, "arrayList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
         ProjectFilterItem item2 = item;
         holder.getBinding().checkBox.setText(item2.getProjectName());
         holder.getBinding().checkBox.setOnCheckedChangeListener(null);
-        holder.getBinding().checkBox.setChecked(Checks.areEqual(item2.getProjectId(), selectedProjectId));
+        holder.getBinding().checkBox.setChecked(Intrinsics.areEqual(item2.getProjectId(), selectedProjectId));
         holder.getBinding().checkBox.setOnCheckedChangeListener((view, z) -> onProjectChecked(this, item2, holder, view, z));
     }
 
     @Override
     public ProjectViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         ProjectFilterItemBinding inflate = ProjectFilterItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
-        Checks.checkExpression(inflate, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026nt.context),parent,false)");
         return new ProjectViewHolder(inflate);
     }
 
@@ -89,9 +90,9 @@ public final class ProjectFilterAdapter extends RecyclerView.Adapter<ProjectFilt
             CompoundButton compoundButton,
             boolean isChecked) {
 
-        Checks.checkParameter(this$0, "this$0");
-        Checks.checkParameter($item, "$item");
-        Checks.checkParameter($holder, "$holder");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter($item, "$item");
+        Intrinsics.checkNotNullParameter($holder, "$holder");
         this$0.selectedProjectId = $item.getProjectId();
         this$0.clickListener.onProjectSelected($holder.getAdapterPosition());
         this$0.notifyDataSetChanged();

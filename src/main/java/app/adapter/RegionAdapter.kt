@@ -37,8 +37,10 @@ class RegionAdapter(mContext: Context, region: List<RegionData>) : BaseAdapter()
         return rootView
     }
 
-    // The filtered results are accepted but not applied to the displayed list.
+    // Shows the regions that match the typed text
     fun setFilteredRegions(filteredRegions: ArrayList<RegionData>) {
+        regions.clear()
+        regions.addAll(filteredRegions)
     }
 
     private val filter: Filter = object : Filter() {

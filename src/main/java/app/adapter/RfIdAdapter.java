@@ -11,8 +11,9 @@ import com.taltator.flyinggps.vts.R;
 
 import java.util.ArrayList;
 
-import app.collections.Checks;
 import app.ui.binding.RfIdItemBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RfIdAdapter extends RecyclerView.Adapter<RfIdAdapter.RfIdViewHolder> {
 
@@ -22,7 +23,7 @@ public final class RfIdAdapter extends RecyclerView.Adapter<RfIdAdapter.RfIdView
 
         public RfIdViewHolder(RfIdItemBinding binding) {
             super(binding.getRoot());
-            Checks.checkParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(binding, "binding");
             this.binding = binding;
         }
 
@@ -35,13 +36,13 @@ public final class RfIdAdapter extends RecyclerView.Adapter<RfIdAdapter.RfIdView
     private ArrayList<RfIdItem> rfIds;
 
     public RfIdAdapter(Context mContext) {
-        Checks.checkParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         this.context = mContext;
         this.rfIds = new ArrayList<>();
     }
 
     public final void setRfIds(ArrayList<RfIdItem> rfIdItems) {
-        Checks.checkParameter(rfIdItems, "rfIdItems");
+        Intrinsics.checkNotNullParameter(rfIdItems, "rfIdItems");
         this.rfIds = rfIdItems;
         notifyDataSetChanged();
     }
@@ -53,22 +54,22 @@ public final class RfIdAdapter extends RecyclerView.Adapter<RfIdAdapter.RfIdView
 
     @Override
     public void onBindViewHolder(RfIdViewHolder holder, int position) {
-        Checks.checkParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         RfIdItem item = this.rfIds.get(position);
-        Checks.checkExpression(item, "arrayList[position]");
+        Intrinsics.checkNotNullExpressionValue(item, "arrayList[position]");
         RfIdItem rfIdModel = item;
         holder.getBinding().tvBranch.setText(context.getString(R.string.branch) + " :  " + rfIdModel.getBranch());
         holder.getBinding().tvCompany.setText(context.getString(R.string.company) + " :  " + rfIdModel.getCompany());
         holder.getBinding().tvRfId.setText(rfIdModel.getRfId());
-        holder.getBinding().tvDateTime.setHint(rfIdModel.getDateTime());
+        holder.getBinding().tvDateTime.setText(rfIdModel.getDateTime());
         holder.getBinding().tvWeapon.setText(rfIdModel.getWeaponType() + "( " + rfIdModel.getWeaponId() + " )");
     }
 
     @Override
     public RfIdViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        Checks.checkParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RfIdItemBinding binding = RfIdItemBinding.inflate(LayoutInflater.from(this.context), parent, false);
-        Checks.checkExpression(binding, "inflate(LayoutInflater.f\u2026m(mContext),parent,false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026m(mContext),parent,false)");
         return new RfIdViewHolder(binding);
     }
 

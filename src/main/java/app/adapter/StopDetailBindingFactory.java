@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 
 import app.ui.binding.StopDetailBinding;
 
-final class StopDetailBindingFactory extends ib.j_2 implements hb.q_2 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class StopDetailBindingFactory extends FunctionReferenceImpl implements Function3 {
     public static final StopDetailBindingFactory instance = new StopDetailBindingFactory();
 
     StopDetailBindingFactory() {
@@ -14,12 +18,12 @@ final class StopDetailBindingFactory extends ib.j_2 implements hb.q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     public final StopDetailBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ib.k_2.e(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return StopDetailBinding.inflate(inflater, parent, attachToParent);
     }
 }

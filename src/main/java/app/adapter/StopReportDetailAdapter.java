@@ -8,24 +8,25 @@ import app.ui.binding.StopDetailBinding;
 
 import com.taltator.flitrack.vts.models.StopReportDetailItem;
 
-import common.BitmapGenerator;
-
+import app.common.VehicleMarkerIcons;
 import app.ui.BaseRecyclerAdapter;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class StopReportDetailAdapter extends BaseRecyclerAdapter<StopReportDetailItem, StopDetailBinding> {
 
-    private final BitmapGenerator bitmapGenerator;
+    private final VehicleMarkerIcons bitmapGenerator;
 
     public StopReportDetailAdapter(Context context) {
         super(StopDetailBindingFactory.instance);
-        ib.k_2.e(context, "context");
-        bitmapGenerator = new BitmapGenerator(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        bitmapGenerator = new VehicleMarkerIcons(context);
     }
 
     @Override
     public void bindItem(StopDetailBinding binding, StopReportDetailItem item, int position) {
-        ib.k_2.e(binding, "binding");
-        ib.k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.arrivalDate.setText(item.getArrivaldate());
         binding.arrivalTime.setText(item.getArrivaltime());
         binding.departureDate.setText(item.getDeparturedate());
@@ -36,9 +37,9 @@ public final class StopReportDetailAdapter extends BaseRecyclerAdapter<StopRepor
         binding.alertCount.setText(item.getNoofalert());
         binding.location.setText(item.getLocation());
         AppCompatImageView imageView = binding.stopImage;
-        BitmapGenerator generator = bitmapGenerator;
+        VehicleMarkerIcons generator = bitmapGenerator;
         String stopNo = item.getStopno();
-        ib.k_2.d(stopNo, "item.stopno");
-        imageView.setImageBitmap(generator.generateBitmap(stopNo, false));
+        Intrinsics.checkNotNullExpressionValue(stopNo, "item.stopno");
+        imageView.setImageBitmap(generator.createFlagMarker(stopNo));
     }
 }

@@ -4,6 +4,8 @@ import com.taltator.flitrack.vts.models.StoppageSummaryItem;
 
 import app.ui.BaseRecyclerAdapter;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StoppageCompanySelector implements BaseRecyclerAdapter.TextExtractor<StoppageSummaryItem> {
 
     StoppageCompanySelector() {
@@ -11,7 +13,7 @@ public final class StoppageCompanySelector implements BaseRecyclerAdapter.TextEx
 
     @Override
     public String extractText(StoppageSummaryItem item) {
-        ib.k_2.e(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getCompany();
     }
 }

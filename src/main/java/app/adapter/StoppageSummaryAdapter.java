@@ -10,6 +10,9 @@ import java.util.ArrayList;
 
 import app.ui.BaseRecyclerAdapter;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 public final class StoppageSummaryAdapter extends BaseRecyclerAdapter<StoppageSummaryItem, StopReportBinding> {
 
     public StoppageSummaryAdapter() {
@@ -19,23 +22,23 @@ public final class StoppageSummaryAdapter extends BaseRecyclerAdapter<StoppageSu
 
     @Override
     public ArrayList<TextView> findTextViews(StopReportBinding itemView) {
-        ib.k_2.e(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         TextView[] views = new TextView[2];
-        TextView vehicle = itemView.tvVehicle;
-        ib.k_2.d(vehicle, "itemView.tvVehicle");
+        TextView vehicle = itemView.vehicle;
+        Intrinsics.checkNotNullExpressionValue(vehicle, "itemView.vehicle");
         views[0] = vehicle;
-        TextView companyView = itemView.tvCompany;
-        ib.k_2.d(companyView, "itemView.tvCompany");
+        TextView companyView = itemView.company;
+        Intrinsics.checkNotNullExpressionValue(companyView, "itemView.company");
         views[1] = companyView;
-        return xa.j_2.c(views);
+        return CollectionsKt.arrayListOf(views);
     }
 
     @Override
     public void bindItem(StopReportBinding binding, StoppageSummaryItem item, int position) {
-        ib.k_2.e(binding, "binding");
-        ib.k_2.e(item, "item");
-        binding.tvCompany.setText(item.getCompany());
-        binding.tvVehicle.setText(item.getVehicleNumber());
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
+        binding.company.setText(item.getCompany());
+        binding.vehicle.setText(item.getVehicleNumber());
         binding.distanceValue.setText(item.getRunningDistance());
         binding.runningValue.setText(item.getRunningTime());
         binding.idleValue.setText(item.getIdleTime());

@@ -5,7 +5,11 @@ import android.view.ViewGroup;
 
 import app.ui.binding.StopReportBinding;
 
-final class StoppageSummaryBindingFactory extends ib.j_2 implements hb.q_2 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class StoppageSummaryBindingFactory extends FunctionReferenceImpl implements Function3 {
     public static final StoppageSummaryBindingFactory instance = new StoppageSummaryBindingFactory();
 
     StoppageSummaryBindingFactory() {
@@ -14,12 +18,12 @@ final class StoppageSummaryBindingFactory extends ib.j_2 implements hb.q_2 {
     }
 
     @Override
-    public Object h(Object inflater, Object parent, Object attachToParent) {
+    public Object invoke(Object inflater, Object parent, Object attachToParent) {
         return inflate((LayoutInflater) inflater, (ViewGroup) parent, (Boolean) attachToParent);
     }
 
     public final StopReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        ib.k_2.e(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return StopReportBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -3,11 +3,12 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.FunctionReference;
 import app.ui.binding.TalveBexBinding;
-import functions.Function3;
 
-final class TalveBexAdapter$Inflater extends FunctionReference implements Function3 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class TalveBexAdapter$Inflater extends FunctionReferenceImpl implements Function3 {
     public static final TalveBexAdapter$Inflater INSTANCE = new TalveBexAdapter$Inflater();
 
     TalveBexAdapter$Inflater() {

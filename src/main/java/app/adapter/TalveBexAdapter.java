@@ -5,7 +5,7 @@ import android.widget.TextView;
 import com.taltator.flitrack.vts.models.TalveBexItem;
 
 import app.ui.binding.TalveBexBinding;
-import lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 import app.ui.BaseRecyclerAdapter;
 
 import java.util.ArrayList;
@@ -18,9 +18,9 @@ public final class TalveBexAdapter extends BaseRecyclerAdapter<TalveBexItem, Tal
     }
 
     @Override
-    public ArrayList<TextView> collectTextViews(TalveBexBinding itemView) {
+    public ArrayList<TextView> findTextViews(TalveBexBinding itemView) {
         TextView textView = itemView.tvVehicle;
-        return CollectionUtils.arrayListOf(new TextView[]{textView});
+        return CollectionsKt.arrayListOf(new TextView[]{textView});
     }
 
     @Override

@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.widget.TextView;
 
-import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.TalveBexDetailBinding2;
 
@@ -10,7 +9,9 @@ import com.taltator.flitrack.vts.models.TalveBexItem;
 
 import java.util.ArrayList;
 
-import lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TalveBexAdapter2 extends BaseRecyclerAdapter<TalveBexItem, TalveBexDetailBinding2> {
     public TalveBexAdapter2() {
@@ -20,14 +21,14 @@ public final class TalveBexAdapter2 extends BaseRecyclerAdapter<TalveBexItem, Ta
 
     @Override
     public ArrayList<TextView> findTextViews(TalveBexDetailBinding2 itemView) {
-        Checks.checkNotNullParameter(itemView, "itemView");
-        return CollectionUtils.arrayListOf(itemView.date);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        return CollectionsKt.arrayListOf(itemView.date);
     }
 
     @Override
     public void bindItem(TalveBexDetailBinding2 binding, TalveBexItem item, int position) {
-        Checks.checkNotNullParameter(binding, "binding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.date.setText(item.getDate());
         binding.fuelConsumption.setText(String.valueOf(item.getFuelConsumption()));
         binding.fuelUnit.setText(item.getFuelUnit());
@@ -41,7 +42,7 @@ public final class TalveBexAdapter2 extends BaseRecyclerAdapter<TalveBexItem, Ta
         binding.distance.setText(item.getDistance() + " " + item.getDistanceUnit());
         binding.running.setText(item.getRunning() + " " + item.getDurationUnit());
         binding.idle.setText(item.getIdle() + " " + item.getDurationUnit());
-        binding.fuelMileage.setText(item.getFuelMileage() + " " + item.getFuelUnit());
+        binding.mileage.setText(item.getFuelMileage() + " " + item.getFuelUnit());
         binding.startFuelUnit.setText(item.getFuelUnit());
         binding.endFuelUnit.setText(item.getFuelUnit());
     }

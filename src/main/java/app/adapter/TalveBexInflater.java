@@ -3,13 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.Checks;
-import app.collections.FunctionReference;
 import app.ui.binding.TalveBexDetailBinding2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class TalveBexInflater extends FunctionReference implements Function3 {
+final class TalveBexInflater extends FunctionReferenceImpl implements Function3 {
     public static final TalveBexInflater INSTANCE = new TalveBexInflater();
 
     TalveBexInflater() {
@@ -22,7 +22,7 @@ final class TalveBexInflater extends FunctionReference implements Function3 {
     }
 
     public final TalveBexDetailBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Checks.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return TalveBexDetailBinding2.inflate(inflater, parent, attachToParent);
     }
 }

@@ -1,9 +1,10 @@
 package app.adapter;
 
-import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
 
 import com.taltator.flitrack.vts.models.TalveBexItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TalveBexKeySelector implements BaseRecyclerAdapter.TextExtractor<TalveBexItem> {
 
@@ -11,7 +12,7 @@ public final class TalveBexKeySelector implements BaseRecyclerAdapter.TextExtrac
 
     @Override
     public String extractText(TalveBexItem item) {
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getVehicleNo();
     }
 }

@@ -6,13 +6,14 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.collections.Checks;
 import com.taltator.flitrack.vts.models.TemperatureItems;
 import com.taltator.flyinggps.vts.R;
 import app.ui.binding.TemperatureItemBinding;
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemperatureAdapter extends RecyclerView.Adapter<TemperatureAdapter.TemperatureViewHolder> {
     private ArrayList<TemperatureItems> temperatures;
@@ -46,26 +47,26 @@ public final class TemperatureAdapter extends RecyclerView.Adapter<TemperatureAd
     public void onBindViewHolder(TemperatureViewHolder holder, int position) {
         TemperatureItems item = this.temperatures.get(position);
         TemperatureItems dataSet = item;
-        if (dataSet.getTemperature().length() == 0 || Checks.areEqual(dataSet.getTemperature(), " ")) {
+        if (dataSet.getTemperature().length() == 0 || Intrinsics.areEqual(dataSet.getTemperature(), " ")) {
             holder.getBinding().temperatureLayout.setVisibility(8);
         } else {
             holder.getBinding().temperatureLayout.setVisibility(0);
             double tempValue = Double.parseDouble(dataSet.getTemperature());
-            if (StringUtils.equalsIgnoreCase(dataSet.getUnit(), "C", true)) {
+            if (StringsKt.equals(dataSet.getUnit(), "C", true)) {
                 holder.getBinding().temperatureText.setText(String.valueOf(tempValue) + " ℃");
             } else {
                 holder.getBinding().temperatureText.setText(String.valueOf(tempValue) + " ℉");
             }
             holder.getBinding().temperaturePort.setText(dataSet.getTemperaturePort());
         }
-        if (dataSet.getBattery().length() == 0 || Checks.areEqual(dataSet.getBattery(), " ")) {
+        if (dataSet.getBattery().length() == 0 || Intrinsics.areEqual(dataSet.getBattery(), " ")) {
             holder.getBinding().batteryLayout.setVisibility(8);
         } else {
             holder.getBinding().batteryLayout.setVisibility(0);
-            holder.getBinding().batteryText.setText(Checks.concat(dataSet.getBattery(), "%"));
+            holder.getBinding().batteryText.setText(Intrinsics.stringPlus(dataSet.getBattery(), "%"));
             holder.getBinding().batteryPortText.setText(dataSet.getBatteryPort());
         }
-        if (dataSet.getBleVoltage().length() == 0 || Checks.areEqual(dataSet.getBleVoltage(), " ")) {
+        if (dataSet.getBleVoltage().length() == 0 || Intrinsics.areEqual(dataSet.getBleVoltage(), " ")) {
             holder.getBinding().bleLayout.setVisibility(8);
             return;
         }

@@ -3,11 +3,12 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.FunctionReference;
 import app.ui.binding.LayTemperatureSummaryDetailItemBinding;
-import functions.Function3;
 
-final class TemperatureDetailAdapter$Inflater extends FunctionReference implements Function3 {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+
+final class TemperatureDetailAdapter$Inflater extends FunctionReferenceImpl implements Function3 {
     public static final TemperatureDetailAdapter$Inflater INSTANCE = new TemperatureDetailAdapter$Inflater();
 
     TemperatureDetailAdapter$Inflater() {

@@ -3,7 +3,6 @@ package app.adapter;
 import android.content.Context;
 import android.widget.TextView;
 
-import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.LayTemperatureSummaryDetailItemBinding;
 
@@ -11,26 +10,28 @@ import com.taltator.flitrack.vts.models.TemperatureSummaryItem;
 
 import java.util.ArrayList;
 
-import lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemperatureSummaryAdapter2 extends BaseRecyclerAdapter<TemperatureSummaryItem, LayTemperatureSummaryDetailItemBinding> {
 
     public TemperatureSummaryAdapter2(Context mContext) {
         super(TemperatureSummaryInflater.INSTANCE);
-        Checks.checkNotNullParameter(mContext, "mContext");
+        Intrinsics.checkNotNullParameter(mContext, "mContext");
         addFilters(new TemperatureSummaryKeySelector());
     }
 
     @Override
     public ArrayList<TextView> findTextViews(LayTemperatureSummaryDetailItemBinding itemView) {
-        Checks.checkNotNullParameter(itemView, "itemView");
-        return CollectionUtils.arrayListOf(itemView.tvDate);
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
+        return CollectionsKt.arrayListOf(itemView.tvDate);
     }
 
     @Override
     public void bindItem(LayTemperatureSummaryDetailItemBinding binding, TemperatureSummaryItem item, int position) {
-        Checks.checkNotNullParameter(binding, "binding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.tvDate.setText(item.getObjectName());
         binding.tvAvgTemp.setText(item.getAvgTemp() + item.getTemperatureUnit());
         binding.tvMinTemp.setText(item.getMinTemp() + item.getTemperatureUnit());

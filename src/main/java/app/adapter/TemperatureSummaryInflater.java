@@ -3,13 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.Checks;
-import app.collections.FunctionReference;
 import app.ui.binding.LayTemperatureSummaryDetailItemBinding;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class TemperatureSummaryInflater extends FunctionReference implements Function3 {
+final class TemperatureSummaryInflater extends FunctionReferenceImpl implements Function3 {
     public static final TemperatureSummaryInflater INSTANCE = new TemperatureSummaryInflater();
 
     TemperatureSummaryInflater() {
@@ -22,7 +22,7 @@ final class TemperatureSummaryInflater extends FunctionReference implements Func
     }
 
     public final LayTemperatureSummaryDetailItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Checks.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return LayTemperatureSummaryDetailItemBinding.inflate(inflater, parent, attachToParent);
     }
 }

@@ -1,9 +1,10 @@
 package app.adapter;
 
-import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
 
 import com.taltator.flitrack.vts.models.TemperatureSummaryItem;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TemperatureSummaryKeySelector implements BaseRecyclerAdapter.TextExtractor<TemperatureSummaryItem> {
 
@@ -11,7 +12,7 @@ public final class TemperatureSummaryKeySelector implements BaseRecyclerAdapter.
 
     @Override
     public String extractText(TemperatureSummaryItem item) {
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         return item.getObjectName();
     }
 }

@@ -2,7 +2,6 @@ package app.adapter;
 
 import android.widget.TextView;
 
-import app.collections.Checks;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.TravelDetailBinding2;
 
@@ -11,22 +10,23 @@ import com.taltator.flitrack.vts.models.TravelItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import lists.CollectionUtils;
+import kotlin.collections.CollectionsKt;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TravelAdapter extends BaseRecyclerAdapter<TravelItem, TravelDetailBinding2> {
     private final String distanceUnit;
 
-
     public TravelAdapter(String distanceUnit2) {
         super(TravelInflater.INSTANCE);
-        Checks.checkNotNullParameter(distanceUnit2, "distanceUnit");
+        Intrinsics.checkNotNullParameter(distanceUnit2, "distanceUnit");
         this.distanceUnit = distanceUnit2;
     }
 
     @Override
     public void bindItem(TravelDetailBinding2 binding, TravelItem item, int position) {
-        Checks.checkNotNullParameter(binding, "binding");
-        Checks.checkNotNullParameter(item, "item");
+        Intrinsics.checkNotNullParameter(binding, "binding");
+        Intrinsics.checkNotNullParameter(item, "item");
         binding.company.setText(item.getCOMPANY());
         binding.distanceUnit.setText(this.distanceUnit);
         binding.date.setText(item.getDate());
@@ -41,10 +41,10 @@ public final class TravelAdapter extends BaseRecyclerAdapter<TravelItem, TravelD
         binding.startLocation.setText(item.getStartLocation());
         binding.endLocation.setText(item.getEndLocation());
         Number number = item.getDayStartOdom();
-        Checks.checkNotNullExpressionValue(number, "item.dayStartOdom");
+        Intrinsics.checkNotNullExpressionValue(number, "item.dayStartOdom");
         bindStartOdometer(number.longValue(), binding);
         Number number2 = item.getDayEndOdom();
-        Checks.checkNotNullExpressionValue(number2, "item.dayEndOdom");
+        Intrinsics.checkNotNullExpressionValue(number2, "item.dayEndOdom");
         bindEndOdometer(number2.longValue(), binding);
     }
 
@@ -61,7 +61,7 @@ public final class TravelAdapter extends BaseRecyclerAdapter<TravelItem, TravelD
             int index = i + 1;
             TextView textView = null;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String digit = (String) obj;
             switch (i) {
@@ -107,7 +107,7 @@ public final class TravelAdapter extends BaseRecyclerAdapter<TravelItem, TravelD
             int index = i + 1;
             TextView textView = null;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             String digit = (String) obj;
             switch (i) {

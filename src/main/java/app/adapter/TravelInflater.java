@@ -3,13 +3,13 @@ package app.adapter;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.Checks;
-import app.collections.FunctionReference;
 import app.ui.binding.TravelDetailBinding2;
 
-import functions.Function3;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
-final class TravelInflater extends FunctionReference implements Function3 {
+final class TravelInflater extends FunctionReferenceImpl implements Function3 {
     public static final TravelInflater INSTANCE = new TravelInflater();
 
     TravelInflater() {
@@ -22,7 +22,7 @@ final class TravelInflater extends FunctionReference implements Function3 {
     }
 
     public final TravelDetailBinding2 inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        Checks.checkNotNullParameter(inflater, "p0");
+        Intrinsics.checkNotNullParameter(inflater, "p0");
         return TravelDetailBinding2.inflate(inflater, parent, attachToParent);
     }
 }

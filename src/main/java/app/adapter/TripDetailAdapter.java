@@ -23,12 +23,12 @@ public final class TripDetailAdapter extends BaseRecyclerAdapter<TripListItem.Tr
         Intrinsics.checkNotNullParameter(item, "$item");
         Intent intent = new Intent(adapter.getContext(), PlaybackActivity.class);
         intent.putExtra("vehicletype", item.getVehicleType());
-        intent.putExtra(" ", item.getSpedUnit());
+        intent.putExtra(AppConfig.INSTANCE.speedUnitKey(), item.getSpedUnit());
         intent.putExtra("vehicleId", item.getVehicleId());
         AppConfig config = AppConfig.INSTANCE;
-        intent.putExtra(config.getPlaybackFlagKey(), true);
-        intent.putExtra(config.getStartMillisKey(), item.getStartMillis());
-        intent.putExtra(config.getEndMillisKey(), item.getEndMillis());
+        intent.putExtra(config.getExtraCustomDateRange(), true);
+        intent.putExtra(config.fromDateKey(), item.getStartMillis());
+        intent.putExtra(config.toDateKey(), item.getEndMillis());
         adapter.getContext().startActivity(intent);
     }
 
@@ -37,38 +37,38 @@ public final class TripDetailAdapter extends BaseRecyclerAdapter<TripListItem.Tr
     }
 
     @Override
-    public void bind(TripDetailBinding tripDetailBinding, final TripListItem.TripData tripData, int position) {
+    public void bindItem(TripDetailBinding tripDetailBinding, final TripListItem.TripData tripData, int position) {
         Intrinsics.checkNotNullParameter(tripDetailBinding, "binding");
         Intrinsics.checkNotNullParameter(tripData, "item");
-        tripDetailBinding.tripNo.setText(getContext().getString(R.string.trip) + tripData.getTripNo() + " -");
-        tripDetailBinding.driver.setText(tripData.getDriverName());
-        tripDetailBinding.distanceUnit.setText(tripData.getDistanceUnit());
-        tripDetailBinding.dateValue.setText(tripData.getStartDate());
-        tripDetailBinding.runningValue.setText(tripData.getRunningTime());
-        tripDetailBinding.idleValue.setText(tripData.getIdleTime());
-        tripDetailBinding.stopValue.setText(tripData.getParkDuration());
-        tripDetailBinding.distance.setText(tripData.getTotalDistance());
-        tripDetailBinding.avgValue.setText(tripData.getAvrageSpeed() + " " + tripData.getSpedUnit());
-        tripDetailBinding.maxValue.setText(tripData.getMaxSpeed() + " " + tripData.getSpedUnit());
-        tripDetailBinding.overSpeedValue.setText(tripData.getOverspeed());
-        tripDetailBinding.distanceValue.setText(tripData.getTravelDistance() + " " + tripData.getDistanceUnit());
-        tripDetailBinding.alertValue.setText(tripData.getAlerts());
-        tripDetailBinding.startLocation.setText(tripData.getStartLocation());
-        tripDetailBinding.endLocation.setText(tripData.getEndLocation());
+        tripDetailBinding.tvTripNo.setText(getContext().getString(R.string.trip) + tripData.getTripNo() + " -");
+        tripDetailBinding.tvDriver.setText(tripData.getDriverName());
+        tripDetailBinding.tvDistanceUnit.setText(tripData.getDistanceUnit());
+        tripDetailBinding.tvDateValue.setText(tripData.getStartDate());
+        tripDetailBinding.tvRunningValue.setText(tripData.getRunningTime());
+        tripDetailBinding.tvIdleValue.setText(tripData.getIdleTime());
+        tripDetailBinding.tvStopValue.setText(tripData.getParkDuration());
+        tripDetailBinding.tvDistance.setText(tripData.getTotalDistance());
+        tripDetailBinding.tvAvgValue.setText(tripData.getAvrageSpeed() + " " + tripData.getSpedUnit());
+        tripDetailBinding.tvMaxValue.setText(tripData.getMaxSpeed() + " " + tripData.getSpedUnit());
+        tripDetailBinding.tvOverSpeedValue.setText(tripData.getOverspeed());
+        tripDetailBinding.tvDistanceValue.setText(tripData.getTravelDistance() + " " + tripData.getDistanceUnit());
+        tripDetailBinding.tvAlertValue.setText(tripData.getAlerts());
+        tripDetailBinding.tvStartLocation.setText(tripData.getStartLocation());
+        tripDetailBinding.tvEndLocation.setText(tripData.getEndLocation());
         showStartOdometer((long) Double.parseDouble(tripData.getDayStartOdom()), tripDetailBinding);
         showEndOdometer((long) Double.parseDouble(tripData.getDayEndOdom()), tripDetailBinding);
-        View view = tripDetailBinding.distance;
+        View view = tripDetailBinding.tvDistance;
         Intrinsics.checkNotNullExpressionValue(view, "binding.tvDistance");
         view.setVisibility(tripData.getTotalDistance().length() > 0 ? 0 : 8);
-        View distanceUnitView = tripDetailBinding.distanceUnit;
+        View distanceUnitView = tripDetailBinding.tvDistanceUnit;
         Intrinsics.checkNotNullExpressionValue(distanceUnitView, "binding.tvDistanceUnit");
         distanceUnitView.setVisibility(tripData.getTotalDistance().length() > 0 ? 0 : 8);
-        View totalLabelView = tripDetailBinding.totalDistanceLabel;
+        View totalLabelView = tripDetailBinding.tvTotalDistanceLabel;
         Intrinsics.checkNotNullExpressionValue(totalLabelView, "binding.tvTotalDistanceLabel");
         totalLabelView.setVisibility(tripData.getTotalDistance().length() > 0 ? 0 : 8);
-        tripDetailBinding.startTime.setText(tripData.getStartDate() + " " + tripData.getStartTime());
-        tripDetailBinding.endTime.setText(tripData.getEndDate() + " " + tripData.getEndTime());
-        tripDetailBinding.playbackButton.setOnClickListener(clicked -> openPlayback(TripDetailAdapter.this, tripData, clicked));
+        tripDetailBinding.tvStartTime.setText(tripData.getStartDate() + " " + tripData.getStartTime());
+        tripDetailBinding.tvEndTime.setText(tripData.getEndDate() + " " + tripData.getEndTime());
+        tripDetailBinding.btnPlayback.setOnClickListener(clicked -> openPlayback(TripDetailAdapter.this, tripData, clicked));
     }
 
     // Fills the odometer digit boxes, starting with the least significant digit.
@@ -89,25 +89,25 @@ public final class TripDetailAdapter extends BaseRecyclerAdapter<TripListItem.Tr
             String str = (String) next;
             switch (i) {
                 case 0:
-                    tripDetailBinding.endValueSeven.setText(str);
+                    tripDetailBinding.tvEndValueSeven.setText(str);
                     break;
                 case 1:
-                    tripDetailBinding.endValueSix.setText(str);
+                    tripDetailBinding.tvEndValueSix.setText(str);
                     break;
                 case 2:
-                    tripDetailBinding.endValueFive.setText(str);
+                    tripDetailBinding.tvEndValueFive.setText(str);
                     break;
                 case 3:
-                    tripDetailBinding.endValueFour.setText(str);
+                    tripDetailBinding.tvEndValueFour.setText(str);
                     break;
                 case 4:
-                    tripDetailBinding.endValueThree.setText(str);
+                    tripDetailBinding.tvEndValueThree.setText(str);
                     break;
                 case 5:
-                    tripDetailBinding.endValueTwo.setText(str);
+                    tripDetailBinding.tvEndValueTwo.setText(str);
                     break;
                 case 6:
-                    tripDetailBinding.endValueOne.setText(str);
+                    tripDetailBinding.tvEndValueOne.setText(str);
                     break;
             }
             i = nextIndex;
@@ -132,25 +132,25 @@ public final class TripDetailAdapter extends BaseRecyclerAdapter<TripListItem.Tr
             String str = (String) next;
             switch (i) {
                 case 0:
-                    tripDetailBinding.startValueSeven.setText(str);
+                    tripDetailBinding.tvStartValueSeven.setText(str);
                     break;
                 case 1:
-                    tripDetailBinding.startValueSix.setText(str);
+                    tripDetailBinding.tvStartValueSix.setText(str);
                     break;
                 case 2:
-                    tripDetailBinding.startValueFive.setText(str);
+                    tripDetailBinding.tvStartValueFive.setText(str);
                     break;
                 case 3:
-                    tripDetailBinding.startValueFour.setText(str);
+                    tripDetailBinding.tvStartValueFour.setText(str);
                     break;
                 case 4:
-                    tripDetailBinding.startValueThree.setText(str);
+                    tripDetailBinding.tvStartValueThree.setText(str);
                     break;
                 case 5:
-                    tripDetailBinding.startValueTwo.setText(str);
+                    tripDetailBinding.tvStartValueTwo.setText(str);
                     break;
                 case 6:
-                    tripDetailBinding.startValueOne.setText(str);
+                    tripDetailBinding.tvStartValueOne.setText(str);
                     break;
             }
             i = nextIndex;

@@ -22,7 +22,7 @@ public final class TripSummaryAdapter extends BaseRecyclerAdapter<TripSummaryIte
     }
 
     @Override
-    public ArrayList<TextView> getHeaderViews(TripSummaryBinding2 itemView) {
+    public ArrayList<TextView> findTextViews(TripSummaryBinding2 itemView) {
         Intrinsics.checkNotNullParameter(itemView, "itemView");
         TextView vehicle = itemView.vehicle;
         Intrinsics.checkNotNullExpressionValue(vehicle, "itemView.tvVehicle");
@@ -30,7 +30,7 @@ public final class TripSummaryAdapter extends BaseRecyclerAdapter<TripSummaryIte
     }
 
     @Override
-    public void bind(TripSummaryBinding2 binding, TripSummaryItem item, int position) {
+    public void bindItem(TripSummaryBinding2 binding, TripSummaryItem item, int position) {
         Intrinsics.checkNotNullParameter(binding, "binding");
         binding.vehicle.setText(item == null ? null : item.getVehicleNo());
         binding.tripCount.setText(new StringBuilder().append(item == null ? null : Integer.valueOf(item.getTotalTrips()))

@@ -12,7 +12,7 @@ public final class TripSummaryTitleProvider implements BaseRecyclerAdapter.TextE
     }
 
     @Override
-    public String getTitle(TripSummaryItem tripSummary) {
+    public String extractText(TripSummaryItem tripSummary) {
         String vehicleNo = null;
         if (tripSummary != null) {
             vehicleNo = tripSummary.getVehicleNo();

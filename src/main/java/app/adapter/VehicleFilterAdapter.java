@@ -6,9 +6,6 @@ import android.view.ViewGroup;
 
 import com.taltator.flitrack.vts.models.VehicleItem;
 
-import app.collections.Checks;
-import app.collections.DefaultConstructorMarker;
-import app.collections.FunctionReference;
 import app.ui.BaseRecyclerAdapter;
 import app.ui.binding.FilterDialogItemBinding;
 
@@ -17,9 +14,13 @@ import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function3;
 
-import app.core.RequestParam;
-import app.core.Tuples;
+import kotlin.Pair;
+import kotlin.TuplesKt;
 import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem, FilterDialogItemBinding> {
 
@@ -43,13 +44,13 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
             FilterDialogItemBinding $binding,
             View it)
     {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 $item,
                 "$item");
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 this$0,
                 "this$0");
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 $binding,
                 "$binding");
         $item.setChecked(!$item.isChecked());
@@ -71,10 +72,10 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
             VehicleItem $item,
             View it) {
 
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 this$0,
                 "this$0");
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 $item,
                 "$item");
         Function1 listener = this$0.onItemSelected;
@@ -99,7 +100,7 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
         notifyDataSetChanged();
     }
 
-    public final RequestParam<String, ArrayList<VehicleItem>> getSelectionResult() {
+    public final Pair<String, ArrayList<VehicleItem>> getSelectionResult() {
         selectedIds = "";
         ArrayList newSelectedList = new ArrayList();
         ArrayList itemList = (ArrayList) this.getFilteredList();
@@ -108,7 +109,7 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
         for (int itemListSize = itemList.size(); i < itemListSize; ++i) {
             if (((VehicleItem) itemList.get(i)).getVehicelId() != 0 && ((VehicleItem) itemList.get(i)).isChecked()) {
                 newSelectedList.add(itemList.get(i));
-                Checks.checkNotNull(selectedIds);
+                Intrinsics.checkNotNull(selectedIds);
                 if (selectedIds.length() > 0) {
                     selectedIds = selectedIds + "," + ((VehicleItem) itemList.get(i)).getVehicelId();
                 } else {
@@ -117,11 +118,11 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
             }
         }
 
-        if (Checks.areEqual(selectedIds, "")) {
+        if (Intrinsics.areEqual(selectedIds, "")) {
             selectedIds = null;
         }
 
-        return Tuples.create(selectedIds, newSelectedList);
+        return TuplesKt.to(selectedIds, newSelectedList);
     }
 
     @Override
@@ -129,10 +130,10 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
             FilterDialogItemBinding binding,
             VehicleItem item,
             int position) {
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 binding,
                 "binding");
-        Checks.checkParameter(
+        Intrinsics.checkNotNullParameter(
                 item,
                 "item");
         binding.tvName.setText(item.getVehicleName());
@@ -175,7 +176,7 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
         this.notifyDataSetChanged();
     }
 
-    static final class VehicleItemInflater extends FunctionReference implements Function3 {
+    static final class VehicleItemInflater extends FunctionReferenceImpl implements Function3 {
 
         public static final VehicleItemInflater INSTANCE;
 
@@ -189,7 +190,7 @@ public final class VehicleFilterAdapter extends BaseRecyclerAdapter<VehicleItem,
         }
 
         public final FilterDialogItemBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-            Checks.checkParameter(p0, "p0");
+            Intrinsics.checkNotNullParameter(p0, "p0");
             return FilterDialogItemBinding.inflate(p0, p1, p2);
         }
 

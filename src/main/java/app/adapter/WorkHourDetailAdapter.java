@@ -5,6 +5,8 @@ import app.ui.binding.WorkHourDetailBinding;
 
 import com.taltator.flitrack.vts.models.WorkHourDetailItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * @see BaseRecyclerAdapter
  * Shows work-hour intervals with distance, alert count, durations, locations and times.
@@ -17,17 +19,17 @@ extends BaseRecyclerAdapter<WorkHourDetailItem, WorkHourDetailBinding> {
 
     @Override
     public void bindItem(WorkHourDetailBinding workHourDetailBinding, WorkHourDetailItem workHourDetailItem, int position) {
-        ib.k_2.e(workHourDetailBinding, "binding");
-        ib.k_2.e(workHourDetailItem, "item");
-        workHourDetailBinding.distanceUnit.setText(workHourDetailItem.getTotalRunningKm());
-        workHourDetailBinding.alertTitle.setText(this.getContext().getString(com.taltator.flyinggps.vts.R.string.km));
-        workHourDetailBinding.inactiveTitle.setText(workHourDetailItem.getStartLocation());
-        workHourDetailBinding.distanceValue.setText(workHourDetailItem.getEndLocation());
+        Intrinsics.checkNotNullParameter(workHourDetailBinding, "binding");
+        Intrinsics.checkNotNullParameter(workHourDetailItem, "item");
+        workHourDetailBinding.distanceValue.setText(workHourDetailItem.getTotalRunningKm());
+        workHourDetailBinding.distanceUnit.setText(this.getContext().getString(com.taltator.flyinggps.vts.R.string.km));
+        workHourDetailBinding.startLocation.setText(workHourDetailItem.getStartLocation());
+        workHourDetailBinding.endLocation.setText(workHourDetailItem.getEndLocation());
         workHourDetailBinding.alertText.setText(String.valueOf(workHourDetailItem.getAlert()));
-        workHourDetailBinding.inactiveText.setText(workHourDetailItem.getTotalRunningDuration() + " " + this.getContext().getString(com.taltator.flyinggps.vts.R.string.hrs));
-        workHourDetailBinding.endTime.setText(workHourDetailItem.getInactiveDuration() + " " + this.getContext().getString(com.taltator.flyinggps.vts.R.string.hrs));
-        workHourDetailBinding.runningTitle.setText(workHourDetailItem.getStopDuration() + " " + this.getContext().getString(com.taltator.flyinggps.vts.R.string.hrs));
-        workHourDetailBinding.runningText.setText(workHourDetailItem.getStartTime());
-        workHourDetailBinding.endLocation.setText(workHourDetailItem.getEndTime());
+        workHourDetailBinding.runningText.setText(workHourDetailItem.getTotalRunningDuration() + " " + this.getContext().getString(com.taltator.flyinggps.vts.R.string.hrs));
+        workHourDetailBinding.inactiveText.setText(workHourDetailItem.getInactiveDuration() + " " + this.getContext().getString(com.taltator.flyinggps.vts.R.string.hrs));
+        workHourDetailBinding.stopText.setText(workHourDetailItem.getStopDuration() + " " + this.getContext().getString(com.taltator.flyinggps.vts.R.string.hrs));
+        workHourDetailBinding.startTime.setText(workHourDetailItem.getStartTime());
+        workHourDetailBinding.endTime.setText(workHourDetailItem.getEndTime());
     }
 }

@@ -11,6 +11,9 @@ import com.taltator.flitrack.vts.models.WorkHourSummaryItem;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * @see BaseRecyclerAdapter
  * Displays summary cards: vehicle, driver, distance, alerts, running/stop durations.
@@ -25,18 +28,18 @@ extends BaseRecyclerAdapter<WorkHourSummaryItem, WorkhourSummaryBinding> {
 
     @Override
     public ArrayList<TextView> findTextViews(WorkhourSummaryBinding workhourSummaryBinding) {
-        ib.k_2.e(workhourSummaryBinding, "itemView");
+        Intrinsics.checkNotNullParameter(workhourSummaryBinding, "itemView");
         TextView[] textViews = new TextView[1];
         AppCompatTextView appCompatTextView = workhourSummaryBinding.tvVehicle;
-        ib.k_2.d(appCompatTextView, "itemView.tvVehicle");
+        Intrinsics.checkNotNullExpressionValue(appCompatTextView, "itemView.tvVehicle");
         textViews[0] = appCompatTextView;
-        return xa.j_2.c(textViews);
+        return CollectionsKt.arrayListOf(textViews);
     }
 
     @Override
     public void bindItem(WorkhourSummaryBinding workhourSummaryBinding, WorkHourSummaryItem workHourSummaryItem, int position) {
-        ib.k_2.e(workhourSummaryBinding, "binding");
-        ib.k_2.e(workHourSummaryItem, "item");
+        Intrinsics.checkNotNullParameter(workhourSummaryBinding, "binding");
+        Intrinsics.checkNotNullParameter(workHourSummaryItem, "item");
         workhourSummaryBinding.tvVehicle.setText(workHourSummaryItem.getVehicleInfo());
         workhourSummaryBinding.tvDriverName.setText(workHourSummaryItem.getDriverName());
         workhourSummaryBinding.tvDistanceValue.setText(workHourSummaryItem.getTotalRunningKm() + " " + workHourSummaryItem.getDistanceUnit());

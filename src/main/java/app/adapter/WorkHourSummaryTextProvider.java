@@ -4,6 +4,8 @@ import app.ui.BaseRecyclerAdapter;
 
 import com.taltator.flitrack.vts.models.WorkHourSummaryItem;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * @see BaseRecyclerAdapter.TextExtractor
  * Supplies the vehicle info of a work-hour summary item.
@@ -15,7 +17,7 @@ implements BaseRecyclerAdapter.TextExtractor<WorkHourSummaryItem> {
 
     @Override
     public String extractText(WorkHourSummaryItem workHourSummaryItem) {
-        ib.k_2.e(workHourSummaryItem, "item");
+        Intrinsics.checkNotNullParameter(workHourSummaryItem, "item");
         return workHourSummaryItem.getVehicleInfo();
     }
 }

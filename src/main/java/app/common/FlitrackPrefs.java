@@ -126,6 +126,20 @@ public final class FlitrackPrefs {
 		this.editor.putString("baseUrl", baseUrl).apply();
 	}
 
+	/** Where the nearby-vehicle screen asks its routes (Google's Directions service unless set otherwise). */
+	public final String getDirectionsBaseUrl() {
+		String aString = this.prefs.getString("directionsBaseUrl", "https://maps.googleapis.com/maps/api/directions/");
+		if (aString == null) {
+			aString = "https://maps.googleapis.com/maps/api/directions/";
+		}
+
+		return aString;
+	}
+
+	public final void setDirectionsBaseUrl(String directionsBaseUrl) {
+		this.editor.putString("directionsBaseUrl", directionsBaseUrl).apply();
+	}
+
 	public final void setIpAddress(String ipAddress) {
 		this.editor.putString("IPADDRESS", ipAddress).apply();
 	}
@@ -237,6 +251,7 @@ public final class FlitrackPrefs {
 		String connectedTo = this.prefs.getString("connected_to", "");
 		String userId = this.getUserId();
 		String baseUrl = this.prefs.getString("baseUrl", "");
+		String directionsBaseUrl = this.getDirectionsBaseUrl();
 		String fcmSenderId = this.prefs.getString("fcmSenderId", "");
 		this.editor.clear().apply();
 		this.editor.putString("SERVERNAME", serverName);
@@ -248,6 +263,7 @@ public final class FlitrackPrefs {
 		this.editor.putString("activationKey", activationKey);
 		this.editor.putString("fcmSenderId", fcmSenderId);
 		this.editor.putString("baseUrl", baseUrl);
+		this.editor.putString("directionsBaseUrl", directionsBaseUrl);
 		this.editor.putBoolean("serverIP", true);
 		this.editor.apply();
 	}

@@ -58,7 +58,7 @@ public final class VehicleMarkerIcons {
             String baseUrl  = "--";
             if (i2 != 0){
                 Objects.requireNonNull(context);
-                String prefsUrl = AppPrefs.factory.get(context).getBaseUrl();
+                String prefsUrl = FlitrackPrefs.factory.get(context).getBaseUrl();
 
                 String lastChar = prefsUrl.substring(prefsUrl.length() - 1 );
                 baseUrl = prefsUrl;
@@ -84,7 +84,7 @@ public final class VehicleMarkerIcons {
             String baseUrl  = "--";
             if (i2 != 0){
                 Objects.requireNonNull(context);
-                String prefsUrl = AppPrefs.factory.get(context).getBaseUrl();
+                String prefsUrl = FlitrackPrefs.factory.get(context).getBaseUrl();
 
                 String lastChar = prefsUrl.substring(prefsUrl.length() - 1 );
                 baseUrl = prefsUrl;

@@ -16,21 +16,21 @@ import com.google.android.material.snackbar.Snackbar;
 import com.taltator.flitrack.vts.reports.AlertReport;
 import com.taltator.flyinggps.vts.R;
 
-import app.http.ApiCall;
-import app.http.ApiCallback;
-import app.http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import java.util.ArrayList;
 
 import app.ui.binding.StatusDashboardBinding;
 
-import app.json.JsonMap;
+import com.google.gson.JsonObject;
 
 import api.DashboardResponse;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 import app.common.AppConfig;
-import app.res.ResourceColors;
+import androidx.core.content.res.ResourcesCompat;
 import app.ui.BaseBindingFragment;
 
 public final class DashboardFragment extends BaseBindingFragment<StatusDashboardBinding> implements View.OnClickListener, SwipeRefreshLayout.OnRefreshListener {
@@ -120,18 +120,18 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
         ((StatusDashboardBinding) this.getBinding()).pbDashboard.setVisibility(View.VISIBLE);
 
         try {
-            ApiCall<DashboardResponse> dashboardData = this.getApiService()
+            Call<DashboardResponse> dashboardData = this.getApiService()
                     .getDashboardData("getDashboardData", this.getHelper().getUserId(), null, false, deviceType, processId,
                             sMenu, startIndex, searchKey);
 
-            dashboardData.enqueue(new ApiCallback<DashboardResponse>() {
+            dashboardData.enqueue(new Callback<DashboardResponse>() {
 
                 @Override
-                public void onResponse(ApiCall<DashboardResponse> call, ApiResponse<DashboardResponse> response) {
-                    Checks.checkNotNullParameter(call, "call");
-                    Checks.checkNotNullParameter(response, "response");
+                public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(response, "response");
                     setFirstLoad(DashboardFragment.this, false);
-                    DashboardFragment.this.getHelper().setSearchText("");
+                    DashboardFragment.this.getHelper().setSubAction("");
                     ((StatusDashboardBinding) DashboardFragment.this.getBinding()).pbDashboard.setVisibility(View.INVISIBLE);
                     Log.e("getDashboardData", "" + response.body());
 
@@ -139,35 +139,35 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                         String it;
                         DashboardResponse body = response.body();
                         if (body != null) {
-                            if (Checks.areEqual(body.getStatus(),
+                            if (Intrinsics.areEqual(body.getStatus(),
                                     "SUCCESS")) {
-                                ArrayList<JsonMap> list = body.getData();
+                                ArrayList<JsonObject> list = body.getData();
                                 if (list != null) {
                                     DashboardFragment receiver = DashboardFragment.this;
                                     if (list.size() > 0) {
                                         Object first = list.get(0);
-                                        Checks.checkNotNullExpressionValue(first, "it[0]");
-                                        JsonMap item = (JsonMap) first;
+                                        Intrinsics.checkNotNullExpressionValue(first, "it[0]");
+                                        JsonObject item = (JsonObject) first;
                                         it = item.get("RUNNING").getAsString();
-                                        Checks.checkNotNullExpressionValue(it, "`object`[\"RUNNING\"].asString");
+                                        Intrinsics.checkNotNullExpressionValue(it, "`object`[\"RUNNING\"].asString");
                                         setRunning(receiver, it);
                                         it = item.get("STOP").getAsString();
-                                        Checks.checkNotNullExpressionValue(it, "`object`[\"STOP\"].asString");
+                                        Intrinsics.checkNotNullExpressionValue(it, "`object`[\"STOP\"].asString");
                                         setStop(receiver, it);
                                         it = item.get("INACTIVE").getAsString();
-                                        Checks.checkNotNullExpressionValue(it, "`object`[\"INACTIVE\"].asString");
+                                        Intrinsics.checkNotNullExpressionValue(it, "`object`[\"INACTIVE\"].asString");
                                         setInactive(receiver, it);
                                         it = item.get("IDLE").getAsString();
-                                        Checks.checkNotNullExpressionValue(it, "`object`[\"IDLE\"].asString");
+                                        Intrinsics.checkNotNullExpressionValue(it, "`object`[\"IDLE\"].asString");
                                         setIdle(receiver, it);
                                         it = item.get("NODATA").getAsString();
-                                        Checks.checkNotNullExpressionValue(it, "`object`[\"NODATA\"].asString");
+                                        Intrinsics.checkNotNullExpressionValue(it, "`object`[\"NODATA\"].asString");
                                         setNoData(receiver, it);
                                         it = item.get("TOTAL").getAsString();
-                                        Checks.checkNotNullExpressionValue(it, "`object`[\"TOTAL\"].asString");
+                                        Intrinsics.checkNotNullExpressionValue(it, "`object`[\"TOTAL\"].asString");
                                         setTotal(receiver, it);
                                         it = item.get("ALERTS").getAsString();
-                                        Checks.checkNotNullExpressionValue(it, "`object`[\"ALERTS\"].asString");
+                                        Intrinsics.checkNotNullExpressionValue(it, "`object`[\"ALERTS\"].asString");
                                         setAlerts(receiver, it);
                                     }
                                 }
@@ -191,11 +191,11 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
 
                             it = DashboardFragment.this
                                     .getString(R.string.oops_something_wrong_server);
-                            DashboardFragment.this.showMessage(it);
+                            DashboardFragment.this.showAlert(it);
                         } else {
                             it = DashboardFragment.this
                                     .getString(R.string.oops_something_wrong_server);
-                            DashboardFragment.this.showMessage(it);
+                            DashboardFragment.this.showAlert(it);
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -204,14 +204,14 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                 }
 
                 @Override
-                public void onFailure(ApiCall<DashboardResponse> call, Throwable t) {
-                    Checks.checkNotNullParameter(call, "call");
-                    Checks.checkNotNullParameter(t, "t");
-                    Log.e("getDashboardData", Checks
+                public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    Intrinsics.checkNotNullParameter(call, "call");
+                    Intrinsics.checkNotNullParameter(t, "t");
+                    Log.e("getDashboardData", Intrinsics
                             .stringPlus(t.getMessage(), ""));
                     String message = DashboardFragment.this
                             .getString(R.string.oops_something_wrong_server);
-                    DashboardFragment.this.showMessage(message);
+                    DashboardFragment.this.showAlert(message);
                 }
             });
         } catch (Exception e) {
@@ -223,7 +223,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
     private final void applyAlertBackground(View target) {
         GradientDrawable bg = new GradientDrawable();
         bg.setCornerRadius(8.0F);
-        bg.setColor(ContextCompat.getColor(this.V1(), R.color.cAlert));
+        bg.setColor(ContextCompat.getColor(this.requireContext(), R.color.cAlert));
         target.setBackground(bg);
     }
 
@@ -236,27 +236,27 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
 
     // detaches the click handlers the user has no rights for
     public final void applyPermissions() {
-        if (!AppConfig.INSTANCE.getPermissions().contains("1243")) {
+        if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
             ((StatusDashboardBinding) this.getBinding()).vgStop.setOnClickListener(null);
             ((StatusDashboardBinding) this.getBinding()).vgNoData.setOnClickListener(null);
             ((StatusDashboardBinding) this.getBinding()).vgRunning.setOnClickListener(null);
             ((StatusDashboardBinding) this.getBinding()).vgIdle.setOnClickListener(null);
-            ((StatusDashboardBinding) this.getBinding()).vgDashboard.setOnClickListener(null);
+            ((StatusDashboardBinding) this.getBinding()).vgTotal.setOnClickListener(null);
             ((StatusDashboardBinding) this.getBinding()).vgInactive.setOnClickListener(null);
         }
 
-        if (!AppConfig.INSTANCE.getPermissions().contains("1212")) {
+        if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
             ((StatusDashboardBinding) this.getBinding()).vgAlert.setOnClickListener(null);
         }
 
     }
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onResume() {
+        super.onResume();
         if (this.isConnected()) {
             if (this.firstLoad) {
-                this.loadDashboard("Open", this.getHelper().getProcessId(), "Overview", 0, this.getHelper().getSearchKey());
+                this.loadDashboard("Open", this.getHelper().getDashboardScreenId(), "Overview", 0, this.getHelper().getSubAction());
             } else {
                 loadDashboard(null, null, null, 0, null);
             }
@@ -268,9 +268,9 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
 
     @Override
     public void onClick(View v) {
-        Checks.checkNotNullParameter(v, "v");
+        Intrinsics.checkNotNullParameter(v, "v");
         Fragment fragment = new DashboardDetailFragment();
-        this.getHelper().setSearchText("");
+        this.getHelper().setSubAction("");
         String message;
         Bundle bundle;
         switch (v.getId()) {
@@ -289,7 +289,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                         index = end;
                     }
 
-                    boolean isSpace = Checks.compare(text.charAt(index), 32) <= 0;
+                    boolean isSpace = Intrinsics.compare(text.charAt(index), 32) <= 0;
                     if (!startFound) {
                         if (!isSpace) {
                             startFound = true;
@@ -307,94 +307,94 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
 
                 String trimmed = text.subSequence(start, end + 1).toString();
 
-                if (Checks.areEqual(trimmed, "0")) {
+                if (Intrinsics.areEqual(trimmed, "0")) {
                     message = this.getString(R.string.nodata_available);
                     Snackbar
                             .make(v, (CharSequence) message, -1)
-                            .P();
+                            .show();
                 } else if (this.isConnected()) {
-                    this.getHelper().setSearchText("");
-                    this.startActivity(new Intent(B(), AlertReport.class));
+                    this.getHelper().setSubAction("");
+                    this.startActivity(new Intent(this.getActivity(), AlertReport.class));
                 } else {
                     this.clearSession();
                 }
                 break;
             case R.id.vgIdle:
-                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvIdle.getText().toString(), "") && !Checks
+                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvIdle.getText().toString(), "") && !Intrinsics
                         .areEqual(((StatusDashboardBinding) this.getBinding()).tvIdle.getText().toString(),
                                 "0")) {
-                    this.j0().l().q(R.id.frame_container, fragment).g("11").i();
+                    this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                     bundle = new Bundle();
                     bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
                     bundle.putString("status", "IDLE");
-                    fragment.d2(bundle);
+                    fragment.setArguments(bundle);
                 } else {
                     message = this.getString(R.string.nodata_available);
                     Snackbar
                             .make(v, (CharSequence) message, -1)
-                            .P();
+                            .show();
                 }
                 break;
             case R.id.vgInactive:
-                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvInactive.getText().toString(), "") && !Checks
+                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvInactive.getText().toString(), "") && !Intrinsics
                         .areEqual(((StatusDashboardBinding) this.getBinding()).tvInactive.getText().toString(),
                                 "0")) {
-                    this.j0().l().q(R.id.frame_container, fragment).g("12").i();
+                    this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("12").commit();
                     bundle = new Bundle();
                     bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
                     bundle.putString("status", "INACTIVE");
-                    fragment.d2(bundle);
+                    fragment.setArguments(bundle);
                 } else {
                     message = this.getString(R.string.nodata_available);
                     Snackbar
                             .make(v, (CharSequence) message, -1)
-                            .P();
+                            .show();
                 }
                 break;
             case R.id.vgNoData:
                 message = this.getString(R.string.no_data);
                 Snackbar
                         .make(v, (CharSequence) message, -1)
-                        .P();
+                        .show();
                 break;
             case R.id.vgRunning:
-                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvRunning.getText().toString(), "") && !Checks
+                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvRunning.getText().toString(), "") && !Intrinsics
                         .areEqual(((StatusDashboardBinding) this.getBinding()).tvRunning.getText().toString(),
                                 "0")) {
-                    this.j0().l().q(R.id.frame_container, fragment).g("11").i();
+                    this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                     bundle = new Bundle();
                     bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
                     bundle.putString("status", "RUNNING");
-                    fragment.d2(bundle);
+                    fragment.setArguments(bundle);
                 } else {
                     message = this.getString(R.string.nodata_available);
                     Snackbar
                             .make(v, (CharSequence) message, -1)
-                            .P();
+                            .show();
                 }
                 break;
             case R.id.vgStop:
-                if (!Checks.areEqual(((StatusDashboardBinding) this.getBinding()).tvStop.getText().toString(), "") && !Checks
+                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvStop.getText().toString(), "") && !Intrinsics
                         .areEqual(((StatusDashboardBinding) this.getBinding()).tvStop.getText().toString(),
                                 "0")) {
-                    this.j0().l().q(R.id.frame_container, fragment).g("14").i();
+                    this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("14").commit();
                     bundle = new Bundle();
                     bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
                     bundle.putString("status", "STOP");
-                    fragment.d2(bundle);
+                    fragment.setArguments(bundle);
                 } else {
                     message = this.getString(R.string.nodata_available);
                     Snackbar
                             .make(v, (CharSequence) message, -1)
-                            .P();
+                            .show();
                 }
                 break;
             case R.id.vgTotal: {
-                this.j0().l().q(R.id.frame_container, fragment).g("11").i();
+                this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                 bundle = new Bundle();
                 bundle.putString("status", "TOTAL");
                 bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
-                fragment.d2(bundle);
+                fragment.setArguments(bundle);
                 break;
             }
         }
@@ -402,52 +402,52 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
-        this.f2(false);
+        this.setHasOptionsMenu(false);
         this.setToolbarSubtitle(this.getString(R.string.DASHBOARD));
         ((StatusDashboardBinding) this.getBinding()).swipeLayout
                 .setColorSchemeColors(
-                        ResourceColors.getColor(this.p0(), R.color.mapBlue, null),
-                        ResourceColors.getColor(this.p0(), R.color.mapGreen, null),
-                        ResourceColors.getColor(this.p0(), R.color.mapYellow, null)
+                        ResourcesCompat.getColor(this.getResources(), R.color.mapBlue, null),
+                        ResourcesCompat.getColor(this.getResources(), R.color.mapGreen, null),
+                        ResourcesCompat.getColor(this.getResources(), R.color.mapYellow, null)
                 );
         ((StatusDashboardBinding) this.getBinding()).swipeLayout.setOnRefreshListener(this);
         ((StatusDashboardBinding) this.getBinding()).vgStop.setOnClickListener(this);
         ((StatusDashboardBinding) this.getBinding()).vgNoData.setOnClickListener(this);
         ((StatusDashboardBinding) this.getBinding()).vgRunning.setOnClickListener(this);
         ((StatusDashboardBinding) this.getBinding()).vgIdle.setOnClickListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgDashboard.setOnClickListener(this);
+        ((StatusDashboardBinding) this.getBinding()).vgTotal.setOnClickListener(this);
         ((StatusDashboardBinding) this.getBinding()).vgInactive.setOnClickListener(this);
         ((StatusDashboardBinding) this.getBinding()).vgAlert.setOnClickListener(this);
         this.applyPermissions();
         TextView textView = ((StatusDashboardBinding) this.getBinding()).tvRunning;
-        Checks.checkNotNullExpressionValue(textView, "binding.tvRunning");
-        this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cMoving));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvRunning");
+        this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cMoving));
         textView = ((StatusDashboardBinding) this.getBinding()).tvStop;
-        Checks.checkNotNullExpressionValue(textView, "binding.tvStop");
-        this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cStop));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStop");
+        this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cStop));
         textView = ((StatusDashboardBinding) this.getBinding()).tvIdle;
-        Checks.checkNotNullExpressionValue(textView, "binding.tvIdle");
-        this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cIdle));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvIdle");
+        this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cIdle));
         textView = ((StatusDashboardBinding) this.getBinding()).tvInactive;
-        Checks.checkNotNullExpressionValue(textView, "binding.tvInactive");
-        this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cInActive));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvInactive");
+        this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cInActive));
         textView = ((StatusDashboardBinding) this.getBinding()).tvNoData;
-        Checks.checkNotNullExpressionValue(textView, "binding.tvNoData");
-        this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cNoData));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoData");
+        this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cNoData));
         textView = ((StatusDashboardBinding) this.getBinding()).tvTotal;
-        Checks.checkNotNullExpressionValue(textView, "binding.tvTotal");
-        this.setOvalBackground((View) textView, ContextCompat.getColor(this.V1(), R.color.cTotal));
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTotal");
+        this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cTotal));
         LinearLayout alertView = ((StatusDashboardBinding) this.getBinding()).vgAlert;
-        Checks.checkNotNullExpressionValue(alertView, "binding.vgAlert");
+        Intrinsics.checkNotNullExpressionValue(alertView, "binding.vgAlert");
         this.applyAlertBackground((View) alertView);
     }
 
     @Override
     public void onRefresh() {
         if (this.isConnected()) {
-            this.loadDashboard("Reset", this.getHelper().getProcessId(), "Overview", 0, this.getHelper().getSearchKey());
+            this.loadDashboard("Reset", this.getHelper().getDashboardScreenId(), "Overview", 0, this.getHelper().getSubAction());
         } else {
             this.clearSession();
         }

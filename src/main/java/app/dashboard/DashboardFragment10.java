@@ -18,15 +18,17 @@ import com.taltator.flitrack.vts.reports.AlertReport;
 import com.taltator.flyinggps.vts.R;
 
 import app.ui.BaseBindingFragment;
-import app.collections.Checks;
-import app.collections.Reflection;
 import app.data.ApiResult;
 import app.common.AppConfig;
+import app.common.Constants;
 import app.common.MapSettings;
 import app.common.PermissionHelper;
-import app.lang.Lazy;
 import app.login.MainViewModel;
-import app.res.ResourcesCompat;
+import androidx.core.content.res.ResourcesCompat;
+
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Reflection;
 
 import java.util.ArrayList;
 
@@ -36,9 +38,9 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
     private boolean loading;
 
     public DashboardFragment10() {
-        super(DashboardBindingInflater.INSTANCE);
+        super(DashboardFragment10Inflater.INSTANCE);
         this.viewModel = FragmentViewModelLazyKt.createViewModelLazy(this, Reflection.getOrCreateKotlinClass(MainViewModel.class), new ViewModelStoreProvider(this), new ViewModelFactoryProvider(this));
-        this.dashboardItem = new DashboardItem(null, null, null, null, null, null, null, 127, null);
+        this.dashboardItem = new DashboardItem();
     }
 
     private final void startLoading(String currentState, String userId, String tab, int page, String token) {
@@ -60,7 +62,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
 
     private final boolean hasData(String value) {
         boolean condition;
-        if (Checks.areEqual((Object) value, (Object) "0")) {
+        if (Intrinsics.areEqual((Object) value, (Object) "0")) {
             MapSettings.Companion utils = MapSettings.Companion;
             ImageView imageView = ((DashboardBinding) this.getBinding()).imgCircle;
             String message = this.getString(R.string.nodata_available);
@@ -74,7 +76,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
 
     private static final void handleResult(DashboardFragment10 this$0, ApiResult result) {
         this$0.loading = false;
-        this$0.getHelper().showMessage("");
+        this$0.getHelper().setSubAction("");
         ((DashboardBinding) this$0.getBinding()).imgCircle.clearAnimation();
         boolean condition = result instanceof ApiResult.Success;
         if (condition) {
@@ -129,7 +131,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
 
     // Detaches the click handlers the user has no rights for
     public final void applyClickRestrictions() {
-        if (!AppConfig.INSTANCE.getRights().contains("1243")) {
+        if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
             ((DashboardBinding) this.getBinding()).layTotal.setOnClickListener((View.OnClickListener) null);
             ((DashboardBinding) this.getBinding()).layRunning.setOnClickListener((View.OnClickListener) null);
             ((DashboardBinding) this.getBinding()).layIdle.setOnClickListener((View.OnClickListener) null);
@@ -138,7 +140,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
             ((DashboardBinding) this.getBinding()).layStop.setOnClickListener((View.OnClickListener) null);
         }
 
-        if (!AppConfig.INSTANCE.getRights().contains("1212")) {
+        if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
             ((DashboardBinding) this.getBinding()).imgAlert.setOnClickListener((View.OnClickListener) null);
         }
 
@@ -147,7 +149,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
     @Override
     public void onClick(View view) {
         String status;
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         Bundle bundle = new Bundle();
         switch (view.getId()) {
             case R.id.layTotal:
@@ -157,7 +159,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
             case R.id.txtDasAlert:
                 String alertCount = ((DashboardBinding) this.getBinding()).txtAlerts.getText().toString();
                 if (this.hasData(alertCount.trim())) {
-                    if (PermissionHelper.INSTANCE.hasLocationPermission(this.requireContext())) {
+                    if (PermissionHelper.INSTANCE.hasPermission(this.requireContext())) {
                         Intent intent = new Intent(this.requireActivity(), AlertReport.class);
                         this.startActivity(intent);
                     } else {
@@ -192,13 +194,13 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
         }
 
         bundle.putString("status", status);
-        bundle.putBoolean(AppConfig.INSTANCE.getStatusFlagKey(), true);
-        MainActivity.Companion.getInstance().navigateTo(AppConfig.INSTANCE.getMainScreenKey(), bundle, true);
+        bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
+        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, bundle, true);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Checks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.setToolbarSubtitle(this.getString(R.string.DASHBOARD));
         ((DashboardBinding) this.getBinding()).layTotal.setOnClickListener(this);
@@ -211,7 +213,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
         ((DashboardBinding) this.getBinding()).swipeRefresh.setColorSchemeColors(ResourcesCompat.getColor(this.getResources(), R.color.mapBlue, null), ResourcesCompat.getColor(this.getResources(), R.color.mapGreen, null), ResourcesCompat.getColor(this.getResources(), R.color.mapYellow, null));
         ((DashboardBinding) this.getBinding()).swipeRefresh.setOnRefreshListener(this);
         this.applyClickRestrictions();
-        this.startLoading("Open", this.getHelper().getUserId(), "Overview", 0, this.getHelper().getToken());
+        this.startLoading("Open", this.getHelper().getDashboardScreenId(), "Overview", 0, this.getHelper().getSubAction());
         this.getViewModel().getDashboardLiveData().observe(this.getViewLifecycleOwner(), newState -> DashboardFragment10.handleResult(this, newState));
     }
 
@@ -219,7 +221,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
     public void onRefresh() {
         try {
             if (this.isConnected()) {
-                this.startLoading("Reset", this.getHelper().getUserId(), "Overview", 0, this.getHelper().getToken());
+                this.startLoading("Reset", this.getHelper().getDashboardScreenId(), "Overview", 0, this.getHelper().getSubAction());
             } else {
                 this.clearSession();
             }

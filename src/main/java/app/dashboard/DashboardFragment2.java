@@ -61,7 +61,7 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
         try {
             getApiService().getDashboardData(
                             "getDashboardData",
-                            getHelper().getAccessToken(),
+                            getHelper().getUserId(),
                             null,
                             false,
                             action,
@@ -74,7 +74,7 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
                         @Override
                         public void onResponse(@NonNull Call<DashboardResponse> call,
                                 @NonNull Response<DashboardResponse> response) {
-                            getHelper().setSessionValue("");
+                            getHelper().setSubAction("");
                             DashboardFragment2.this.firstLoad = false;
                             getBinding().progressBar.setVisibility(View.INVISIBLE);
                             Log.e("getDashboardData", "" + response.body());
@@ -120,9 +120,9 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
 
     private void openStatusList(String status) {
         Fragment fragment = new DashboardDetailFragment();
-        getHelper().setSessionValue("");
+        getHelper().setSubAction("");
         filterArgs.putString("status", status);
-        filterArgs.putBoolean(AppConfig.Keys.firstLoadKey(), true);
+        filterArgs.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
         fragment.setArguments(filterArgs);
         getParentFragmentManager()
                 .beginTransaction()
@@ -147,10 +147,10 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
         if (isConnected()) {
             if (firstLoad) {
                 loadDashboard("Open",
-                        getHelper().getUserId(),
+                        getHelper().getDashboardScreenId(),
                         "Overview",
                         0,
-                        getHelper().getLanguageCode());
+                        getHelper().getSubAction());
             } else {
                 loadDashboard(null, null, null, 0, null);
             }
@@ -230,16 +230,17 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
         getBinding().vgInActive.setOnClickListener(this);
         getBinding().vgNoData.setOnClickListener(this);
         getBinding().vgAlert.setOnClickListener(this);
+        getBinding().swipeRefresh.setOnRefreshListener(this);
     }
 
     @Override
     public void onRefresh() {
         if (isConnected()) {
             loadDashboard("Reset",
-                    getHelper().getUserId(),
+                    getHelper().getDashboardScreenId(),
                     "Overview",
                     0,
-                    getHelper().getLanguageCode());
+                    getHelper().getSubAction());
         } else {
             clearSession();
         }

@@ -13,18 +13,25 @@ import androidx.core.content.ContextCompat;
 import androidx.fragment.app.Fragment;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import a3.p_2;
 import app.common.AppConfig;
-import app.common.Utils;
+import app.common.Constants;
+import app.common.MapSettings;
 import app.ui.BaseBindingFragment;
 import app.ui.binding.RouteInfoDashboardBinding;
+import com.github.mikephil.charting.animation.Easing;
+import com.github.mikephil.charting.data.PieData;
+import com.github.mikephil.charting.data.PieDataSet;
+import com.github.mikephil.charting.data.PieEntry;
 import com.google.android.material.snackbar.Snackbar;
+import com.google.gson.JsonObject;
 import com.taltator.flitrack.vts.main.MainActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 import com.taltator.flyinggps.vts.R;
 
-import hd.d_2;
-import hd.t_2;
+import kotlin.text.StringsKt;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import api.DashboardResponse;
 
@@ -33,8 +40,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import u6.o_2;
-
 /** @noinspection ALL*/
 public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashboardBinding> implements SwipeRefreshLayout.OnRefreshListener, View.OnClickListener {
     private boolean firstLoad = true;
@@ -42,7 +47,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
     private int displayedTotal;
 
     public DashboardFragment3() {
-        super(DashboardBindingInflater.INSTANCE);
+        super(DashboardFragment3Inflater.INSTANCE);
     }
 
 
@@ -51,11 +56,11 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
         try {
 
 
-            getApiService().request("getDashboardData", getHelper().getToken(), null, false, command, userId, type, pageNum, selectedCompny).n(new d_2<DashboardResponse>() {
+            getApiService().getDashboardData("getDashboardData", getHelper().getUserId(), null, false, command, userId, type, pageNum, selectedCompny).enqueue(new Callback<DashboardResponse>() {
                 @Override
-                public void a(@NonNull hd.b_2<DashboardResponse> call, @NonNull t_2<DashboardResponse> response) {
+                public void onResponse(@NonNull Call<DashboardResponse> call, @NonNull Response<DashboardResponse> response) {
 
-                    getHelper().updateMessage("");
+                    getHelper().setSubAction("");
                     firstLoad = false;
                     setProgressVisible(false);
 
@@ -67,42 +72,42 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                     totalCount = 0;
                     alertCount = 0;
                     try {
-                        DashboardResponse finalResponse = response.a();
+                        DashboardResponse finalResponse = response.body();
 
                         if (finalResponse != null) {
                             if (Objects.equals(finalResponse.getStatus(), "SUCCESS")) {
-                                ArrayList<o_2> data = finalResponse.getData();
+                                ArrayList<JsonObject> data = finalResponse.getData();
                                 if (data != null) {
                                     if (data.size() > 0) {
-                                        o_2 totalJO = data.get(0);
+                                        JsonObject totalJO = data.get(0);
 
-                                        runningCount = totalJO.M("RUNNING").d();
-                                        stopCount = totalJO.M("STOP").d();
+                                        runningCount = totalJO.get("RUNNING").getAsInt();
+                                        stopCount = totalJO.get("STOP").getAsInt();
 
-                                        idleCount = totalJO.M("IDLE").d();
-                                        inactiveCount = totalJO.M("INACTIVE").d();
-                                        noDataCount = totalJO.M("NODATA").d();
-                                        totalCount = totalJO.M("TOTAL").d();
-                                        alertCount = totalJO.M("ALERTS").d();
+                                        idleCount = totalJO.get("IDLE").getAsInt();
+                                        inactiveCount = totalJO.get("INACTIVE").getAsInt();
+                                        noDataCount = totalJO.get("NODATA").getAsInt();
+                                        totalCount = totalJO.get("TOTAL").getAsInt();
+                                        alertCount = totalJO.get("ALERTS").getAsInt();
                                     }
                                 }
                                 displayedTotal = totalCount;
 
-                                ArrayList<p_2> pieEntries = new ArrayList<>();
+                                ArrayList<PieEntry> pieEntries = new ArrayList<>();
 
                                 float runningPer = computePercent(runningCount, totalCount);
-                                pieEntries.add(new p_2(runningPer, getString(R.string.running), runningCount));
+                                pieEntries.add(new PieEntry(runningPer, getString(R.string.running), runningCount));
 
                                 float stopPer = computePercent(stopCount, totalCount);
-                                pieEntries.add(new p_2(stopPer, getString(R.string.stop), stopCount));
+                                pieEntries.add(new PieEntry(stopPer, getString(R.string.stop), stopCount));
 
                                 float idlePer = computePercent(idleCount, totalCount);
 
-                                pieEntries.add(new p_2(idlePer, getString(R.string.idle), idleCount));
+                                pieEntries.add(new PieEntry(idlePer, getString(R.string.idle), idleCount));
 
                                 float nodataPer = computePercent(inactiveCount + noDataCount, totalCount);
 
-                                pieEntries.add(new p_2(nodataPer, getString(R.string.no_data), noDataCount + inactiveCount));
+                                pieEntries.add(new PieEntry(nodataPer, getString(R.string.no_data), noDataCount + inactiveCount));
 
                                 drawPieChart(pieEntries);
                             }
@@ -117,7 +122,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                 }
 
                 @Override
-                public void b(@NonNull hd.b_2<DashboardResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable t) {
                     setProgressVisible(false);
                     Log.e("getDashboardData", t.getMessage() + "");
                     showToast(getString(R.string.oops_something_wrong_server));
@@ -138,9 +143,9 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
 
     private void configureChart() {
         getBinding().pieChart.setTouchEnabled(false);
-        getBinding().pieChart.getDescription().g(false);
+        getBinding().pieChart.getDescription().setEnabled(false);
         getBinding().pieChart.setDrawEntryLabels(false);
-        getBinding().pieChart.getLegend().g(true);
+        getBinding().pieChart.getLegend().setEnabled(true);
         getBinding().pieChart.setDrawHoleEnabled(false);
     }
 
@@ -151,42 +156,42 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
 
         getBinding().tvTotal.setText(getString(R.string.total) + " - " + displayedTotal);
         // label and count on two lines, common indentation trimmed
-        getBinding().tvRunning.setText(qb.h_2.f("\n            " + getString(R.string.running) + "\n            "
+        getBinding().tvRunning.setText(StringsKt.trimIndent("\n            " + getString(R.string.running) + "\n            "
                 + runningCount + "\n            "));
-        getBinding().tvStop.setText(qb.h_2.f("\n            " + getString(R.string.stop) + "\n            "
+        getBinding().tvStop.setText(StringsKt.trimIndent("\n            " + getString(R.string.stop) + "\n            "
                 + stopCount + "\n            "));
-        getBinding().tvIdle.setText(qb.h_2.f("\n            " + getString(R.string.idle) + "\n            "
+        getBinding().tvIdle.setText(StringsKt.trimIndent("\n            " + getString(R.string.idle) + "\n            "
                 + idleCount + "\n            "));
-        getBinding().tvNoData.setText(qb.h_2.f("\n            " + getString(R.string.no_data) + "\n            "
+        getBinding().tvNoData.setText(StringsKt.trimIndent("\n            " + getString(R.string.no_data) + "\n            "
                 + (noDataCount + inactiveCount) + "\n            "));
 
-        getBinding().tvAlert.setText(qb.h_2.f("\n            " + getString(R.string.alert) + "\n            "
+        getBinding().tvAlert.setText(StringsKt.trimIndent("\n            " + getString(R.string.alert) + "\n            "
                 + alertCount + "\n            "));
     }
 
 
-    private void drawPieChart(ArrayList<p_2> pieEntries) {
+    private void drawPieChart(ArrayList<PieEntry> pieEntries) {
         getBinding().pieChart.removeAllViews();
         List<Integer> colors = new ArrayList<>();
-        colors.add(ContextCompat.getColor(X1(), R.color.r_running));
-        colors.add(ContextCompat.getColor(X1(), R.color.r_stop));
-        colors.add(ContextCompat.getColor(X1(), R.color.r_idle));
-        colors.add(ContextCompat.getColor(X1(), R.color.r_no_data));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.r_running));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.r_stop));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.r_idle));
+        colors.add(ContextCompat.getColor(requireContext(), R.color.r_no_data));
 
-        a3.o_2 pieDataSet = new a3.o_2(pieEntries, null);
-        pieDataSet.S0(1f);
-        pieDataSet.J0(colors);
-        a3.n_2 pieData = new a3.n_2();
-        pieData.z(pieDataSet);
-        pieData.u(Color.WHITE);
-        pieData.v(12f);
-        pieData.s(true);
+        PieDataSet pieDataSet = new PieDataSet(pieEntries, null);
+        pieDataSet.setSliceSpace(1f);
+        pieDataSet.setColors(colors);
+        PieData pieData = new PieData();
+        pieData.setDataSet(pieDataSet);
+        pieData.setValueTextColor(Color.WHITE);
+        pieData.setValueTextSize(12f);
+        pieData.setDrawValues(true);
         getBinding().pieChart.setUsePercentValues(true);
         DecimalFormat dfFormat1 = new DecimalFormat();
         dfFormat1.setMaximumFractionDigits(2);
 
 
-        pieData.t(
+        pieData.setValueFormatter(
                 (value, entry, index, handler) -> {
                     if (value == 0) {
                         return "";
@@ -197,19 +202,19 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
         );
 
         getBinding().pieChart.setData(pieData);
-        getBinding().pieChart.h(1400, x2.b_2.c_2.EaseInOutQuad);
+        getBinding().pieChart.animateY(1400, Easing.EasingOption.EaseInOutQuad);
         // Invalidate to update chart
         getBinding().pieChart.invalidate();
     }
 
 
     @Override
-    public void o1() {
-        super.o1();
+    public void onResume() {
+        super.onResume();
         try {
             if (isConnected()) {
                 if (firstLoad) {
-                    fetchDashboardData("Open", getHelper().getUserId(), "Overview", 0, getHelper().getCompanyId());
+                    fetchDashboardData("Open", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
                 } else {
                     fetchDashboardData(null, null, null, 0, null);
                 }
@@ -227,15 +232,15 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
     public void onClick(@NonNull View view) {
         if (isConnected()) {
             final AppConfig appConfig = AppConfig.INSTANCE;
-            if (!appConfig.getEnabledFeatures().contains("1243")) {
+            if (!appConfig.getScreenIds().contains("1243")) {
                 return;
             }
 
             Fragment fragment = new DashboardDetailFragment();
-            getHelper().updateMessage("");
+            getHelper().setSubAction("");
             Bundle args = new Bundle();
             args.putBoolean(appConfig.getFromDashboardKey(), true);
-            fragment.d2(args);
+            fragment.setArguments(args);
             String status;
             switch (view.getId()) {
 
@@ -244,18 +249,18 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                     status = "STOP";
                     if (stopCount != 0) {
                         args.putString("status", status);
-                        MainActivity.Companion.getInstance().navigateTo(appConfig.getDetailRoute(), args, true);
+                        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, args, true);
                     } else {
-                        Utils.Companion.showMessage(view, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(view, getString(R.string.nodata_available));
                     }
                     break;
                 case R.id.vg_running:
                     status = "RUNNING";
                     if (runningCount != 0) {
                         args.putString("status", status);
-                        MainActivity.Companion.getInstance().navigateTo(appConfig.getDetailRoute(), args, true);
+                        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, args, true);
                     } else {
-                        Utils.Companion.showMessage(view, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(view, getString(R.string.nodata_available));
                     }
 
                     break;
@@ -263,9 +268,9 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                     status = "IDLE";
                     if (idleCount != 0) {
                         args.putString("status", status);
-                        MainActivity.Companion.getInstance().navigateTo(appConfig.getDetailRoute(), args, true);
+                        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, args, true);
                     } else {
-                        Utils.Companion.showMessage(view, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(view, getString(R.string.nodata_available));
                     }
 
                     break;
@@ -273,9 +278,9 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                     status = "INACTIVE";
                     if (noDataCount + inactiveCount != 0) {
                         args.putString("status", status);
-                        MainActivity.Companion.getInstance().navigateTo(appConfig.getDetailRoute(), args, true);
+                        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, args, true);
                     } else {
-                        Utils.Companion.showMessage(view, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(view, getString(R.string.nodata_available));
                     }
 
                     break;
@@ -284,23 +289,23 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                     status = "TOTAL";
                     if (displayedTotal != 0) {
                         args.putString("status", status);
-                        MainActivity.Companion.getInstance().navigateTo(appConfig.getDetailRoute(), args, true);
+                        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, args, true);
                     } else {
-                        Utils.Companion.showMessage(view, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(view, getString(R.string.nodata_available));
                     }
                     break;
 
                 case R.id.vg_alert:
-                    if (appConfig.getEnabledFeatures().contains("1212")) {
+                    if (appConfig.getScreenIds().contains("1212")) {
                         if (alertCount != 0) {
 
                             if (isConnected()) {
-                                startActivity(new Intent(B(), AlertReport.class));
+                                startActivity(new Intent(getActivity(), AlertReport.class));
                             } else {
                                 clearSession();
                             }
                         } else {
-                            Snackbar.c0(view, getString(R.string.nodata_available), Snackbar.LENGTH_SHORT).P();
+                            Snackbar.make(view, getString(R.string.nodata_available), Snackbar.LENGTH_SHORT).show();
                         }
                     }
                     break;
@@ -333,7 +338,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
         try {
 
             if (isConnected()) {
-                fetchDashboardData("Reset", getHelper().getUserId(), "Overview", 0, getHelper().getCompanyId());
+                fetchDashboardData("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
             } else {
                 clearSession();
             }

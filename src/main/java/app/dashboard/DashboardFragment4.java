@@ -38,13 +38,13 @@ import java.util.List;
 import api.DashboardResponse;
 
 import app.common.AppConfig;
-import app.common.Utils;
+import app.common.Constants;
+import app.common.MapSettings;
 import app.ui.BaseBindingFragment;
 
-import io.reactivex.Observer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.disposables.Disposable;
-import io.reactivex.schedulers.Schedulers;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
@@ -60,7 +60,7 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
     private int totalCount = 0;
     private int alertCount = 0;
 
-    private Disposable disposable;
+    private Call<DashboardResponse> dashboardCall;
 
     public DashboardFragment4() {
         super(BindingInflater.INSTANCE);
@@ -93,27 +93,20 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
         getBinding().progressBar.setVisibility(View.VISIBLE);
 
         try {
-            getApiService().callApi(
+            dashboardCall = getApiService().getDashboardData(
                             "getDashboardData",
                             getHelper().getUserId(), null, false,
-                            response, getHelper().getCompanyId(),
+                            response, getHelper().getDashboardScreenId(),
                             "Overview", 0,
-                            getHelper().getLanguage()
-                    )
-                    .subscribeOn(Schedulers.io())
-                    .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(new Observer<DashboardResponse>() {
+                            getHelper().getSubAction()
+                    );
+            dashboardCall.enqueue(new Callback<DashboardResponse>() {
                         @Override
-                        public void onSubscribe(Disposable d) {
-
-                            disposable = d;
-                        }
-
-                        @Override
-                        public void onNext(@NonNull DashboardResponse apiResult) {
+                        public void onResponse(@NonNull Call<DashboardResponse> call, @NonNull Response<DashboardResponse> result) {
                             try {
                                 getBinding().progressBar.setVisibility(View.GONE);
-                                if (Intrinsics.areEqual(apiResult.getStatus(), "SUCCESS")) {
+                                DashboardResponse apiResult = result.body();
+                                if (apiResult != null && Intrinsics.areEqual(apiResult.getStatus(), "SUCCESS")) {
                                     ArrayList<JsonObject> data = apiResult.getData();
                                     if (data != null && data.size() > 0) {
                                         JsonObject jsonObject = data.get(0);
@@ -136,14 +129,13 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
                         }
 
                         @Override
-                        public void onError(@NonNull Throwable e) {
+                        public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable e) {
+                            if (call.isCanceled()) {
+                                return;
+                            }
                             getBinding().progressBar.setVisibility(View.GONE);
                             Log.e("getDashboardData", Intrinsics.stringPlus(e.getMessage(), ""));
                             showToast(getString(R.string.oops_something_wrong_server));
-                        }
-
-                        @Override
-                        public void onComplete() {
                         }
                     });
         } catch (Exception e) {
@@ -163,7 +155,7 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
         getBinding().stopText.setVisibility(View.VISIBLE);
         getBinding().totalCountText.setVisibility(View.VISIBLE);
 
-        getHelper().setTotalCount(totalCount);
+        getHelper().setVehicleRightsCount(totalCount);
 
         // Running
         setCountText(getBinding().runningText, String.valueOf(runningCount), getString(R.string.running));
@@ -256,8 +248,8 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        if (disposable != null) {
-            disposable.dispose();
+        if (dashboardCall != null) {
+            dashboardCall.cancel();
         }
     }
 
@@ -270,19 +262,19 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
     @Override
     public void onClick(View v) {
         if (!isConnected()) {
-            showNoInternet();
+            clearSession();
             return;
         }
-        if (AppConfig.INSTANCE.getRights().contains("1243")) {
+        if (AppConfig.INSTANCE.getScreenIds().contains("1243")) {
             Fragment targetFragment = new DashboardDetailFragment();
-            getHelper().clearSearch("");
+            getHelper().setSubAction("");
             Bundle bundle = new Bundle();
-            bundle.putBoolean(AppConfig.INSTANCE.getFlagKey(), true);
+            bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
             targetFragment.setArguments(bundle);
             String status;
             switch (v.getId()) {
                 case R.id.iv_alert:
-                    if (AppConfig.INSTANCE.getRights().contains("1212")) {
+                    if (AppConfig.INSTANCE.getScreenIds().contains("1212")) {
                         String text = getBinding().totalCountText.getText().toString();
                         // Trim whitespace around the alert count text
                         int startIndex = 0;
@@ -307,7 +299,7 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
                             Snackbar.make(v, getString(R.string.nodata_available), -1).show();
                         } else {
                             if (!isConnected()) {
-                                showNoInternet();
+                                clearSession();
                                 return;
                             }
                             startActivity(new Intent(getContext(), AlertReport.class));
@@ -316,42 +308,42 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
                     return;
                 case R.id.iv_total:
                     if (totalCount == 0) {
-                        Utils.Companion.showSnackbar(v, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(v, getString(R.string.nodata_available));
                         return;
                     }
                     status = "TOTAL";
                     break;
                 case R.id.iv_running:
                     if (runningCount == 0) {
-                        Utils.Companion.showSnackbar(v, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(v, getString(R.string.nodata_available));
                         return;
                     }
                     status = "RUNNING";
                     break;
                 case R.id.iv_stop:
                     if (stopCount == 0) {
-                        Utils.Companion.showSnackbar(v, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(v, getString(R.string.nodata_available));
                         return;
                     }
                     status = "STOP";
                     break;
                 case R.id.iv_inactive:
                     if (inactiveCount == 0) {
-                        Utils.Companion.showSnackbar(v, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(v, getString(R.string.nodata_available));
                         return;
                     }
                     status = "INACTIVE";
                     break;
                 case R.id.iv_idle:
                     if (idleCount == 0) {
-                        Utils.Companion.showSnackbar(v, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(v, getString(R.string.nodata_available));
                         return;
                     }
                     status = "IDLE";
                     break;
                 case R.id.iv_no_data:
                     if (noDataCount == 0) {
-                        Utils.Companion.showSnackbar(v, getString(R.string.nodata_available));
+                        MapSettings.Companion.showSnackbar(v, getString(R.string.nodata_available));
                         return;
                     }
                     status = "NODATA";
@@ -360,7 +352,7 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
                     return;
             }
             bundle.putString("status", status);
-            MainActivity.Companion.getInstance().navigateTo(AppConfig.INSTANCE.getReportTarget(), bundle, true);
+            MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, bundle, true);
         }
     }
 }

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import app.common.AppConfig;
+import app.common.Constants;
 import app.common.MapSettings;
 import app.common.PermissionHelper;
 import app.ui.BaseBindingFragment;
@@ -48,7 +49,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
 
 
     public DashboardFragment5() {
-        super(BindingInflater.INSTANCE);
+        super(DashboardFragment5Inflater.INSTANCE);
     }
 
     private void fetchDashboard(String type,String user,String USERTYPE,int parentId,String userType){
@@ -59,14 +60,14 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
         getBinding().txtStop.setVisibility(View.INVISIBLE);
         getBinding().txtDasAlert.setVisibility(View.INVISIBLE);
         try {
-            getApiService().getDashboard("getDashboardData",getHelper().getSessionToken(),null,false,type,user,USERTYPE,parentId,userType)
+            getApiService().getDashboardData("getDashboardData",getHelper().getUserId(),null,false,type,user,USERTYPE,parentId,userType)
                     .enqueue(new Callback<DashboardResponse>() {
                         @Override
                         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(response, "response");
                             refreshNeeded = false;
-                            getHelper().showMessage("");
+                            getHelper().setSubAction("");
                             Log.e("getDashboardData", "" + response.body());
                             try {
                                 DashboardResponse res = response.body();
@@ -118,7 +119,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
     public final void applyClickPermissions() {
         AppConfig primaryValue = AppConfig.INSTANCE;
 
-        if (!primaryValue.getAllowedIds().contains("1243")) {
+        if (!primaryValue.getScreenIds().contains("1243")) {
             getBinding().txtTotal.setOnClickListener(null);
             getBinding().txtRunning.setOnClickListener(null);
             getBinding().txtIdle.setOnClickListener(null);
@@ -126,8 +127,8 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
             getBinding().txtStop.setOnClickListener(null);
         }
 
-        if (!primaryValue.getAllowedIds().contains("1212")) {
-            getBinding().viewAlert.setOnClickListener(null);
+        if (!primaryValue.getScreenIds().contains("1212")) {
+            getBinding().alertView.setOnClickListener(null);
         }
     }
 
@@ -138,7 +139,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
             if (isConnected()) {
                 // The first load opens the dashboard; later loads send no filter
                 if (refreshNeeded) {
-                    fetchDashboard("Open", getHelper().getUserId(), "Overview", 0, getHelper().getUserType());
+                    fetchDashboard("Open", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
                 } else {
                     fetchDashboard(null, null, null, 0, null);
                 }
@@ -153,8 +154,8 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
     private boolean hasData(String data){
         boolean res=true;
         if(Intrinsics.areEqual(data, "0")){
-            MapSettings.Utils utils = MapSettings.Companion;
-            View view = getBinding().viewAlert;
+            MapSettings.Companion utils = MapSettings.Companion;
+            View view = getBinding().alertView;
             Intrinsics.checkNotNullExpressionValue(view, "binding.viewAlert");
             String string = getString(R.string.nodata_available);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nodata_available)");
@@ -218,8 +219,8 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
                 return;
         }
 
-        data.putBoolean(primaryKey.getStatusKey(), true);
-        MainActivity.Companion.getInstance().navigateTo(primaryKey.getDashboardRoute(), data, true);
+        data.putBoolean(primaryKey.getFromDashboardKey(), true);
+        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, data, true);
     }
 
     @Override
@@ -233,7 +234,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
         getBinding().txtInactive.setOnClickListener(this);
         getBinding().txtStop.setOnClickListener(this);
         getBinding().totalView.setOnClickListener(this);
-        getBinding().viewAlert.setOnClickListener(this);
+        getBinding().alertView.setOnClickListener(this);
         getBinding().stopView.setOnClickListener(this);
         getBinding().inactiveView.setOnClickListener(this);
         getBinding().runningView.setOnClickListener(this);
@@ -254,7 +255,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
     public void onRefresh() {
         try {
             if (isConnected())
-                fetchDashboard("Reset", getHelper().getUserId(), "Overview", 0, getHelper().getUserType());
+                fetchDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
             else
                 clearSession();
         } catch (Exception e) {
@@ -271,7 +272,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
         getBinding().txtStop.setVisibility(View.VISIBLE);
         getBinding().txtDasAlert.setVisibility(View.VISIBLE);
         getBinding().txtDasAlert.setText(alertCount);
-        getHelper().setDisplayCount(Integer.parseInt(totalCount));
+        getHelper().setVehicleRightsCount(Integer.parseInt(totalCount));
 
         TextView textView = getBinding().txtTotal;
         String str = this.totalCount;

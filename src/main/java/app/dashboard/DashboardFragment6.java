@@ -16,6 +16,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import api.DashboardResponse;
 
 import app.common.AppConfig;
+import app.common.Constants;
 import app.common.MapSettings;
 import app.common.PermissionHelper;
 import app.ui.BaseBindingFragment;
@@ -97,18 +98,18 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
         getBinding().lblAlert.setVisibility(View.INVISIBLE);
         setProgressVisible(true);
         try {
-            Call<DashboardResponse> call2 = getApiService().getDashboardData("getDashboardData", getHelper().getFleetId(), null, false, action, fleet, type, pageIndex, userId);
+            Call<DashboardResponse> call2 = getApiService().getDashboardData("getDashboardData", getHelper().getUserId(), null, false, action, fleet, type, pageIndex, userId);
             call2.enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                    getHelper().setDashboardStatus("");
+                    getHelper().setSubAction("");
                     DashboardFragment6.setFirstLoad(DashboardFragment6.this, false);
                     Log.e("getDashboardData", "" + response.body());
                     try {
                         BaseBindingFragment target;
                         DashboardResponse body = response.body();
                         if (body != null) {
-                            if ("SUCCESS".equals(body.getResult())) {
+                            if ("SUCCESS".equals(body.getStatus())) {
                                 setProgressVisible(false);
                                 ArrayList<JsonObject> it = body.getData();
                                 if (it != null) {
@@ -183,7 +184,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
         getBinding().txtStop.setVisibility(View.VISIBLE);
         getBinding().txtDasAlert.setVisibility(View.VISIBLE);
         getBinding().lblAlert.setVisibility(View.VISIBLE);
-        getHelper().setVehicleCount(Integer.parseInt(totalCount));
+        getHelper().setVehicleRightsCount(Integer.parseInt(totalCount));
         getBinding().txtTotal.setText(totalCount + ' ' + getString(R.string.total));
         getBinding().txtRunning.setText(runningCount + ' ' + getString(R.string.running));
         getBinding().txtIdle.setText(idleCount + ' ' + getString(R.string.idle));
@@ -194,7 +195,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
     }
 
     public final void hideRestrictedActions() {
-        if (!AppConfig.INSTANCE.getPermissions().contains("1243")) {
+        if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
             getBinding().rlTotal.setOnClickListener(null);
             getBinding().rlRunning.setOnClickListener(null);
             getBinding().rlIdle.setOnClickListener(null);
@@ -202,7 +203,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
             getBinding().rlNodata.setOnClickListener(null);
             getBinding().rlStop.setOnClickListener(null);
         }
-        if (!AppConfig.INSTANCE.getPermissions().contains("1212")) {
+        if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
             getBinding().imgAlert.setOnClickListener(null);
         }
     }
@@ -213,7 +214,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
         try {
             if (isConnected()) {
                 if (this.firstLoad) {
-                    loadDashboard("Open", getHelper().getFleet(), "Overview", 0, getHelper().getUserId());
+                    loadDashboard("Open", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
                     return;
                 }
                 loadDashboard(null, null, null, 0, null);
@@ -245,7 +246,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
     @Override
     public void onClick(View v) {
         Bundle bundle = new Bundle();
-        bundle.putBoolean(AppConfig.INSTANCE.getFlagKey(), true);
+        bundle.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
         String string = "";
         switch (v.getId()) {
             case R.id.imgAlert:
@@ -323,7 +324,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
                 return;
         }
         bundle.putString("status", string);
-        MainActivity.Companion.getInstance().navigateTo(AppConfig.INSTANCE.getStatusDestination(), bundle, true);
+        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, bundle, true);
     }
 
     @Override
@@ -348,7 +349,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
     public void onRefresh() {
         try {
             if (isConnected()) {
-                loadDashboard("Reset", getHelper().getFleet(), "Overview", 0, getHelper().getUserId());
+                loadDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
             } else {
                 clearSession();
             }

@@ -25,6 +25,7 @@ import api.DashboardResponse;
 import app.ui.binding.EasySecureDashboardBinding;
 
 import app.common.AppConfig;
+import app.common.Constants;
 import app.common.MapSettings;
 import app.common.PermissionHelper;
 
@@ -49,27 +50,27 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
     private boolean firstLoad = true;
 
     public DashboardFragment7() {
-        super(DashboardBindingInflater.INSTANCE);
+        super(DashboardFragment7Inflater.INSTANCE);
     }
 
     private final void fetchDashboardData(final String action, final String userId, final String section, final int position, final String companyId) {
         Animation loadAnimation = AnimationUtils.loadAnimation(requireContext(), com.taltator.flyinggps.vts.R.anim.dashboard_loading);
-        getBinding().panelMain.setAnimation(loadAnimation);
+        getBinding().mainPanel.setAnimation(loadAnimation);
         loadAnimation.start();
-        getBinding().runningPanel.countText.setVisibility(4);
-        getBinding().noDataPanel.countText.setVisibility(4);
-        getBinding().idlePanel.countText.setVisibility(4);
-        getBinding().inactivePanel.countText.setVisibility(4);
-        getBinding().stopPanel.countText.setVisibility(4);
+        getBinding().runningPanel.tvText.setVisibility(4);
+        getBinding().noDataPanel.tvText.setVisibility(4);
+        getBinding().idlePanel.tvText.setVisibility(4);
+        getBinding().inactivePanel.tvText.setVisibility(4);
+        getBinding().stopPanel.tvText.setVisibility(4);
         getBinding().totalText.setVisibility(4);
         getBinding().alertCountText.setVisibility(4);
         try {
-            getApiService().requestDashboard("getDashboardData", getHelper().getAuthToken(), null, false, action, userId, section, position, companyId).enqueue(new Callback<DashboardResponse>() {
+            getApiService().getDashboardData("getDashboardData", getHelper().getUserId(), null, false, action, userId, section, position, companyId).enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-                    getHelper().clearMessage("");
+                    getHelper().setSubAction("");
                     DashboardFragment7.this.firstLoad = false;
-                    DashboardFragment7.this.getBinding().panelMain.clearAnimation();
+                    DashboardFragment7.this.getBinding().mainPanel.clearAnimation();
                     Log.e("getDashboardData", "" + response.body());
                     try {
                         DashboardResponse body = response.body();
@@ -79,7 +80,7 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
                         }
                         String status = body.getStatus();
                         if ("SUCCESS".equals(status)) {
-                            ArrayList<JsonObject> items = body.getItems();
+                            ArrayList<JsonObject> items = body.getData();
                             if (items != null) {
                                 if (true ^ items.isEmpty()) {
                                     JsonObject counts = items.get(0);
@@ -125,7 +126,7 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
     private final boolean hasData(String count) {
         if ("0".equals(count)) {
             MapSettings.Companion companion = MapSettings.Companion;
-            ConstraintLayout constraintLayout = getBinding().panelMain;
+            ConstraintLayout constraintLayout = getBinding().mainPanel;
             String message = getString(com.taltator.flyinggps.vts.R.string.nodata_available);
             companion.showSnackbar(constraintLayout, message);
             return false;
@@ -134,35 +135,35 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
     }
 
     private final void renderCounts() {
-        getBinding().runningPanel.countText.setVisibility(0);
-        getBinding().noDataPanel.countText.setVisibility(0);
-        getBinding().idlePanel.countText.setVisibility(0);
-        getBinding().inactivePanel.countText.setVisibility(0);
-        getBinding().stopPanel.countText.setVisibility(0);
+        getBinding().runningPanel.tvText.setVisibility(0);
+        getBinding().noDataPanel.tvText.setVisibility(0);
+        getBinding().idlePanel.tvText.setVisibility(0);
+        getBinding().inactivePanel.tvText.setVisibility(0);
+        getBinding().stopPanel.tvText.setVisibility(0);
         getBinding().totalText.setVisibility(0);
         getBinding().alertCountText.setVisibility(0);
-        getHelper().setTotalCount(Integer.parseInt(this.totalCount));
+        getHelper().setVehicleRightsCount(Integer.parseInt(this.totalCount));
         TextView textView = getBinding().totalText;
         String total = this.totalCount;
         String totalLabel = getString(com.taltator.flyinggps.vts.R.string.total);
         setCountText(textView, total, totalLabel);
-        TextView textView2 = getBinding().runningPanel.countText;
+        TextView textView2 = getBinding().runningPanel.tvText;
         String running = this.runningCount;
         String runningLabel = getString(com.taltator.flyinggps.vts.R.string.running);
         setCountText(textView2, running, runningLabel);
-        TextView textView3 = getBinding().inactivePanel.countText;
+        TextView textView3 = getBinding().inactivePanel.tvText;
         String inactive = this.inactiveCount;
         String inactiveLabel = getString(com.taltator.flyinggps.vts.R.string.inactive);
         setCountText(textView3, inactive, inactiveLabel);
-        TextView textView4 = getBinding().idlePanel.countText;
+        TextView textView4 = getBinding().idlePanel.tvText;
         String idle = this.idleCount;
         String idleLabel = getString(com.taltator.flyinggps.vts.R.string.idle);
         setCountText(textView4, idle, idleLabel);
-        TextView textView5 = getBinding().stopPanel.countText;
+        TextView textView5 = getBinding().stopPanel.tvText;
         String stop = this.stopCount;
         String stopLabel = getString(com.taltator.flyinggps.vts.R.string.stop);
         setCountText(textView5, stop, stopLabel);
-        TextView textView6 = getBinding().noDataPanel.countText;
+        TextView textView6 = getBinding().noDataPanel.tvText;
         String noData = this.noDataCount;
         String noDataLabel = getString(com.taltator.flyinggps.vts.R.string.no_data);
         setCountText(textView6, noData, noDataLabel);
@@ -180,7 +181,7 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
         try {
             if (isConnected()) {
                 if (this.firstLoad) {
-                    fetchDashboardData(action, getHelper().getUserId(), "Overview", 0, getHelper().getCompanyId());
+                    fetchDashboardData(action, getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
                 } else {
                     fetchDashboardData(null, null, null, 0, null);
                 }
@@ -194,15 +195,15 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
 
     public final void setupClickListeners() {
         AppConfig appConfig = AppConfig.INSTANCE;
-        if (appConfig.getRights().contains("1243")) {
-            getBinding().handStopIcon.setOnClickListener(this);
+        if (appConfig.getScreenIds().contains("1243")) {
+            getBinding().totalIcon.setOnClickListener(this);
             getBinding().runningPanel.getRoot().setOnClickListener(this);
             getBinding().inactivePanel.getRoot().setOnClickListener(this);
             getBinding().idlePanel.getRoot().setOnClickListener(this);
             getBinding().stopPanel.getRoot().setOnClickListener(this);
             getBinding().noDataPanel.getRoot().setOnClickListener(this);
         }
-        if (appConfig.getRights().contains("1212")) {
+        if (appConfig.getScreenIds().contains("1212")) {
             getBinding().alertIcon.setOnClickListener(this);
         }
     }
@@ -221,12 +222,12 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
             case com.taltator.flyinggps.vts.R.id.iv_alert:
                 if (hasData(this.alertCount)) {
                     PermissionHelper permissionHelper = PermissionHelper.INSTANCE;
-                    if (permissionHelper.hasAlertPermission(requireContext())) {
+                    if (permissionHelper.hasPermission(requireContext())) {
                         startActivity(new Intent(requireContext(), AlertReport.class));
                         return;
                     } else {
                         FragmentActivity activity = requireActivity();
-                        permissionHelper.requestAlertPermission(activity);
+                        permissionHelper.requestPermission(activity);
                         return;
                     }
                 }
@@ -274,18 +275,18 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
         }
         bundle.putString("status", str);
         AppConfig appConfig = AppConfig.INSTANCE;
-        bundle.putBoolean(appConfig.getStatusKey(), true);
-        MainActivity.Companion.getInstance().navigateTo(appConfig.getNavigationRoute(), bundle, true);
+        bundle.putBoolean(appConfig.getFromDashboardKey(), true);
+        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, bundle, true);
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         super.onViewCreated(view, bundle);
         setToolbarSubtitle(getString(com.taltator.flyinggps.vts.R.string.DASHBOARD));
-        getBinding().stopPanel.icon.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_blue);
-        getBinding().noDataPanel.icon.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_nodata);
-        getBinding().idlePanel.icon.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_idle);
-        getBinding().inactivePanel.icon.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_inactive);
+        getBinding().stopPanel.ivCircle.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_blue);
+        getBinding().noDataPanel.ivCircle.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_nodata);
+        getBinding().idlePanel.ivCircle.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_idle);
+        getBinding().inactivePanel.ivCircle.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_circle_inactive);
         getBinding().icon5.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_idle);
         getBinding().handInactiveIcon.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_nodata);
         getBinding().handNoDataIcon.setImageResource(com.taltator.flyinggps.vts.R.drawable.hand_blue);

@@ -31,6 +31,7 @@ import api.DashboardResponse;
 import app.common.MapSettings;
 import app.common.PermissionHelper;
 import app.common.AppConfig;
+import app.common.Constants;
 import app.ui.BaseBindingFragment;
 import app.ui.binding.EyesLineDashboardBinding;
 
@@ -54,18 +55,18 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
   private boolean firstLoad = true;
 
   public DashboardFragment8() {
-    super(BindingInflater.INSTANCE);
+    super(DashboardFragment8Inflater.INSTANCE);
   }
 
   private void loadDashboard(String tag, String from, String countType, int n, String companyId) {
     setProgressVisible(true);
     try {
 
-      getApiService().getDashboard("getDashboardData", getPrefHelper().getToken(), null,
+      getApiService().getDashboardData("getDashboardData", getHelper().getUserId(), null,
         false, tag, from, countType, n, companyId).enqueue(new Callback<DashboardResponse>() {
         @Override
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
-          getPrefHelper().setFilter("");
+          getHelper().setSubAction("");
           firstLoad = false;
           setProgressVisible(false);
 
@@ -220,7 +221,7 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
     try {
       if (isConnected()) {
         if (firstLoad)
-          loadDashboard("Open", getPrefHelper().getUserId(), "Overview", 0, getPrefHelper().getCompanyId());
+          loadDashboard("Open", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
         else
           loadDashboard(null, null, null, 0, null);
       } else {
@@ -235,10 +236,10 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
   public void onClick(View v) {
     if (isConnected()
     ) {
-      if (AppConfig.INSTANCE.getAllowedIds().contains("1243")) {
+      if (AppConfig.INSTANCE.getScreenIds().contains("1243")) {
         Fragment fragment = new DashboardDetailFragment();
         Bundle b = new Bundle();
-        b.putBoolean(AppConfig.INSTANCE.getBundleKey(), true);
+        b.putBoolean(AppConfig.INSTANCE.getFromDashboardKey(), true);
         fragment.setArguments(b);
         switch (v.getId()) {
           case R.id.img_total:
@@ -266,17 +267,17 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
             break;
           case R.id.vg_alert:
             if (!hasData(getBinding().alertText.getText().toString())) return;
-            if (PermissionHelper.INSTANCE.hasLocationPermission(requireContext())) {
+            if (PermissionHelper.INSTANCE.hasPermission(requireContext())) {
               Intent intent = new Intent(requireContext(), AlertReport.class);
               startActivity(intent);
             } else {
-              PermissionHelper.INSTANCE.requestLocationPermission(requireActivity());
+              PermissionHelper.INSTANCE.requestPermission(requireActivity());
             }
             return;
           default:
             return;
         }
-        MainActivity.Companion.getInstance().navigateTo(AppConfig.INSTANCE.getNavigationRoute(), b, true);
+        MainActivity.Companion.getInstance().navigateTo(Constants.VEHICLE_STATUS, b, true);
       }
     }
   }
@@ -303,7 +304,7 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
   public void onRefresh() {
     try {
       if (isConnected()) {
-        loadDashboard("Reset", getPrefHelper().getUserId(), "Overview", 0, getPrefHelper().getCompanyId());
+        loadDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
       } else {
         clearSession();
       }

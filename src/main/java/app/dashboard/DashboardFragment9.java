@@ -15,6 +15,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import api.DashboardResponse;
 
 import app.common.AppConfig;
+import app.common.Constants;
 import app.common.MapSettings;
 import app.common.PermissionHelper;
 import app.ui.BaseBindingFragment;
@@ -42,7 +43,7 @@ public final class DashboardFragment9
     private boolean firstload = true;
 
     public DashboardFragment9() {
-        super(DashboardBindingInflater.INSTANCE);
+        super(DashboardFragment9Inflater.INSTANCE);
         this.stopCount = "0";
         this.runningCount = "0";
         this.inactiveCount = "0";
@@ -85,7 +86,7 @@ public final class DashboardFragment9
         try {
             Call<DashboardResponse> call = getApiService().getDashboardData(
                     "getDashboardData",
-                    getHelper().getToken(),
+                    getHelper().getUserId(),
                     null,
                     false,
                     action,
@@ -101,7 +102,7 @@ public final class DashboardFragment9
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
 
-                    getHelper().setError("");
+                    getHelper().setSubAction("");
                     firstload = false;
 
                     Log.e("getDashboardData", "" + response.body());
@@ -181,12 +182,12 @@ public final class DashboardFragment9
 
     private final boolean validateCount(String count) {
         if (Intrinsics.areEqual(count, "0")) {
-            MapSettings.Utils utils = MapSettings.Companion;
+            MapSettings.Companion utils = MapSettings.Companion;
             CircleMenuView circleMenuView = ((TracknsyncDashboardBinding) getBinding()).circleMenu;
             Intrinsics.checkNotNullExpressionValue(circleMenuView, "binding.circleMenu");
             String string = getString(R.string.nodata_available);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nodata_available)");
-            utils.showMessage(circleMenuView, string);
+            utils.showSnackbar(circleMenuView, string);
             return false;
         }
         return true;
@@ -244,10 +245,10 @@ public final class DashboardFragment9
                 }
                 bundle.putString("status", str);
                 AppConfig appConfig = AppConfig.INSTANCE;
-                bundle.putBoolean(appConfig.getStatusKey(), true);
+                bundle.putBoolean(appConfig.getFromDashboardKey(), true);
 
                 MainActivity.Companion.getInstance()
-                        .navigateTo(appConfig.getReportRoute(), bundle, true);
+                        .navigateTo(Constants.VEHICLE_STATUS, bundle, true);
             }
         });
     }
@@ -279,14 +280,14 @@ public final class DashboardFragment9
     // Removes click actions for features missing from the allowed codes
     public final void applyPermissions() {
         AppConfig appConfig = AppConfig.INSTANCE;
-        if (!appConfig.getAllowedCodes().contains("1243")) {
+        if (!appConfig.getScreenIds().contains("1243")) {
             ((TracknsyncDashboardBinding) getBinding()).txtRunningCount.setOnClickListener(null);
             ((TracknsyncDashboardBinding) getBinding()).txtIdleCount.setOnClickListener(null);
             ((TracknsyncDashboardBinding) getBinding()).txtInactiveCount.setOnClickListener(null);
             ((TracknsyncDashboardBinding) getBinding()).txtNoDataCount.setOnClickListener(null);
             ((TracknsyncDashboardBinding) getBinding()).txtStopCount.setOnClickListener(null);
         }
-        if (!appConfig.getAllowedCodes().contains("1212")) {
+        if (!appConfig.getScreenIds().contains("1212")) {
             ((TracknsyncDashboardBinding) getBinding()).imgAlert.setOnClickListener(null);
         }
     }
@@ -297,11 +298,11 @@ public final class DashboardFragment9
         try {
             if (isConnected()) {
                 if (firstload) {
-                    loadDashboard("Open", getHelper().getUserId(), "Overview", 0, getHelper().getDate());
+                    loadDashboard("Open", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
                 } else {
                     loadDashboard(null, null, null, 0, null);
                 }
-            } else showNoConnection();
+            } else clearSession();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -352,8 +353,8 @@ public final class DashboardFragment9
     public void onRefresh() {
         try {
             if (isConnected()) {
-                loadDashboard("Reset", getHelper().getUserId(), "Overview", 0, getHelper().getDate());
-            } else showNoConnection();
+                loadDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
+            } else clearSession();
         } catch (Exception e) {
             e.printStackTrace();
         }

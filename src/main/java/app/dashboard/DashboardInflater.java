@@ -3,12 +3,12 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.Checks;
-import app.collections.FunctionHandle;
-import app.functions.TriFunction;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.binding.StatusDashboardBinding;
 
-final class DashboardInflater extends FunctionHandle implements TriFunction {
+final class DashboardInflater extends FunctionReferenceImpl implements Function3 {
     public static final DashboardInflater INSTANCE = new DashboardInflater();
 
     DashboardInflater() {
@@ -23,7 +23,7 @@ final class DashboardInflater extends FunctionHandle implements TriFunction {
     }
 
     public final StatusDashboardBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Checks.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return StatusDashboardBinding.inflate(p0, p1, p2);
     }
 }

@@ -32,6 +32,11 @@ import com.taltator.flyinggps.vts.R;
 
 import java.util.ArrayList;
 
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -41,7 +46,7 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
     private final ActivityResultLauncher<String> permissionLauncher;
 
     private DriverBean selectedDriver;
-    private da.b_2 disposable;
+    private Disposable disposable;
     private DriverAdapter driverAdapter;
     private int fleetId;
 
@@ -56,13 +61,13 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
         return fragment.driverAdapter;
     }
 
-    public static final void setDisposable(DriverInfoFragment fragment, da.b_2 d) {
+    public static final void setDisposable(DriverInfoFragment fragment, Disposable d) {
         fragment.disposable = d;
     }
 
     private final Unit refreshDrivers() {
         if (isConnected()) {
-            BaseRecyclerAdapter<?> baseRecyclerAdapter = this.driverAdapter;
+            BaseRecyclerAdapter<?, ?> baseRecyclerAdapter = this.driverAdapter;
             baseRecyclerAdapter.clearItems();
             MapSettings.Companion.hideKeyboard(requireContext(), getBinding().searchBar.searchInput);
             loadDrivers();
@@ -85,15 +90,15 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
         }
         String tag = "driver";
         Log.e(tag, "getDriverInfoFleetGraud\t" + fleetId + "true");
-        getApiService().getDriverInfo("getDriverInfoFleetGraud", fleetId, true).f(ta.a_2.c()).d(ca.a_2.a()).a(new aa.m_2<ApiResponse<ArrayList<DriverBean>>>() {
+        getApiService().getDrivers("getDriverInfoFleetGraud", fleetId, true).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new SingleObserver<ApiResponse<ArrayList<DriverBean>>>() {
 
             @Override
-            public void a(da.b_2 d) {
+            public void onSubscribe(Disposable d) {
                 DriverInfoFragment.setDisposable(DriverInfoFragment.this, d);
             }
 
             @Override
-            public void c(Throwable e) {
+            public void onError(Throwable e) {
                 if (getBinding().refreshLayout.isRefreshing()) {
                     getBinding().refreshLayout.setRefreshing(false);
                 }
@@ -101,12 +106,12 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
             }
 
             @Override
-            public void b(ApiResponse<ArrayList<DriverBean>> response) {
+            public void onSuccess(ApiResponse<ArrayList<DriverBean>> response) {
                 if (getBinding().refreshLayout.isRefreshing()) {
                     getBinding().refreshLayout.setRefreshing(false);
                 }
                 getBinding().progressBar.setVisibility(View.INVISIBLE);
-                if ("SUCCESS".equals(response.getResult())) {
+                if ("SUCCESS".equals(response.getStatus())) {
                     final ArrayList<DriverBean> it = response.getData();
                     if (it != null) {
                         if (it.size() > 0) {
@@ -115,7 +120,7 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
                         }
                     }
                 } else {
-                    showRequestError();
+                    showServerError();
                 }
             }
         });
@@ -159,9 +164,9 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        da.b_2 disposable = this.disposable;
+        Disposable disposable = this.disposable;
         if (disposable != null) {
-            disposable.e();
+            disposable.dispose();
         }
     }
 
@@ -215,7 +220,7 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
 
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
-        BaseRecyclerAdapter<?> baseRecyclerAdapter = this.driverAdapter;
+        BaseRecyclerAdapter<?, ?> baseRecyclerAdapter = this.driverAdapter;
         DriverInfoFragment fragment = this;
         baseRecyclerAdapter.getFilter().filter(s.toString(), filterCount -> onFilterResult(s, fragment, filterCount));
     }
@@ -229,7 +234,7 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
         Context contextX12 = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(contextX12));
         getBinding().rvDrivers.setAdapter(this.driverAdapter);
-        this.fleetId = Integer.parseInt(getHelper().getFleetId());
+        this.fleetId = Integer.parseInt(getHelper().getUserId());
         getBinding().refreshLayout.setColorSchemeResources(R.color.blue, R.color.green, R.color.yellow, R.color.red);
         getBinding().refreshLayout.setOnRefreshListener(this);
         getBinding().searchBar.searchInput.addTextChangedListener(this);
@@ -242,5 +247,6 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
         if (getBinding().tvNoMatch.getVisibility() == 0) {
             getBinding().tvNoMatch.setVisibility(View.INVISIBLE);
         }
+        refreshDrivers();
     }
 }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function3;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 import kotlin.jvm.internal.Intrinsics;
 
-final class FindNearByBindingInflater extends FunctionReferenceImpl implements Function3<LayoutInflater, ViewGroup, Boolean, FindNearByBinding> {
+final class FindNearByBindingInflater extends FunctionReferenceImpl implements Function3 {
     public static final FindNearByBindingInflater INSTANCE = new FindNearByBindingInflater();
 
     FindNearByBindingInflater() {
@@ -17,8 +17,8 @@ final class FindNearByBindingInflater extends FunctionReferenceImpl implements F
     }
 
     @Override
-    public FindNearByBinding invoke(LayoutInflater layoutInflater, ViewGroup viewGroup, Boolean z) {
-        return inflateBinding(layoutInflater, viewGroup, z);
+    public Object invoke(Object layoutInflater, Object viewGroup, Object z) {
+        return inflateBinding((LayoutInflater) layoutInflater, (ViewGroup) viewGroup, (Boolean) z);
     }
 
     public final FindNearByBinding inflateBinding(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {

@@ -20,7 +20,6 @@ import com.google.gson.GsonBuilder;
 import com.google.maps.android.PolyUtil;
 import com.google.maps.android.SphericalUtil;
 import com.taltator.flitrack.vts.main.MainActivity;
-import com.taltator.flitrack.vts.models.FindNearByBean;
 import com.taltator.flitrack.vts.models.FindNearbyVehicleModel;
 import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import com.taltator.flitrack.vts.models.PoiBean;
@@ -33,9 +32,9 @@ import app.common.MapSettings;
 import app.common.VehicleMarkerIcons;
 import app.data.BaseObserver;
 import app.map.BaseMapFragment;
-import app.map.MapActionsHost;
-import app.map.MapMarker;
 import app.ui.binding.FindNearByBinding;
+
+import cluster.VehicleClusterItem;
 
 import api.ApiResponse;
 import api.ApiService;
@@ -70,13 +69,13 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
     private boolean hasSelection;
     private LatLng center;
     private SearchView.SearchAutoComplete searchTextArea;
-    private ArrayList<MapMarker> liveTrackData, dynamicAddData;
+    private ArrayList<VehicleClusterItem> liveTrackData, dynamicAddData;
     private NearbyVehicleAdapter adapter;
     private VehicleMarkerIcons imageHelper;
     private ArrayList<Object> markers;
     private int selectedVehicleFilter;
     private Retrofit directionsService;
-    private Hashtable<MapMarker, Object> pathMap;
+    private Hashtable<VehicleClusterItem, Object> pathMap;
     private LiveTrackingItem selectedItem;
 
     public NearbyVehicleFragment() {
@@ -172,9 +171,9 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
             clearClusters();
 
 
-            for (MapMarker currentMarker : dynamicAddData) {
+            for (VehicleClusterItem currentMarker : dynamicAddData) {
                 if (selectedVehicleFilter !=
-                        (currentMarker.getType() == AppConfig.Companion.getTypeVehicle() ?
+                        (currentMarker.getType() == AppConfig.INSTANCE.getDefaultClusterItemType() ?
                                 currentMarker.getVehicleId() :
                                 Integer.parseInt(currentMarker.getVehicleType()))) {
 
@@ -194,11 +193,11 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
             if (getClusterManager() != null) {
                 if (getZoomLevel() > 14.6) {
                     if (getClusterRenderer() != null) {
-                        getClusterRenderer().setVisible(false);
+                        getClusterRenderer().setClusteringEnabled(false);
                     }
                 } else {
                     if (getClusterRenderer() != null) {
-                        getClusterRenderer().setVisible(true);
+                        getClusterRenderer().setClusteringEnabled(true);
                     }
                 }
                 if (getClusterManager() != null) {
@@ -207,12 +206,12 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
             } else {
                 if (getOsmMapView() != null) {
                     if (getOsmMapView().getOverlays() != null) {
-                        getOsmMapView().getOverlays().add(getOsmClusterRenderer());
+                        getOsmMapView().getOverlays().add(getOsmClusterRender());
                     }
                 }
                 setClusteringEnabled(true);
-                if (getOsmClusterRenderer() != null) {
-                    getOsmClusterRenderer().setMap(getOsmMapView());
+                if (getOsmClusterRender() != null) {
+                    getOsmClusterRender().refresh(getOsmMapView());
                 }
                 if (getOsmMapView() != null) {
                     getOsmMapView().invalidate();
@@ -270,9 +269,9 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
         resetMap();
 
         ApiService api = getApiService();
-        api.getPoiList("getPOIInRange", getHelper().getToken(),
+        api.getPoiList("getPOIInRange", getHelper().getUserId(),
                 center.latitude, center.longitude, radius)
-                .subscribeOn(Schedulers.c()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<ArrayList<PoiBean>>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<ArrayList<PoiBean>>>(this) {
             @Override
             public void onSuccess(ApiResponse<ArrayList<PoiBean>> response) {
                 if ("SUCCESS".equals(response.getStatus())) {
@@ -298,12 +297,12 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
     }
 
     @Override
-    protected int getDefaultLayoutRes() {
+    protected int getMapContainerId() {
         return R.id.mapContainer;
     }
 
     @Override
-    protected int getLocationLayoutRes() {
+    protected int getPreviewMapContainerId() {
         return -1;
     }
 
@@ -315,8 +314,8 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
 
         ApiService api = getApiService();
         api.getLiveTrackingRange("getFindNearByData",
-                getHelper().getToken(), selectedVehicleId, radius)
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<ArrayList<LiveTrackingItem>>>(this) {
+                getHelper().getUserId(), selectedVehicleId, radius)
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<ArrayList<LiveTrackingItem>>>(this) {
             @Override
             public void onSuccess(ApiResponse<ArrayList<LiveTrackingItem>> response) {
                 if (response.getData() != null) {
@@ -343,13 +342,13 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
         if (directionsService == null) {
             OkHttpClient.Builder httpClient = new OkHttpClient.Builder();
             CookieManager cookieManager = new CookieManager();
-            httpClient.J(60, TimeUnit.SECONDS);
-            httpClient.d(60, TimeUnit.SECONDS);
+            httpClient.connectTimeout(60, TimeUnit.SECONDS);
+            httpClient.readTimeout(60, TimeUnit.SECONDS);
             httpClient.cookieJar(new JavaNetCookieJar(cookieManager));
             directionsService = new Retrofit.Builder()
-                    .baseUrl("https://maps.googleapis.com/maps/api/directions/")
-                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().d().create()))
-                    .addCallAdapterFactory(RxJava2CallAdapterFactory.d())
+                    .baseUrl(getHelper().getDirectionsBaseUrl())
+                    .addConverterFactory(GsonConverterFactory.create(new GsonBuilder().setLenient().create()))
+                    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                     .client(httpClient.build())
                     .build();
         }
@@ -365,10 +364,10 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
             if (isConnected()) {
                 if (hasSelection) {
                     if (pathMap.size() > 0) {
-                        Enumeration<MapMarker> keys = pathMap.keys();
+                        Enumeration<VehicleClusterItem> keys = pathMap.keys();
                         while (keys.hasMoreElements()) {
-                            MapMarker marker = keys.nextElement();
-                            removeMapObject(pathMap.get(marker));
+                            VehicleClusterItem marker = keys.nextElement();
+                            removePolyline(pathMap.get(marker));
                         }
                         pathMap.clear();
                     }
@@ -390,13 +389,13 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
     }
 
 
-    private void fetchRoute(final MapMarker model, LatLng startPosition) {
+    private void fetchRoute(final VehicleClusterItem model, LatLng startPosition) {
 
         setProgressVisible(true);
         String strStart = startPosition.latitude + "," + startPosition.longitude;
         String strEnd = model.getPosition().latitude + "," + model.getPosition().longitude;
         getDirectionsService().create(ApiService.class).getRoute(strStart, strEnd, "true", "driving", "true", getString(R.string.google_maps_key))
-                .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WayPointItem>() {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<WayPointItem>() {
             @Override
             public void onNext(WayPointItem response) {
                 setProgressVisible(false);
@@ -411,6 +410,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
 
             @Override
             public void onError(Throwable e) {
+                setProgressVisible(false);
                 showToast(e.getMessage());
             }
 
@@ -432,9 +432,9 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
         if (isConnected()) {
             try {
                 ApiService client = getApiService();
-                client.getFindNearbyVehicles("getDashboardData", getHelper().getToken(), "TOTAL",
-                        false, "Open", getHelper().getUserId(), "Overview", 0, getHelper().getLanguage())
-                        .subscribeOn(Schedulers.b()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<ArrayList<FindNearbyVehicleModel>>>(this) {
+                client.getFindNearbyVehicles("getDashboardData", getHelper().getUserId(), "TOTAL",
+                        false, "Open", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction())
+                        .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new BaseObserver<ApiResponse<ArrayList<FindNearbyVehicleModel>>>(this) {
                     @Override
                     public void onSuccess(ApiResponse<ArrayList<FindNearbyVehicleModel>> response) {
 
@@ -446,7 +446,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
                         if (size > 0) {
                             if (response.getData() != null) {
 
-                                adapter.setData(response.getData());
+                                adapter.submitList(response.getData());
 
 
                             } else {
@@ -471,7 +471,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
     private void initView() {
         setToolbarSubtitle(getString(R.string.near_by_vehicle));
 
-        MapActionsHost.DefaultImpls.initMap(this, false, false, 3, null);
+        setupMap(true, false);
         imageHelper = new VehicleMarkerIcons(requireContext());
         MainActivity.Companion.getInstance().setHomeUpEnabled(true);
         liveTrackData = new ArrayList<>();
@@ -496,13 +496,13 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
 
 
     @Override
-    public void setupMap() {
-        setMarkerClickListener(item -> {
-            MapMarker model = (MapMarker) item;
+    public void onMapInitialized() {
+        setVehicleIdsCallback(item -> {
+            VehicleClusterItem model = (VehicleClusterItem) item;
             if (pathMap.containsKey(model)) {
                 Object newMarker = pathMap.get(model);
                 setMarkerVisible(newMarker, !isInfoWindowShown(newMarker));
-            } else if (model.getType() == FindNearByBean.TYPE_VEHICLE) {
+            } else if (model.getType() == AppConfig.INSTANCE.getDefaultClusterItemType()) {
                 if (selectedVehicleId == model.getVehicleId()) {
                     return Unit.INSTANCE;
                 }
@@ -588,7 +588,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
     }
 
 
-    public void addRouteMarker(WayPointItem response, MapMarker model) {
+    public void addRouteMarker(WayPointItem response, VehicleClusterItem model) {
 
 
         try {
@@ -605,12 +605,12 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
             List<LatLng> list = PolyUtil.decode(response.getRoutes().get(0).getOverviewPolyline().getPoints());
             list.add(model.getPosition());
             ArrayList<LatLng> routePoints = new ArrayList<>(list);
-            Object line = drawRoute(Color.parseColor("#05b1fb"), 10, routePoints);
+            Object line = drawPolyline(Color.parseColor("#05b1fb"), 10, routePoints);
             pathMap.put(model, line);
             String vehicleDetils = distance + "-" + duration + getString(R.string.away_from_target);
             Object newMarker;
-            if (AppConfig.Companion.getTypeVehicle() == model.getType()) {
-                newMarker = createLabelMarker("",
+            if (AppConfig.INSTANCE.getDefaultClusterItemType() == model.getType()) {
+                newMarker = addBitmapInfoMarker("",
                         model.getVehicleNumber(),
                         vehicleDetils,
                         model.getPosition(),
@@ -620,7 +620,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
                                 model.getAngle()),
                         (float) v1, (float) v2, model.getAngle());
             } else {
-                newMarker = createIdleMarker("",
+                newMarker = addInfoMarker("",
                         model.getVehicleNumber(),
                         vehicleDetils,
                         model.getPosition(),

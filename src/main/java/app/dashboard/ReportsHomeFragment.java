@@ -9,10 +9,11 @@ import com.taltator.flitrack.vts.main.RoutInfoReportsActivity;
 import com.taltator.flitrack.vts.reports.AlertReport;
 import com.taltator.flyinggps.vts.R;
 
-import app.collections.Checks;
 import app.common.AppConfig;
 import app.ui.BaseBindingFragment;
 import app.ui.binding.ReportsHomeBinding;
+
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBinding> implements View.OnClickListener {
    public ReportsHomeFragment() {
@@ -21,23 +22,23 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
 
    // hides or shows the report cards according to the user's rights
    public final void applyPermissions() {
-      if (!AppConfig.INSTANCE.getPermissions().contains("1228")) {
+      if (!AppConfig.INSTANCE.getScreenIds().contains("1228")) {
          ((ReportsHomeBinding)this.getBinding()).cvDistanceSummary.setVisibility(8);
       }
 
-      if (!AppConfig.INSTANCE.getPermissions().contains("1217")) {
+      if (!AppConfig.INSTANCE.getScreenIds().contains("1217")) {
          ((ReportsHomeBinding)this.getBinding()).cvStoppageSummary.setVisibility(8);
       }
 
-      if (AppConfig.INSTANCE.getPermissions().contains("1475") || AppConfig.INSTANCE.getPermissions().contains("2032")) {
+      if (AppConfig.INSTANCE.getScreenIds().contains("1475") || AppConfig.INSTANCE.getScreenIds().contains("2032")) {
          ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setVisibility(0);
       }
 
-      if (!AppConfig.INSTANCE.getPermissions().contains("1212")) {
+      if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
          ((ReportsHomeBinding)this.getBinding()).cvAlertReport.setVisibility(8);
       }
 
-      if (!AppConfig.INSTANCE.getPermissions().contains("1243")) {
+      if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
          ((ReportsHomeBinding)this.getBinding()).cvVehicleInfo.setVisibility(8);
          ((ReportsHomeBinding)this.getBinding()).cvDriverInfo.setVisibility(8);
       }
@@ -50,17 +51,17 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
          Integer id = v != null ? v.getId() : null;
          Intent intent;
          if (id != null && id == R.id.cv_distance_summary) {
-            intent = new Intent(this.V1(), DistanceSummary.class);
+            intent = new Intent(this.requireActivity(), DistanceSummary.class);
          } else if (id != null && id == R.id.cv_stoppage_summary) {
-            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "stoppageSummary");
+            intent = (new Intent(this.requireActivity(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "stoppageSummary");
          } else if (id != null && id == R.id.cv_vehicle_info) {
-            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "vehicleInfo");
+            intent = (new Intent(this.requireActivity(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "vehicleInfo");
          } else if (id != null && id == R.id.cv_driver_info) {
-            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "driverInfo");
+            intent = (new Intent(this.requireActivity(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "driverInfo");
          } else if (id != null && id == R.id.cv_alert_report) {
-            intent = new Intent(this.V1(), AlertReport.class);
+            intent = new Intent(this.requireActivity(), AlertReport.class);
          } else if (id != null && id == R.id.cv_playback_report) {
-            intent = (new Intent(this.V1(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "playback");
+            intent = (new Intent(this.requireActivity(), RoutInfoReportsActivity.class)).putExtra("ScreenName", "playback");
          } else {
             return;
          }
@@ -73,7 +74,7 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
 
    @Override
    public void onViewCreated(View view, Bundle savedInstanceState) {
-      Checks.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.setToolbarSubtitle(this.getString(R.string.reports));
       ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setVisibility(8);

@@ -3,12 +3,13 @@ package app.dashboard;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
-import app.collections.Checks;
-import app.collections.FunctionHandle;
-import app.functions.TriFunction;
 import app.ui.binding.ReportsHomeBinding;
 
-final class ReportsHomeInflater extends FunctionHandle implements TriFunction {
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
+
+final class ReportsHomeInflater extends FunctionReferenceImpl implements Function3 {
     public static final ReportsHomeInflater INSTANCE = new ReportsHomeInflater();
 
     ReportsHomeInflater() {
@@ -23,7 +24,7 @@ final class ReportsHomeInflater extends FunctionHandle implements TriFunction {
     }
 
     public final ReportsHomeBinding inflate(LayoutInflater p0, ViewGroup p1, boolean p2) {
-        Checks.checkNotNullParameter(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return ReportsHomeBinding.inflate(p0, p1, p2);
     }
 }

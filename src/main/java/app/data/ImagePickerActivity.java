@@ -1,6 +1,5 @@
 package app.data;
 
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
@@ -16,12 +15,14 @@ import androidx.viewbinding.ViewBinding;
 
 import com.taltator.flyinggps.vts.R;
 
-import aa.j_2;
-
 import app.dialog.AlertDialogHelper;
 import app.ui.BaseActivity;
 
-import da.b_2;
+import com.tbruyelle.rxpermissions2.Permission;
+import com.tbruyelle.rxpermissions2.RxPermissions;
+
+import io.reactivex.Observer;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.io.ByteStreamsKt;
@@ -30,6 +31,7 @@ import kotlin.io.ConstantsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -128,7 +130,7 @@ public abstract class ImagePickerActivity<VB extends ViewBinding> extends BaseAc
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.camera_permission_take_image)");
         String string3 = getString(R.string.enable);
         Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.enable)");
-        alertDialogHelper.showPermissionRationale(this, string, string2, string3, true, new AlertDialogHelper.AlertDialogCallback() {
+        alertDialogHelper.showDialog(this, string, string2, string3, true, new AlertDialogHelper.AlertDialogCallback() {
             @Override // app.dialog.AlertDialogHelper.AlertDialogCallback
             public void onConfirm() {
                 requestCameraPermission();
@@ -202,32 +204,30 @@ public abstract class ImagePickerActivity<VB extends ViewBinding> extends BaseAc
     }
 
     private final void requestCameraPermission() {
-        new r7.b_2(this).l("android.permission.CAMERA").b(new j_2<r7.a_2>() {
-            @Override // aa.j_2
-            public void d() {
+        new RxPermissions(this).request("android.permission.CAMERA").subscribe(new Observer<Permission>() {
+            @Override
+            public void onComplete() {
             }
 
-            @Override // aa.j_2
-            public void a(b_2 disposable) {
+            @Override
+            public void onSubscribe(Disposable disposable) {
                 Intrinsics.checkNotNullParameter(disposable, "d");
             }
 
-            @Override // aa.j_2
-            public void c(Throwable e) {
+            @Override
+            public void onError(Throwable e) {
                 Intrinsics.checkNotNullParameter(e, "e");
             }
 
-            @Override // aa.j_2
-            public void h(r7.a_2 permission) {
+            @Override
+            public void onNext(Permission permission) {
                 Intrinsics.checkNotNullParameter(permission, "permission");
-                if (permission.b) {
+                if (permission.granted) {
                     ImagePickerActivity.this.launchCamera();
                     return;
                 }
-                if (!permission.c) {
+                if (!permission.shouldShowRequestPermissionRationale) {
                     AlertDialogHelper alertDialogHelper = AlertDialogHelper.INSTANCE;
-                    Context applicationContext = ImagePickerActivity.this.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
                     String string = ImagePickerActivity.this.getString(R.string.camera_permission);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.camera_permission)");
                     String string2 = ImagePickerActivity.this.getString(R.string.camera_permission_take_image);
@@ -236,7 +236,7 @@ public abstract class ImagePickerActivity<VB extends ViewBinding> extends BaseAc
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.go_to_settings)");
                     String string4 = ImagePickerActivity.this.getString(R.string.cancel);
                     Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.cancel)");
-                    alertDialogHelper.showSettingsDialog(applicationContext, string, string2, string3, string4, false, new AlertDialogHelper.DialogListener() {
+                    alertDialogHelper.show(ImagePickerActivity.this, string, string2, string3, string4, false, new AlertDialogHelper.DialogListener() {
                         @Override // app.dialog.AlertDialogHelper.DialogListener
                         public void onNegative() {
                         }
@@ -277,7 +277,7 @@ public abstract class ImagePickerActivity<VB extends ViewBinding> extends BaseAc
                     Intrinsics.checkNotNullExpressionValue(string, "it.getString(nameIndex)");
                     string = new File(string).getName();
                     this.selectedFileName = string;
-                    int dotIndex = qb.h_2.W(string, '.', 0, false, 6, null);
+                    int dotIndex = StringsKt.lastIndexOf(string, '.', StringsKt.getLastIndex(string), false);
                     String baseName = dotIndex >= 0 ? string.substring(0, dotIndex) : string;
                     Intrinsics.checkNotNullExpressionValue(baseName, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                     this.selectedFileName = baseName;

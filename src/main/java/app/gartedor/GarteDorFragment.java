@@ -26,7 +26,7 @@ import app.adapter.VehicleFilterAdapter;
 import app.ui.binding.DialogBinding;
 import app.ui.binding.GarteDorDetailBinding;
 
-import app.common.Utils;
+import app.common.MapSettings;
 
 import app.ui.BaseBindingFragment;
 import app.ui.BaseRecyclerAdapter;
@@ -100,7 +100,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
     }
 
     @Override
-    public void onDateRangeCleared() {
+    public void onClear() {
     }
 
     private final void loadTravelDetails(String vstatus) {
@@ -146,7 +146,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                     ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(4);
                     DashboardResponse body = response.body();
                     if (body != null) {
-                        if (Intrinsics.areEqual(body.getResult(), "SUCCESS")) {
+                        if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
                             ArrayList<JsonObject> it = body.getData();
                             if (it == null) {
                                 return;
@@ -167,7 +167,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                                     Intrinsics.throwUninitializedPropertyAccessException("adapter");
                                     travelAdapter = null;
                                 }
-                                travelAdapter.setItems(arrayList);
+                                travelAdapter.submitList(arrayList);
                             } else {
                                 ((GarteDorDetailBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(0);
                             }
@@ -194,11 +194,11 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                 garteDorFragment.showToast(garteDorFragment.getString(com.taltator.flyinggps.vts.R.string.oops_something_wrong_server));
             }
         };
-        getApiService().getGarteDorDetail("getGarteDorDetail", getHelper().getUserId(), vehicleId, format, format2, vstatus, "1378", "Overview", 0, getHelper().getProjectId()).enqueue(callback);
+        getApiService().getVehicleHistoryReport("getGarteDorDetail", getHelper().getUserId(), vehicleId, format, format2, vstatus, "1378", "Overview", 0, getHelper().getSubAction()).enqueue(callback);
     }
 
     private final void loadVehicleList() {
-        Utils.Companion object = Utils.Companion;
+        MapSettings.Companion object = MapSettings.Companion;
         Context requireContext = requireContext();
         DialogBinding dialogBinding = this.dialogBinding;
         DialogBinding searchBinding = null;
@@ -247,7 +247,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                     Intrinsics.checkNotNullParameter(response, "response");
                     try {
                         ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(8);
-                        GarteDorFragment.this.getHelper().setSearchText("");
+                        GarteDorFragment.this.getHelper().setSubAction("");
                         DialogBinding resultBinding = null;
                         DialogBinding dialogBinding3 = GarteDorFragment.this.dialogBinding;
                         if (dialogBinding3 == null) {
@@ -257,7 +257,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                         dialogBinding3.layoutSearch.progressBar.setVisibility(4);
                         DashboardResponse body = response.body();
                         if (body != null) {
-                            if (Intrinsics.areEqual(body.getResult(), "SUCCESS")) {
+                            if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
                                 ArrayList<JsonObject> it = body.getData();
                                 if (it != null) {
                                     GarteDorFragment garteDorFragment = GarteDorFragment.this;
@@ -319,7 +319,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                     GarteDorFragment.this.showToast(GarteDorFragment.this.getString(com.taltator.flyinggps.vts.R.string.oops_something_wrong_server));
                 }
             };
-            getApiService().getVehicleList("getVehicleList", getHelper().getUserId(), "Open", "1279", "Overview", 0, getHelper().getProjectId()).enqueue(callback);
+            getApiService().getDataSettings("getVehicleList", getHelper().getUserId(), null, "Open", "1279", "Overview", 0, getHelper().getSubAction()).enqueue(callback);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -384,7 +384,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                         Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
                         baseRecyclerAdapter3 = null;
                     }
-                    baseRecyclerAdapter3.setItems(GarteDorFragment.this.vehicles);
+                    baseRecyclerAdapter3.submitList(GarteDorFragment.this.vehicles);
                     DialogBinding dialogBinding8 = GarteDorFragment.this.dialogBinding;
                     if (dialogBinding8 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
@@ -405,7 +405,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
             adapter = null;
         }
-        adapter.setItems(this.vehicles);
+        adapter.submitList(this.vehicles);
         AlertDialog alertDialog = this.filterDialog;
         if (alertDialog == null) {
             Intrinsics.throwUninitializedPropertyAccessException("filterDialog");
@@ -477,7 +477,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
         super.onViewCreated(view, savedInstanceState);
         setHasOptionsMenu(true);
         setToolbarSubtitle(getString(com.taltator.flyinggps.vts.R.string.daily_travel_summary));
-        Utils.Companion object = Utils.Companion;
+        MapSettings.Companion object = MapSettings.Companion;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Calendar instance = object.getUserCalendar(requireContext);
@@ -573,7 +573,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
         picker5.setListener(this, 31);
         VehicleFilterAdapter vehicleFilterAdapter = new VehicleFilterAdapter(false);
         this.objectAdapter = vehicleFilterAdapter;
-        vehicleFilterAdapter.setNameProvider(new VehicleNameProvider());
+        vehicleFilterAdapter.addFilters(new VehicleNameProvider());
         VehicleFilterAdapter vehicleFilterAdapter2 = this.objectAdapter;
         if (vehicleFilterAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
@@ -590,7 +590,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                 Intrinsics.checkNotNullParameter(itemGarteDor, "it");
                 GarteDorFragment fragment = GarteDorFragment.this;
                 fragment.setToolbarSubtitle(itemGarteDor.getVehicleName());
-                Utils.Companion companion = Utils.Companion;
+                MapSettings.Companion companion = MapSettings.Companion;
                 Context context = fragment.requireContext();
                 Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
                 Calendar from = fragment.calFrom;
@@ -657,7 +657,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             Intrinsics.throwUninitializedPropertyAccessException("adapter");
             garteDorAdapter = null;
         }
-        garteDorAdapter.setOnItemClick(new Function2<Integer, GarteDorItem, Unit>() {
+        garteDorAdapter.setItemClickListener(new Function2<Integer, GarteDorItem, Unit>() {
             @Override
             public Unit invoke(Integer num, GarteDorItem garteDorItem) {
                 invoke(num.intValue(), garteDorItem);
@@ -709,7 +709,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
         end.set(12, 59);
         end.set(13, 0);
         calendar3.setTimeInMillis(end.getTimeInMillis());
-        Utils.Companion object = Utils.Companion;
+        MapSettings.Companion object = MapSettings.Companion;
         Context requireContext = requireContext();
         Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
         Calendar calendar4 = this.calFrom;

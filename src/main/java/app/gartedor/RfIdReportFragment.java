@@ -19,13 +19,16 @@ import app.adapter.RfIdAdapter;
 import app.common.MapSettings;
 import app.ui.BaseBindingFragment;
 
+import com.github.jjobes.slidedatetimepicker.SlideDateTimeListener;
+import com.github.jjobes.slidedatetimepicker.SlideDateTimePicker;
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-
-import u6.o_2;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -38,8 +41,8 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
     private Calendar fromDate;
     private RfIdAdapter adapter;
     private ArrayList<RfIdItem> rfIdItems;
-    private l9.c_2 toPicker;
-    private l9.c_2 fromPicker;
+    private SlideDateTimeListener toPicker;
+    private SlideDateTimeListener fromPicker;
     private Calendar toDate;
 
     public RfIdReportFragment() {
@@ -60,7 +63,7 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
             String toText = toFormat.format(to.getTime());
             ((RfIdReportBinding) getBinding()).pbReport.setVisibility(View.VISIBLE);
             try {
-                getApiService().request("getRFIDData", getHelper().getUserId(), fromText, toText, mode, "1785", "Overview", 0, getHelper().getCompanyId()).enqueue(new Callback<DashboardResponse>() {
+                getApiService().getDateRangeReport("getRFIDData", getHelper().getUserId(), fromText, toText, mode, "1785", "Overview", 0, getHelper().getSubAction()).enqueue(new Callback<DashboardResponse>() {
                     @Override
                     public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                         try {
@@ -80,7 +83,7 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
                                     Intrinsics.checkNotNull(currentAdapter);
                                     currentAdapter.clearItems();
                                 }
-                                ArrayList<o_2> data = body.getData();
+                                ArrayList<JsonObject> data = body.getData();
                                 if (data != null) {
                                     RfIdReportFragment fragment = RfIdReportFragment.this;
                                     if (data.size() > 0) {
@@ -90,13 +93,13 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
                                             while (true) {
                                                 int next = i + 1;
                                                 Object obj = data.get(i);
-                                                o_2 row = (o_2) obj;
-                                                String vehicleId = row.M("VEHICLE_ID").j();
-                                                String companyName = row.M("COMPANYNAME").j();
-                                                String branchName = row.M("BRANCHNAME").j();
-                                                String rfId = row.M("RFID").j();
-                                                String weaponType = row.M("WEAPONTYPE").j();
-                                                String dateTime = row.M("DATETIME").j();
+                                                JsonObject row = (JsonObject) obj;
+                                                String vehicleId = row.get("VEHICLE_ID").getAsString();
+                                                String companyName = row.get("COMPANYNAME").getAsString();
+                                                String branchName = row.get("BRANCHNAME").getAsString();
+                                                String rfId = row.get("RFID").getAsString();
+                                                String weaponType = row.get("WEAPONTYPE").getAsString();
+                                                String dateTime = row.get("DATETIME").getAsString();
                                                 ArrayList<RfIdItem> items = fragment.rfIdItems;
                                                 Intrinsics.checkNotNull(items);
                                                 items.add(new RfIdItem(vehicleId, rfId, weaponType, companyName, branchName, dateTime));
@@ -168,15 +171,15 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
         int id = view.getId();
         if (id != R.id.btnApply) {
             if (id == R.id.btnFromDate) {
-                l9.d_2.a_2 fromBuilder = new l9.d_2.a_2(V1().m0()).f(this.fromPicker);
+                SlideDateTimePicker.Builder fromBuilder = new SlideDateTimePicker.Builder(requireActivity().getSupportFragmentManager()).setListener(this.fromPicker);
                 Calendar calendar = this.fromDate;
                 Intrinsics.checkNotNull(calendar);
-                fromBuilder.d(calendar.getTime()).h(1).e(MapSettings.Companion.is12HourFormat(requireContext())).g(MapSettings.Companion.getUserCalendar(requireContext()).getTime()).c(Color.parseColor("#1B9FCF")).a().k();
+                fromBuilder.setInitialDate(calendar.getTime()).setTheme(1).setIs24HourTime(!MapSettings.Companion.is12HourFormat(requireContext())).setMaxDate(MapSettings.Companion.getUserCalendar(requireContext()).getTime()).setIndicatorColor(Color.parseColor("#1B9FCF")).build().show();
             } else if (id == R.id.btnToDate) {
-                l9.d_2.a_2 toBuilder = new l9.d_2.a_2(V1().m0()).f(this.toPicker);
+                SlideDateTimePicker.Builder toBuilder = new SlideDateTimePicker.Builder(requireActivity().getSupportFragmentManager()).setListener(this.toPicker);
                 Calendar calendar = this.toDate;
                 Intrinsics.checkNotNull(calendar);
-                toBuilder.d(calendar.getTime()).h(1).e(MapSettings.Companion.is12HourFormat(requireContext())).g(MapSettings.Companion.getUserCalendar(requireContext()).getTime()).c(Color.parseColor("#1B9FCF")).a().k();
+                toBuilder.setInitialDate(calendar.getTime()).setTheme(1).setIs24HourTime(!MapSettings.Companion.is12HourFormat(requireContext())).setMaxDate(MapSettings.Companion.getUserCalendar(requireContext()).getTime()).setIndicatorColor(Color.parseColor("#1B9FCF")).build().show();
             }
         } else if (isDateRangeValid()) {
             fetchRfIdReport("Filter");
@@ -194,10 +197,10 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(layoutContext);
         ((RfIdReportBinding) getBinding()).rvReport.setLayoutManager(linearLayoutManager);
         Context recyclerContext = ((RfIdReportBinding) getBinding()).rvReport.getContext();
-        int orientation = linearLayoutManager.r2();
-        ((RfIdReportBinding) getBinding()).rvReport.h(new DividerItemDecoration(recyclerContext, orientation));
+        int orientation = linearLayoutManager.getOrientation();
+        ((RfIdReportBinding) getBinding()).rvReport.addItemDecoration(new DividerItemDecoration(recyclerContext, orientation));
         ((RfIdReportBinding) getBinding()).rvReport.setAdapter(this.adapter);
-        MapSettings.Utils companion = MapSettings.Companion;
+        MapSettings.Companion companion = MapSettings.Companion;
         Context fromContext = requireContext();
         Calendar userCalendar = companion.getUserCalendar(fromContext);
         this.fromDate = userCalendar;
@@ -214,24 +217,24 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
         Calendar toCalendar = companion.getUserCalendar(toContext);
         this.toDate = toCalendar;
         Context requestFormatContext = requireContext();
-        this.dateFormat = companion.getUserDateFormat(requestFormatContext, "dd-MM-yyyy HH:mm:ss");
+        this.dateFormat = companion.getUserDateFormat2(requestFormatContext, "dd-MM-yyyy HH:mm:ss");
 
         Context displayFormatContext = requireContext();
-        this.displayFormat = companion.getUserDateFormat(displayFormatContext, qb.h_2.f(Intrinsics.stringPlus(getHelper().getDatePattern(), getHelper().getTimePattern())));
+        this.displayFormat = companion.getUserDateFormat2(displayFormatContext, StringsKt.trimIndent(Intrinsics.stringPlus(getHelper().getDateFormat(), getHelper().getTimeFormat())));
         ((RfIdReportBinding) getBinding()).layDate.btnFromDate.setText(this.displayFormat.format(this.fromDate.getTime()));
         ((RfIdReportBinding) getBinding()).layDate.btnToDate.setText(this.displayFormat.format(this.toDate.getTime()));
-        this.toPicker = new l9.c_2() {
+        this.toPicker = new SlideDateTimeListener() {
             @Override
-            public void b(Date date) {
+            public void onDateTimeSet(Date date) {
                 Calendar calendar = RfIdReportFragment.this.toDate;
                 Intrinsics.checkNotNull(calendar);
                 calendar.setTime(date);
                 ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).layDate.btnToDate.setText(RfIdReportFragment.this.displayFormat.format(date));
             }
         };
-        this.fromPicker = new l9.c_2() {
+        this.fromPicker = new SlideDateTimeListener() {
             @Override
-            public void b(Date date) {
+            public void onDateTimeSet(Date date) {
                 Calendar calendar = RfIdReportFragment.this.fromDate;
                 Intrinsics.checkNotNull(calendar);
                 calendar.setTime(date);

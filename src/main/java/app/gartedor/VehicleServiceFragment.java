@@ -21,6 +21,11 @@ import app.adapter.VehicleServiceAdapter;
 import app.common.MapSettings;
 import app.ui.BaseBindingFragment;
 
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -28,7 +33,7 @@ import java.util.ArrayList;
 
 public final class VehicleServiceFragment extends BaseBindingFragment<VehicleServiceInfoBinding> implements SwipeRefreshLayout.OnRefreshListener, TextWatcher {
     private VehicleServiceAdapter adapter;
-    private da.b_2 disposable;
+    private Disposable disposable;
 
     public VehicleServiceFragment() {
         super(VehicleServiceInfoInflater.INSTANCE);
@@ -42,19 +47,19 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
                 vehicleServiceAdapter.clearItems();
             }
             ((VehicleServiceInfoBinding) getBinding()).progressBar.setVisibility(View.VISIBLE);
-            getApiService().requestVehicleService("getVehicleService", getHelper().getUserId()).I(ta.a_2.c()).D(ca.a_2.a()).b(new aa.j_2<ApiResponse<ArrayList<VehicleServiceBean>>>() {
+            getApiService().getVehicleServices("getVehicleService", getHelper().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<ArrayList<VehicleServiceBean>>>() {
                 @Override
-                public void a(da.b_2 d) {
+                public void onSubscribe(Disposable d) {
                     VehicleServiceFragment.this.disposable = d;
                 }
 
                 @Override
-                public void c(Throwable th) {
+                public void onError(Throwable th) {
                     VehicleServiceFragment.this.showServerError();
                 }
 
                 @Override
-                public void h(ApiResponse<ArrayList<VehicleServiceBean>> apiResponse) {
+                public void onNext(ApiResponse<ArrayList<VehicleServiceBean>> apiResponse) {
                     try {
                         ((VehicleServiceInfoBinding) VehicleServiceFragment.this.getBinding()).progressBar.setVisibility(View.INVISIBLE);
                         if (Intrinsics.areEqual(apiResponse.getStatus(), "SUCCESS")) {
@@ -65,7 +70,7 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
                                     ((VehicleServiceInfoBinding) vehicleServiceFragment.getBinding()).noDataText.setVisibility(View.GONE);
                                     VehicleServiceAdapter serviceAdapter = vehicleServiceFragment.adapter;
                                     Intrinsics.checkNotNull(serviceAdapter);
-                                    serviceAdapter.setItems(data);
+                                    serviceAdapter.submitList(data);
                                 } else {
                                     ((VehicleServiceInfoBinding) vehicleServiceFragment.getBinding()).noDataText.setVisibility(View.VISIBLE);
                                 }
@@ -80,7 +85,7 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
                 }
 
                 @Override
-                public void d() {
+                public void onComplete() {
                 }
             });
         } else {
@@ -95,16 +100,16 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
             return;
         }
         ((VehicleServiceInfoBinding) vehicleServiceFragment.getBinding()).noDataText.setVisibility(View.GONE);
-        ((VehicleServiceInfoBinding) vehicleServiceFragment.getBinding()).recyclerView.l1(0);
+        ((VehicleServiceInfoBinding) vehicleServiceFragment.getBinding()).recyclerView.scrollToPosition(0);
     }
 
     @Override // androidx.fragment.app.Fragment
-    public void a1() {
-        super.a1();
-        da.b_2 disposable = this.disposable;
+    public void onDestroyView() {
+        super.onDestroyView();
+        Disposable disposable = this.disposable;
         if (disposable != null) {
             Intrinsics.checkNotNull(disposable);
-            disposable.e();
+            disposable.dispose();
         }
     }
 

@@ -3,12 +3,14 @@ package app.parcel;
 import android.app.PendingIntent;
 import android.os.Parcel;
 import android.os.Parcelable;
-import parcel.ParcelReader;
+
+import com.google.android.gms.common.ConnectionResult;
+import com.google.android.gms.common.internal.safeparcel.SafeParcelReader;
 
 public final class StatusIntentCreator implements Parcelable.Creator {
     @Override
     public final Object createFromParcel(Parcel parcel) {
-        int end = ParcelReader.validateObjectHeader(parcel);
+        int end = SafeParcelReader.validateObjectHeader(parcel);
         String statusMessage = null;
         PendingIntent pendingIntent = null;
         int versionCode = 0;
@@ -16,31 +18,33 @@ public final class StatusIntentCreator implements Parcelable.Creator {
 
         // Each field is read by its id; unknown ids are skipped.
         while (parcel.dataPosition() < end) {
-            int header = ParcelReader.readHeader(parcel);
-            switch (ParcelReader.getFieldId(header)) {
+            int header = SafeParcelReader.readHeader(parcel);
+            switch (SafeParcelReader.getFieldId(header)) {
                 case 1:
-                    versionCode = ParcelReader.readInt(parcel, header);
+                    versionCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 2:
-                    statusCode = ParcelReader.readInt(parcel, header);
+                    statusCode = SafeParcelReader.readInt(parcel, header);
                     break;
                 case 3:
-                    pendingIntent = ParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
+                    pendingIntent = SafeParcelReader.createParcelable(parcel, header, PendingIntent.CREATOR);
                     break;
                 case 4:
-                    statusMessage = ParcelReader.createString(parcel, header);
+                    statusMessage = SafeParcelReader.createString(parcel, header);
                     break;
                 default:
-                    ParcelReader.skipUnknownField(parcel, header);
+                    SafeParcelReader.skipUnknownField(parcel, header);
             }
         }
 
-        ParcelReader.ensureAtEnd(parcel, end);
-        return new StatusIntent(versionCode, statusCode, pendingIntent, statusMessage);
+        SafeParcelReader.ensureAtEnd(parcel, end);
+        // ConnectionResult's (versionCode, ...) constructor is package-private; the public one sets the
+        // version code to 1, the only version ConnectionResult writes.
+        return new ConnectionResult(statusCode, pendingIntent, statusMessage);
     }
 
     @Override
     public final Object[] newArray(int size) {
-        return new StatusIntent[size];
+        return new ConnectionResult[size];
     }
 }

@@ -3,10 +3,11 @@ package app.theme;
 import android.content.Context;
 import android.graphics.Color;
 
-import colorutil.ColorAlpha;
-import flags.FlagReader;
-import resource.ResourceKeys;
-import values.ResourceValues;
+import androidx.core.graphics.ColorUtils;
+
+import com.google.android.material.R;
+import com.google.android.material.color.MaterialColors;
+import com.google.android.material.resources.MaterialAttributes;
 
 public class ColorTinter {
     private static final int MAX_LEVEL = (int) Math.round(5.1000000000000005);
@@ -18,10 +19,10 @@ public class ColorTinter {
 
     public ColorTinter(Context context) {
         this(
-                FlagReader.readBoolean(context, ResourceKeys.ENABLED_KEY, false),
-                ResourceValues.readInt(context, ResourceKeys.TINT_COLOR_KEY, 0),
-                ResourceValues.readInt(context, ResourceKeys.OVERLAY_COLOR_KEY, 0),
-                ResourceValues.readInt(context, ResourceKeys.ALPHA_KEY, 0),
+                MaterialAttributes.resolveBoolean(context, R.attr.elevationOverlayEnabled, false),
+                MaterialColors.getColor(context, R.attr.elevationOverlayColor, 0),
+                MaterialColors.getColor(context, R.attr.elevationOverlayAccentColor, 0),
+                MaterialColors.getColor(context, R.attr.colorSurface, 0),
                 context.getResources().getDisplayMetrics().density
         );
     }
@@ -36,7 +37,7 @@ public class ColorTinter {
 
     // Compares the color, made fully opaque, with the configured one
     private boolean matchesAlpha(int color) {
-        return ColorAlpha.withAlpha(color, 255) == alpha;
+        return ColorUtils.setAlphaComponent(color, 255) == alpha;
     }
 
     // Logarithmic blend fraction, capped at 1
@@ -50,11 +51,11 @@ public class ColorTinter {
     public int tint(int color, float fontSize) {
         float scale = densityScale(fontSize);
         int originalAlpha = Color.alpha(color);
-        int tinted = ResourceValues.blend(ColorAlpha.withAlpha(color, 255), this.tintColor, scale);
+        int tinted = MaterialColors.layer(ColorUtils.setAlphaComponent(color, 255), this.tintColor, scale);
         if (scale > 0.0f && this.overlayColor != 0) {
-            tinted = ResourceValues.overlay(tinted, ColorAlpha.withAlpha(this.overlayColor, MAX_LEVEL));
+            tinted = MaterialColors.layer(tinted, ColorUtils.setAlphaComponent(this.overlayColor, MAX_LEVEL));
         }
-        return ColorAlpha.withAlpha(tinted, originalAlpha);
+        return ColorUtils.setAlphaComponent(tinted, originalAlpha);
     }
 
     public int tintIfEnabled(int color, float fontSize) {

@@ -28,6 +28,7 @@ import api.ApiService;
 import api.RetrofitClient;
 
 import app.common.AppConfig;
+import app.common.Constants;
 import app.common.FlitrackPrefs;
 import app.common.LocaleHelper;
 import app.common.MapSettings;
@@ -65,6 +66,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     public void initToolbar() {
         try {
             Toolbar toolbar = getBinding().getRoot().findViewById(R.id.toolbar);
+            if (toolbar == null) toolbar = getBinding().getRoot().findViewById(R.id.toolbarLayout); // main.xml includes it as toolbarLayout
             if (toolbar != null) {
                 setSupportActionBar(toolbar);
                 actionBar = getSupportActionBar();
@@ -75,30 +77,30 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public void initMenuTitles() {
-        AppConfig.INSTANCE.setDashboardLabel(getString(R.string.DASHBOARD));
-        AppConfig.INSTANCE.setLiveTrackingLabel(getString(R.string.LIVE_TRACKING));
-        AppConfig.INSTANCE.setAlertLabel(getString(R.string.ALERT));
-        AppConfig.INSTANCE.setVehicleStatusLabel(getString(R.string.VEHICLE_STATUS));
-        AppConfig.INSTANCE.setTravelSummaryLabel(getString(R.string.TRAVEL_SUMMARY));
-        AppConfig.INSTANCE.setTripSummaryLabel(getString(R.string.TRIP_SUMMARY));
-        AppConfig.INSTANCE.setGarteDorDetailLabel(getString(R.string.DAILY_TRAVEL_DETAIL));
-        AppConfig.INSTANCE.setStoppageSummaryLabel(getString(R.string.STOPPAGE_SUMMARY));
-        AppConfig.INSTANCE.setGpsDeviceLabel(getString(R.string.GPS_DEVICE));
-        AppConfig.INSTANCE.setDistanceSummaryLabel(getString(R.string.DISTANCE_SUMMARY));
-        AppConfig.INSTANCE.setSupportLabel(getString(R.string.SUPPORT));
-        AppConfig.INSTANCE.setWeaponTrackingLabel(getString(R.string.WEAPON_TRACKING));
-        AppConfig.INSTANCE.setRfIdReportLabel(getString(R.string.RF_ID_REPORT));
-        AppConfig.INSTANCE.setTemperatureReportLabel(getString(R.string.TEMPERATURE_REPORT));
-        AppConfig.INSTANCE.setFuelGraphLabel(getString(R.string.FUEL_GRAPH));
-        AppConfig.INSTANCE.setGarviVoSummaryLabel(getString(R.string.DIGITAL_PORT_SUMMARY));
-        AppConfig.INSTANCE.setMachineSummaryLabel(getString(R.string.MACHINE_SUMMARY));
-        AppConfig.INSTANCE.setRailwayEmployeeReportLabel(getString(R.string.RAILWAY_EMPLOYEE_REPORT));
-        AppConfig.INSTANCE.setQuavoVikLabel(getString(R.string.PATROL_MAN_REPORT));
-        AppConfig.INSTANCE.setGeofenceTripSummaryLabel(getString(R.string.GEOFENCE_TRIP_SUMMARY));
-        AppConfig.INSTANCE.setParkingLabel(getString(R.string.PARKING));
-        AppConfig.INSTANCE.setDorteBexLabel(getString(R.string.vehicle_expiry));
-        AppConfig.INSTANCE.setAnnouncementDetailLabel(getString(R.string.ANNOUNCEMENT_DETAIL));
-        AppConfig.INSTANCE.setTalveBexLabel(getString(R.string.FUEL_SUMMARY));
+        Constants.DASHBOARD = getString(R.string.DASHBOARD);
+        Constants.LIVE_TRACKING = getString(R.string.LIVE_TRACKING);
+        Constants.ALERT_REPORT = getString(R.string.ALERT);
+        Constants.VEHICLE_STATUS = getString(R.string.VEHICLE_STATUS);
+        Constants.TRAVEL_SUMMARY = getString(R.string.TRAVEL_SUMMARY);
+        Constants.TRIP_SUMMARY = getString(R.string.TRIP_SUMMARY);
+        Constants.DAILY_TRAVEL_DETAIL = getString(R.string.DAILY_TRAVEL_DETAIL);
+        Constants.STOPPAGE_SUMMARY = getString(R.string.STOPPAGE_SUMMARY);
+        Constants.GPS_DEVICE = getString(R.string.GPS_DEVICE);
+        Constants.DISTANCE_SUMMARY = getString(R.string.DISTANCE_SUMMARY);
+        Constants.SUPPORT = getString(R.string.SUPPORT);
+        Constants.WEAPON_TRACKING = getString(R.string.WEAPON_TRACKING);
+        Constants.RF_ID_REPORT = getString(R.string.RF_ID_REPORT);
+        Constants.TEMPERATURE_REPORT = getString(R.string.TEMPERATURE_REPORT);
+        Constants.FUEL_GRAPH = getString(R.string.FUEL_GRAPH);
+        Constants.DIGITAL_PORT_SUMMARY = getString(R.string.DIGITAL_PORT_SUMMARY);
+        Constants.MACHINE_SUMMARY = getString(R.string.MACHINE_SUMMARY);
+        Constants.RAILWAY_EMPLOYEE_REPORT = getString(R.string.RAILWAY_EMPLOYEE_REPORT);
+        Constants.PATROL_MAN_REPORT = getString(R.string.PATROL_MAN_REPORT);
+        Constants.GEOFENCE_TRIP_SUMMARY = getString(R.string.GEOFENCE_TRIP_SUMMARY);
+        Constants.PARKING = getString(R.string.PARKING);
+        Constants.VEHICLE_EXPIRY = getString(R.string.vehicle_expiry);
+        Constants.ANNOUNCEMENT_DETAIL = getString(R.string.ANNOUNCEMENT_DETAIL);
+        Constants.FUEL_SUMMARY = getString(R.string.FUEL_SUMMARY);
     }
 
     public void enableHomeUp() {
@@ -215,66 +217,66 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     // Fills the label map with the menu entries offered by this app variant.
     public void loadMenuLabels() {
-        AppConfig.INSTANCE.getLabelMap().clear();
+        Constants.ALL_SCREEN_IDS_HASHTABLE.clear();
         String packageName = getPackageName();
         if (packageName != null) {
             switch (packageName.hashCode()) {
                 case -2121404118:
                     if (packageName.equals("com.taltator.sanagps.vts")) {
                         if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
-                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
-                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap2 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap11 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
                         labelMap11.put("1285", string11);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
-                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string14 = getString(R.string.FUEL_GRAPH);
                         labelMap14.put("1453", string14);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -282,40 +284,40 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case -1184411022:
                     if (packageName.equals("com.taltator.uctracking.vts")) {
-                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1697", string);
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -324,59 +326,59 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 case -270810811:
                     if (packageName.equals("com.taltator.vts360.vts")) {
                         if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
-                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
-                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap2 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap11 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
                         labelMap11.put("1285", string11);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
-                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string14 = getString(R.string.FUEL_GRAPH);
                         labelMap14.put("1453", string14);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -385,56 +387,56 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 case 213537398:
                     if (packageName.equals("com.taltator.indiantrucker.vts")) {
                         if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
-                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
-                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap2 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
-                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string14 = getString(R.string.FUEL_GRAPH);
                         labelMap14.put("1453", string14);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -443,57 +445,57 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 case 554734067:
                     if (packageName.equals("com.taltator.skgps.vts")) {
                         if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
-                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
-                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap2 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap11 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
                         labelMap11.put("1285", string11);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
-                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string14 = getString(R.string.FUEL_GRAPH);
                         labelMap14.put("1453", string14);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -502,37 +504,37 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 case 822474718:
                     if (packageName.equals("com.taltator.routeinfotechtrackingsolution.vts")) {
                         if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
-                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
-                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap2 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -540,40 +542,40 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 1294694332:
                     if (packageName.equals("com.taltator.aditi.vts")) {
-                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1697", string);
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -582,59 +584,59 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 case 1567866709:
                     if (packageName.equals("com.taltator.trackbook.vts")) {
                         if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
-                            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string = getString(R.string.DASHBOARD);
                             labelMap.put("1258", string);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
-                            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap2 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string2 = getString(R.string.DASHBOARD);
                             labelMap2.put("1694", string2);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1697", string3);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
-                            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string3 = getString(R.string.DASHBOARD);
                             labelMap3.put("1749", string3);
                         }
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap11 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
                         labelMap11.put("1285", string11);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
-                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string14 = getString(R.string.FUEL_GRAPH);
                         labelMap14.put("1453", string14);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -642,47 +644,47 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 1600734824:
                     if (packageName.equals("com.taltator.fleetsecurenew.vts")) {
-                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1258", string);
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
 
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap11 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string11 = getString(R.string.DIGITAL_PORT_SUMMARY);
                         labelMap11.put("1285", string11);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
-                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string14 = getString(R.string.FUEL_GRAPH);
                         labelMap14.put("1453", string14);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -690,45 +692,45 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                     break;
                 case 1779403070:
                     if (packageName.equals("com.taltator.ambica.vts")) {
-                        Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string = getString(R.string.DASHBOARD);
                         labelMap.put("1697", string);
 
                         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
 
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
 
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
-                        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string14 = getString(R.string.FUEL_GRAPH);
                         labelMap14.put("1453", string14);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -737,35 +739,35 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
                 case 2115689053:
                     if (packageName.equals("com.taltator.findlotracker.vts")) {
                         if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-                            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string5 = getString(R.string.LIVE_TRACKING);
                             labelMap5.put("1475", string5);
                         } else if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-                            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+                            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                             String string4 = getString(R.string.LIVE_TRACKING);
                             labelMap4.put("2032", string4);
                         }
-                        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string6 = getString(R.string.VEHICLE_STATUS);
                         labelMap6.put("1243", string6);
 
-                        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string8 = getString(R.string.TRAVEL_SUMMARY);
                         labelMap8.put("1228", string8);
-                        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string9 = getString(R.string.DAILY_TRAVEL_DETAIL);
                         labelMap9.put("1279", string9);
-                        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string10 = getString(R.string.STOPPAGE_SUMMARY);
                         labelMap10.put("1217", string10);
-                        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string12 = getString(R.string.ALERT);
                         labelMap12.put("1212", string12);
-                        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string13 = getString(R.string.TEMPERATURE_REPORT);
                         labelMap13.put("1611", string13);
 
-                        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+                        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
                         String string16 = getString(R.string.GPS_DEVICE);
                         labelMap16.put("1780", string16);
                         return;
@@ -774,84 +776,84 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
             }
         }
         if (AppConfig.INSTANCE.getScreenIds().contains("1258")) {
-            Map<String, String> labelMap = AppConfig.INSTANCE.getLabelMap();
+            Map<String, String> labelMap = Constants.ALL_SCREEN_IDS_HASHTABLE;
             String string = getString(R.string.DASHBOARD);
             labelMap.put("1258", string);
         } else if (AppConfig.INSTANCE.getScreenIds().contains("1694")) {
-            Map<String, String> labelMap2 = AppConfig.INSTANCE.getLabelMap();
+            Map<String, String> labelMap2 = Constants.ALL_SCREEN_IDS_HASHTABLE;
             String string2 = getString(R.string.DASHBOARD);
             labelMap2.put("1694", string2);
         } else if (AppConfig.INSTANCE.getScreenIds().contains("1697")) {
-            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
             String string3 = getString(R.string.DASHBOARD);
             labelMap3.put("1697", string3);
         } else if (AppConfig.INSTANCE.getScreenIds().contains("1749")) {
-            Map<String, String> labelMap3 = AppConfig.INSTANCE.getLabelMap();
+            Map<String, String> labelMap3 = Constants.ALL_SCREEN_IDS_HASHTABLE;
             String string3 = getString(R.string.DASHBOARD);
             labelMap3.put("1749", string3);
         }
         if (AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-            Map<String, String> labelMap4 = AppConfig.INSTANCE.getLabelMap();
+            Map<String, String> labelMap4 = Constants.ALL_SCREEN_IDS_HASHTABLE;
             String string4 = getString(R.string.LIVE_TRACKING);
             labelMap4.put("2032", string4);
         } else if (AppConfig.INSTANCE.getScreenIds().contains("1475")) {
-            Map<String, String> labelMap5 = AppConfig.INSTANCE.getLabelMap();
+            Map<String, String> labelMap5 = Constants.ALL_SCREEN_IDS_HASHTABLE;
             String string5 = getString(R.string.LIVE_TRACKING);
             labelMap5.put("1475", string5);
         }
-        Map<String, String> labelMap6 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap6 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string6 = getString(R.string.VEHICLE_STATUS);
         labelMap6.put("1243", string6);
-        Map<String, String> labelMap7 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap7 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string7 = getString(R.string.ANNOUNCEMENT_DETAIL);
         labelMap7.put("2910", string7);
-        Map<String, String> labelMap8 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap8 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string8 = getString(R.string.TRAVEL_SUMMARY);
         labelMap8.put("1228", string8);
-        Map<String, String> labelMap9 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap9 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string9 = getString(R.string.TRIP_SUMMARY);
         labelMap9.put("1374", string9);
-        Map<String, String> labelMap10 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap10 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string10 = getString(R.string.FUEL_SUMMARY);
         labelMap10.put("1447", string10);
-        Map<String, String> labelMap11 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap11 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string11 = getString(R.string.DAILY_TRAVEL_DETAIL);
         labelMap11.put("1279", string11);
-        Map<String, String> labelMap12 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap12 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string12 = getString(R.string.STOPPAGE_SUMMARY);
         labelMap12.put("1217", string12);
-        Map<String, String> labelMap13 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap13 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string13 = getString(R.string.ALERT);
         labelMap13.put("1212", string13);
-        Map<String, String> labelMap14 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap14 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string14 = getString(R.string.TEMPERATURE_REPORT);
         labelMap14.put("1611", string14);
-        Map<String, String> labelMap15 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap15 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string15 = getString(R.string.FUEL_GRAPH);
         labelMap15.put("1453", string15);
-        Map<String, String> labelMap16 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap16 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string16 = getString(R.string.ESTIMATE_FUEL);
         labelMap16.put("1932", string16);
-        Map<String, String> labelMap17 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap17 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string17 = getString(R.string.GPS_DEVICE);
         labelMap17.put("1780", string17);
-        Map<String, String> labelMap18 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap18 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string18 = getString(R.string.MACHINE_SUMMARY);
         labelMap18.put("9999", string18);
-        Map<String, String> labelMap19 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap19 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string19 = getString(R.string.DIGITAL_PORT_SUMMARY);
         labelMap19.put("1285", string19);
-        Map<String, String> labelMap20 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap20 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string20 = getString(R.string.RAILWAY_EMPLOYEE_REPORT);
         labelMap20.put("2569", string20);
-        Map<String, String> labelMap21 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap21 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string21 = getString(R.string.PATROL_MAN_REPORT);
         labelMap21.put("2630", string21);
-        Map<String, String> labelMap22 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap22 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string22 = getString(R.string.GEOFENCE_TRIP_SUMMARY);
         labelMap22.put("2749", string22);
 
-        Map<String, String> labelMap24 = AppConfig.INSTANCE.getLabelMap();
+        Map<String, String> labelMap24 = Constants.ALL_SCREEN_IDS_HASHTABLE;
         String string24 = getString(R.string.work_hour_summary);
         labelMap24.put("1403", string24);
     }

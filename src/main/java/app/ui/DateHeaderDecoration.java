@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class DateHeaderDecoration extends RecyclerView.n_2 {
+public final class DateHeaderDecoration extends RecyclerView.ItemDecoration {
     public interface SectionCallback {
         ArrayList<String> getSectionItems(int position);
 
@@ -58,23 +58,23 @@ public final class DateHeaderDecoration extends RecyclerView.n_2 {
     }
 
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.a0_2 state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        super.g(outRect, view, parent, state);
-        if (this.callback.isSectionStart(parent.f0(view))) {
+        super.getItemOffsets(outRect, view, parent, state);
+        if (this.callback.isSectionStart(parent.getChildAdapterPosition(view))) {
             outRect.top = this.headerMargin;
         }
     }
 
     @Override
-    public void k(Canvas c, RecyclerView parent, RecyclerView.a0_2 state) {
+    public void onDrawOver(Canvas c, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(c, "c");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
-        super.k(c, parent, state);
+        super.onDrawOver(c, parent, state);
         if (this.headerView == null) {
             View inflate = LayoutInflater.from(parent.getContext()).inflate(this.layoutResId, parent, false);
             this.headerView = inflate;
@@ -93,7 +93,7 @@ public final class DateHeaderDecoration extends RecyclerView.n_2 {
         String previousHeader = "";
         for (int layoutPos = 0; layoutPos < childCount; layoutPos++) {
             View child = parent.getChildAt(layoutPos);
-            int adapterPos = parent.f0(child);
+            int adapterPos = parent.getChildAdapterPosition(child);
             String title = this.callback.getSectionTitle(adapterPos);
             TextView textView = this.dateText;
             if (textView != null) {

@@ -93,7 +93,7 @@ public final class PortStatusView2 extends RelativeLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 portLiveTrackingBinding3 = null;
             }
-            portLiveTrackingBinding3.tvPortName.setTextColor(androidx.core.content.a_2.d(getContext(), statusColorRes(portStatus)));
+            portLiveTrackingBinding3.tvPortName.setTextColor(androidx.core.content.ContextCompat.getColor(getContext(), statusColorRes(portStatus)));
             PortLiveTrackingBinding portLiveTrackingBinding4 = this.binding;
             if (portLiveTrackingBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

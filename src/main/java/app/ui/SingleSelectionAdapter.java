@@ -48,7 +48,7 @@ public final class SingleSelectionAdapter extends BaseRecyclerAdapter<DefaultIte
         Intrinsics.checkNotNullParameter(alBranch, "alBranch");
         submitList(alBranch);
         this.selectedId = selectedId;
-        j();
+        notifyDataSetChanged();
     }
 
     public final int getSelectedId() {
@@ -72,14 +72,14 @@ public final class SingleSelectionAdapter extends BaseRecyclerAdapter<DefaultIte
         }
         RelativeLayout root = binding.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "binding.root");
-        ViewUtilsKt.setClickListener(root, new Function1<View, Unit>() {
+        ViewUtilsKt.setSafeOnClickListener(root, new Function1<View, Unit>() {
             @Override
             public Unit invoke(View view) {
                 View it = view;
                 Intrinsics.checkNotNullParameter(it, "it");
                 setSelectedId(SingleSelectionAdapter.this, item.getId());
                 setSelectedName(SingleSelectionAdapter.this, item.getName());
-                SingleSelectionAdapter.this.j();
+                SingleSelectionAdapter.this.notifyDataSetChanged();
                 if (getListener(SingleSelectionAdapter.this) != null) {
                     ItemClickListener listener = getListener(SingleSelectionAdapter.this);
                     if (listener != null) {
@@ -110,7 +110,7 @@ public final class SingleSelectionAdapter extends BaseRecyclerAdapter<DefaultIte
 
     public final void setSelectedIdAndRefresh(int selectedId) {
         this.selectedId = selectedId;
-        j();
+        notifyDataSetChanged();
     }
 
     public interface ItemClickListener {

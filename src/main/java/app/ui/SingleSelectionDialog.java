@@ -10,9 +10,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import com.taltator.flitrack.vts.models.DefaultItem;
 import com.taltator.flyinggps.vts.R;
 
-import f.h_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import app.common.AppUtils;
+import app.common.MapSettings;
 import app.ui.binding.SingleSelectionDialogBinding;
 
 import java.util.ArrayList;
@@ -28,7 +28,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Dialog for selecting a single item from a list with search capability.
  * Displays items in a RecyclerView with a radio button selection and search functionality.
  */
-public final class SingleSelectionDialog extends h_2 {
+public final class SingleSelectionDialog extends AppCompatDialog {
 
     /**
      * Callback function invoked when user confirms selection
@@ -115,7 +115,7 @@ public final class SingleSelectionDialog extends h_2 {
         binding.searchView.setQuery("", false);
         binding.searchView.clearFocus();
         // Hide keyboard
-        AppUtils.Companion.hideKeyboard(getContext(), binding.rvData);
+        MapSettings.Companion.hideKeyboard(getContext(), binding.rvData);
         super.dismiss();
     }
 
@@ -123,13 +123,13 @@ public final class SingleSelectionDialog extends h_2 {
         return singleSelectionDialog.adapter;
     }
 
-    private final class SearchQueryListener implements SearchView.l_2 {
+    private final class SearchQueryListener implements SearchView.OnQueryTextListener {
         public SearchQueryListener() {
             Intrinsics.checkNotNullParameter(SingleSelectionDialog.this, "this$0");
         }
 
         @Override
-        public boolean b(String query) {
+        public boolean onQueryTextSubmit(String query) {
             Intrinsics.checkNotNullParameter(query, "query");
             adapterOf(SingleSelectionDialog.this).getFilter().filter(query);
             getBinding().searchView.clearFocus();
@@ -137,7 +137,7 @@ public final class SingleSelectionDialog extends h_2 {
         }
 
         @Override
-        public boolean a(String newText) {
+        public boolean onQueryTextChange(String newText) {
             Intrinsics.checkNotNullParameter(newText, "newText");
             try {
                 adapterOf(SingleSelectionDialog.this).getFilter().filter(newText);
@@ -162,7 +162,7 @@ public final class SingleSelectionDialog extends h_2 {
         for (int index = 0, itemsSize = items.size(); index < itemsSize; index++) {
             DefaultItem item = items.get(index);
             if (item.getId() == this.selectedId) {
-                binding.rvData.l1(index);
+                binding.rvData.scrollToPosition(index);
                 break;
             }
         }

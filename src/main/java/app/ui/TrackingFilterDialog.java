@@ -20,14 +20,11 @@ import app.adapter.CompanyFilterAdapter;
 import app.adapter.FilterDialogAdapter;
 import app.adapter.GroupFilterAdapter;
 import app.adapter.VehicleFilterAdapter;
-import app.collections.DefaultConstructorMarker;
 import app.common.FlitrackPrefs;
 import app.common.PermissionHelper;
 import app.data.BaseObserver;
 import app.data.LoadingView;
 import app.ui.binding.DialogTrackingFilterBinding;
-
-import collections.CollectionUtils;
 
 import com.taltator.flitrack.vts.models.AddDeviceSpinnerItem;
 import com.taltator.flitrack.vts.models.BranchItem;
@@ -46,14 +43,13 @@ import java.util.List;
 import java.util.Locale;
 
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.StringsKt;
 
-import rx.Single;
-
-import rxandroid.AndroidSchedulers;
-
-import rxschedulers.Schedulers;
-
-import text.StringUtils;
+import io.reactivex.Observable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
 
 public final class TrackingFilterDialog implements View.OnClickListener {
     private final Context context;
@@ -246,20 +242,20 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     private static final void toggleObjectSelectAll(TrackingFilterDialog self, View view) {
         self.objectSelectAll ^= true;
         self.binding.filtersLayout.objectFilter.getBindingTracking().selectAllCheck.setChecked(self.objectSelectAll);
-        self.deviceSpinnerAdapter.setAllChecked(self.objectSelectAll);
+        self.deviceSpinnerAdapter.selectAll(self.objectSelectAll);
     }
 
     private static final void toggleVehicleSelectAll(TrackingFilterDialog self, View view) {
         self.vehicleSelectAll ^= true;
         self.binding.filtersLayout.vehicleFilter.getBindingTracking().selectAllCheck.setChecked(self.vehicleSelectAll);
-        self.vehicleAdapter.selectAll(self.vehicleSelectAll);
+        self.vehicleAdapter.setAllChecked(self.vehicleSelectAll);
     }
 
     private final void loadBranches(String query) {
         this.binding.filtersLayout.progress.setVisibility(0);
 
         try {
-            Single<ApiResponse<ArrayList<BranchItem>>> call = this.getApiService().getBranches("getBranch", this.getSession().getUserId(), query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable<ApiResponse<ArrayList<BranchItem>>> call = this.getApiService().getBranches("getBranch", this.getSession().getUserId(), query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             call.subscribe(new BaseObserver<ApiResponse<ArrayList<BranchItem>>>(this.baseView) {
                 @Override
                 public void onError(Throwable t) {
@@ -280,10 +276,10 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                                 owner.getBinding().filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(0);
                                 String search = TrackingFilterDialog.getBranchSearch(owner);
                                 if (search != null && search.length() != 0) {
-                                    List<String> parts = StringUtils.split(search, new String[]{","}, false, 0, 6, null);
-                                    ArrayList<String> ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
+                                    List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
+                                    ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                                     for (String part : parts) {
-                                        ids.add(StringUtils.trim(part).toString());
+                                        ids.add(StringsKt.trim((CharSequence) part).toString());
                                     }
 
                                     Iterator<BranchItem> iterator = branches.iterator();
@@ -320,7 +316,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
         this.binding.filtersLayout.progress.setVisibility(0);
 
         try {
-            Single<ApiResponse<ArrayList<CompanyItem>>> call = this.getApiService().getCompanies("getCompany", this.getSession().getUserId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable<ApiResponse<ArrayList<CompanyItem>>> call = this.getApiService().getCompanies("getCompany", this.getSession().getUserId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             call.subscribe(new BaseObserver<ApiResponse<ArrayList<CompanyItem>>>(this.baseView) {
                 @Override
                 public void onError(Throwable t) {
@@ -337,10 +333,10 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                         TrackingFilterDialog.this.getBinding().filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(0);
                         String search = TrackingFilterDialog.getCompanySearch(TrackingFilterDialog.this);
                         if (search != null && search.length() != 0) {
-                            List<String> parts = StringUtils.split(search, new String[]{","}, false, 0, 6, null);
-                            ArrayList<String> ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
+                            List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
+                            ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                             for (String part : parts) {
-                                ids.add(StringUtils.trim(part).toString());
+                                ids.add(StringsKt.trim((CharSequence) part).toString());
                             }
 
                             if (response != null) {
@@ -386,7 +382,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
         this.binding.filtersLayout.progress.setVisibility(0);
 
         try {
-            Single<ApiResponse<ArrayList<GroupItem>>> call = this.getApiService().getGroupItems("getGroup", this.getSession().getUserId(), companyId, branchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable<ApiResponse<ArrayList<GroupItem>>> call = this.getApiService().getGroupItems("getGroup", this.getSession().getUserId(), companyId, branchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             call.subscribe(new BaseObserver<ApiResponse<ArrayList<GroupItem>>>(this.baseView) {
                 @Override
                 public void onError(Throwable t) {
@@ -407,10 +403,10 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                                 owner.getBinding().filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(0);
                                 String search = TrackingFilterDialog.getGroupSearch(owner);
                                 if (search != null && search.length() != 0) {
-                                    List<String> parts = StringUtils.split(search, new String[]{","}, false, 0, 6, null);
-                                    ArrayList<String> ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
+                                    List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
+                                    ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                                     for (String part : parts) {
-                                        ids.add(StringUtils.trim(part).toString());
+                                        ids.add(StringsKt.trim((CharSequence) part).toString());
                                     }
 
                                     Iterator<GroupItem> iterator = groups.iterator();
@@ -446,7 +442,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     private final void loadVehicles(String companyId, String groupId, String branchId) {
         try {
             this.binding.filtersLayout.progress.setVisibility(0);
-            Single<ApiResponse<ArrayList<VehicleItem>>> call = this.getApiService().getVehicles("getAllVehicle", this.getSession().getUserId(), companyId, groupId, branchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+            Observable<ApiResponse<ArrayList<VehicleItem>>> call = this.getApiService().getVehicles("getAllVehicle", this.getSession().getUserId(), companyId, groupId, branchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             call.subscribe(new BaseObserver<ApiResponse<ArrayList<VehicleItem>>>(this.baseView) {
                 @Override
                 public void onError(Throwable t) {
@@ -467,10 +463,10 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                                 owner.getBinding().filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(0);
                                 String search = TrackingFilterDialog.getVehicleSearch(owner);
                                 if (search != null && search.length() != 0) {
-                                    List<String> parts = StringUtils.split(search, new String[]{","}, false, 0, 6, null);
-                                    ArrayList<String> ids = new ArrayList<>(CollectionUtils.collectionSizeOrDefault(parts, 10));
+                                    List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
+                                    ArrayList<String> ids = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(parts, 10));
                                     for (String part : parts) {
-                                        ids.add(StringUtils.trim(part).toString());
+                                        ids.add(StringsKt.trim((CharSequence) part).toString());
                                     }
 
                                     Iterator<VehicleItem> iterator = list.iterator();
@@ -536,8 +532,8 @@ public final class TrackingFilterDialog implements View.OnClickListener {
         this.binding.filtersLayout.vehicleFilter.getBindingTracking().recyclerView.setAdapter(this.vehicleAdapter);
         String distanceLabel = context.getString(R.string.distance);
         String durationLabel = context.getString(R.string.duration);
-        this.spinnerItems = CollectionUtils.arrayListOf(new AddDeviceSpinnerItem[]{new AddDeviceSpinnerItem(1, distanceLabel), new AddDeviceSpinnerItem(2, durationLabel)});
-        this.companyAdapter.setOnItemClickListener(item -> Unit.INSTANCE);
+        this.spinnerItems = CollectionsKt.arrayListOf(new AddDeviceSpinnerItem[]{new AddDeviceSpinnerItem(1, distanceLabel), new AddDeviceSpinnerItem(2, durationLabel)});
+        this.companyAdapter.setItemClickListener((position, item) -> Unit.INSTANCE);
         this.companyAdapter.setSelectionListener(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String count) {
@@ -553,7 +549,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 return Unit.INSTANCE;
             }
         });
-        this.branchAdapter.setOnItemClickListener(item -> Unit.INSTANCE);
+        this.branchAdapter.setItemClickListener((position, item) -> Unit.INSTANCE);
         this.branchAdapter.setSelectionListener(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String count) {
@@ -563,7 +559,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 return Unit.INSTANCE;
             }
         });
-        this.groupAdapter.setOnItemClickListener(item -> Unit.INSTANCE);
+        this.groupAdapter.setItemClickListener((position, item) -> Unit.INSTANCE);
         this.groupAdapter.setSelectionListener(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String count) {
@@ -573,7 +569,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 return Unit.INSTANCE;
             }
         });
-        this.deviceSpinnerAdapter.setOnItemClickListener(item -> Unit.INSTANCE);
+        this.deviceSpinnerAdapter.setItemClickListener((position, item) -> Unit.INSTANCE);
         this.deviceSpinnerAdapter.setOnCountChanged(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String count) {
@@ -583,8 +579,8 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 return Unit.INSTANCE;
             }
         });
-        this.vehicleAdapter.setOnItemClickListener(item -> Unit.INSTANCE);
-        this.vehicleAdapter.setSelectionListener(new Function1<String, Unit>() {
+        this.vehicleAdapter.setItemClickListener((position, item) -> Unit.INSTANCE);
+        this.vehicleAdapter.setOnSelectionChanged(new Function1<String, Unit>() {
             @Override
             public Unit invoke(String count) {
                 TrackingFilterDialog.setVehicleSelectAll(TrackingFilterDialog.this, Integer.parseInt(count) == TrackingFilterDialog.getVehicleAdapter(TrackingFilterDialog.this).getFilteredList().size());
@@ -877,7 +873,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                     filterView = TrackingFilterDialog.this.getBinding().filtersLayout.companyFilter;
             }
 
-            if (!StringUtils.equals(query, "", true)) {
+            if (!StringsKt.equals(query, "", true)) {
                 TrackingFilterContainer container = filterView;
                 this.adapter.getFilter().filter(query, count -> updateFilterVisibility(container, count));
             } else {

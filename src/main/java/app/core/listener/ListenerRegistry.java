@@ -1,5 +1,6 @@
 package app.core.listener;
 
+import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -7,24 +8,24 @@ import android.content.IntentFilter;
 import java.util.HashSet;
 import java.util.Set;
 
-import z5.h1_2;
-import z5.h_2;
-import z5.l1_2;
+import com.google.android.play.core.internal.ag;
+import com.google.android.play.core.internal.aw;
+import com.google.android.play.core.splitcompat.p;
 
 public abstract class ListenerRegistry {
 
   private final IntentFilter filter;
   private final Context context;
   protected final Set listeners = new HashSet();
-  public final h_2 logger;
+  public final ag logger;
 
   private EventReceiver receiver = null;
   private volatile boolean enabled = false;
 
-  protected ListenerRegistry(h_2 logger, IntentFilter filter, Context context) {
+  protected ListenerRegistry(ag logger, IntentFilter filter, Context context) {
     this.logger = logger;
     this.filter = filter;
-    this.context = h1_2.a(context);
+    this.context = p.c(context);
   }
 
   protected abstract void onReceive(Context context, Intent intent);
@@ -48,7 +49,7 @@ public abstract class ListenerRegistry {
 
   public final synchronized void addListener(StateListener listener) {
     logger.d("registerListener");
-    l1_2.a(
+    aw.d(
         listener, "Registered Play Core listener should not be null.");
     listeners.add(listener);
     updateReceiver();
@@ -56,7 +57,7 @@ public abstract class ListenerRegistry {
 
   public final synchronized void removeListener(StateListener listener) {
     logger.d("unregisterListener");
-    l1_2.a(
+    aw.d(
         listener, "Unregistered Play Core listener should not be null.");
     listeners.remove(listener);
     updateReceiver();
@@ -72,5 +73,19 @@ public abstract class ListenerRegistry {
 
   public final synchronized boolean isRegistered() {
     return receiver != null;
+  }
+
+  // The broadcast receiver the registry registers: hands every broadcast to the registry.
+  private static final class EventReceiver extends BroadcastReceiver {
+    private final ListenerRegistry registry;
+
+    EventReceiver(ListenerRegistry registry) {
+      this.registry = registry;
+    }
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+      registry.onReceive(context, intent);
+    }
   }
 }

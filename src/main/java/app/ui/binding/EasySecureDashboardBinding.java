@@ -21,6 +21,9 @@ public final class EasySecureDashboardBinding implements ViewBinding {
   private final SwipeRefreshLayout rootView;
 
   @NonNull
+  public final AppCompatImageView icon5;
+
+  @NonNull
   public final ImageView alertIcon;
 
   @NonNull
@@ -76,6 +79,7 @@ public final class EasySecureDashboardBinding implements ViewBinding {
       @NonNull CircleDataBinding stopPanel, @NonNull SwipeRefreshLayout refreshLayout,
       @NonNull TextView alertCountText, @NonNull TextView totalText) {
     this.rootView = rootView;
+    this.icon5 = icon5;
     this.alertIcon = alertIcon;
     this.handIdleIcon = handIdleIcon;
     this.handInactiveIcon = handInactiveIcon;

@@ -25,6 +25,7 @@ import com.github.mikephil.charting.components.Legend;
 import com.github.mikephil.charting.data.PieData;
 import com.github.mikephil.charting.data.PieDataSet;
 import com.github.mikephil.charting.data.PieEntry;
+import com.github.mikephil.charting.utils.ViewPortHandler;
 
 import java.util.List;
 import java.util.Locale;
@@ -34,8 +35,8 @@ import java.util.Locale;
  * values. Defaults as in the library: a white hole of 50% of the radius inside a half-transparent circle of 55%,
  * values written on the slices, legend and description shown, a tap highlights the slice under it.
  * A ViewGroup, as the library's charts are (the app calls removeAllViews); views added to it cover it.
- * Entry labels: the app's entries carry none (PieEntry(value, data)), so there is no label to draw, whatever
- * {@link #setDrawEntryLabels(boolean)} says.
+ * Entry labels: the legend writes each entry's label beside its colour; on the slices no label is drawn, whatever
+ * {@link #setDrawEntryLabels(boolean)} says (the app turns them off).
  */
 public class PieChart extends ViewGroup {
     private static final float ROTATION_ANGLE = 270f;
@@ -56,10 +57,12 @@ public class PieChart extends ViewGroup {
     private final int touchSlop;
 
     private PieData data;
+    private final ViewPortHandler viewPortHandler = new ViewPortHandler();
     private boolean touchEnabled = true;
     private boolean highlightPerTap = true;
     private boolean drawHole = true;
     private boolean drawEntryLabels = true;
+    private boolean usePercentValues = false;
     private float holeRadiusPercent = 50f;
     private float transparentCircleRadiusPercent = 55f;
     private CharSequence centerText = "";
@@ -97,6 +100,11 @@ public class PieChart extends ViewGroup {
 
     public Legend getLegend() {
         return legend;
+    }
+
+    /** Whether the values written on the slices are each slice's percentage of the whole rather than its value. */
+    public void setUsePercentValues(boolean enabled) {
+        this.usePercentValues = enabled;
     }
 
     /** Whether each slice's entry label is written on it (see the class comment). */
@@ -253,6 +261,15 @@ public class PieChart extends ViewGroup {
                 circleBox.centerX() + holeRadius, circleBox.centerY() + holeRadius);
         for (int i = 0; i < entries.size(); i++) {
             float sweep = Math.abs(entries.get(i).getValue()) / total * 360f * phaseY;
+            // the data set's slice space: a gap of that width at the rim between two slices
+            float gap = entries.size() > 1 && circleBox.width() > 0f
+                    ? (float) Math.toDegrees(dp(set.getSliceSpace()) / (circleBox.width() / 2f)) : 0f;
+            if (gap > 0f && sweep > gap) {
+                float start = angle + gap / 2f;
+                drawSlice(canvas, i, start, sweep - gap, holeRadius);
+                angle += sweep;
+                continue;
+            }
             slicePaint.setColor(set.getColor(i));
             sliceBox.set(circleBox);
             if (i == highlighted) {
@@ -276,6 +293,24 @@ public class PieChart extends ViewGroup {
         }
     }
 
+    // One slice from the hole's edge (or the centre) to the rim.
+    private void drawSlice(Canvas canvas, int i, float angle, float sweep, float holeRadius) {
+        slicePaint.setColor(data.getDataSet().getColor(i));
+        sliceBox.set(circleBox);
+        if (i == highlighted) {
+            sliceBox.inset(-selectionShift, -selectionShift);
+        }
+        if (holeRadius > 0f) {
+            path.reset();
+            path.arcTo(sliceBox, angle, sweep, true);
+            path.arcTo(holeBox, angle + sweep, -sweep);
+            path.close();
+            canvas.drawPath(path, slicePaint);
+        } else {
+            canvas.drawArc(sliceBox, angle, sweep, true, slicePaint);
+        }
+    }
+
     // The half-transparent ring around the hole, and the hole's colour.
     private void drawHole(Canvas canvas, float centerX, float centerY, float radius, float holeRadius) {
         float transparentRadius = radius * transparentCircleRadiusPercent / 100f;
@@ -296,7 +331,7 @@ public class PieChart extends ViewGroup {
     private void drawValues(Canvas canvas, List<PieEntry> entries, float centerX, float centerY, float radius,
             float holeRadius) {
         textPaint.setColor(data.getValueTextColor());
-        textPaint.setTextSize(dp(13f));
+        textPaint.setTextSize(dp(data.getValueTextSize()));
         textPaint.setTextAlign(Paint.Align.CENTER);
         float textRadius = holeRadius > 0f ? (radius + holeRadius) / 2f : radius * 0.7f;
         float total = total(entries);
@@ -306,7 +341,11 @@ public class PieChart extends ViewGroup {
             double middle = Math.toRadians(angle + sweep / 2f);
             float x = centerX + (float) (textRadius * Math.cos(middle));
             float y = centerY + (float) (textRadius * Math.sin(middle)) - (textPaint.ascent() + textPaint.descent()) / 2f;
-            canvas.drawText(String.format(Locale.getDefault(), "%.1f", entry.getValue()), x, y, textPaint);
+            float value = usePercentValues ? Math.abs(entry.getValue()) / total * 100f : entry.getValue();
+            String text = data.getValueFormatter() != null
+                    ? data.getValueFormatter().getFormattedValue(value, entry, 0, viewPortHandler)
+                    : String.format(Locale.getDefault(), "%.1f", value);
+            canvas.drawText(text, x, y, textPaint);
             angle += sweep;
         }
     }
@@ -336,6 +375,14 @@ public class PieChart extends ViewGroup {
             slicePaint.setColor(set.getColor(i));
             canvas.drawRect(x, middleY - square / 2f, x + square, middleY + square / 2f, slicePaint);
             x += square + dp(6f);
+            String label = entries.get(i).getLabel();
+            if (label != null) {
+                textPaint.setColor(Color.BLACK);
+                textPaint.setTextSize(dp(10f));
+                textPaint.setTextAlign(Paint.Align.LEFT);
+                canvas.drawText(label, x, middleY - (textPaint.ascent() + textPaint.descent()) / 2f, textPaint);
+                x += textPaint.measureText(label) + dp(10f);
+            }
         }
         if (set.getLabel() != null) {
             textPaint.setColor(Color.BLACK);

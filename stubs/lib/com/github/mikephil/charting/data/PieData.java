@@ -4,10 +4,14 @@ package com.github.mikephil.charting.data;
 
 import android.graphics.Color;
 
+import com.github.mikephil.charting.formatter.IValueFormatter;
+
 public class PieData {
     private PieDataSet dataSet;
     private int valueTextColor = Color.BLACK;
     private boolean drawValues = true;
+    private float valueTextSize = 13f;
+    private IValueFormatter valueFormatter;
 
     public PieData() {
     }
@@ -25,6 +29,24 @@ public class PieData {
     /** The colour of the values written on the slices. */
     public void setValueTextColor(int color) {
         this.valueTextColor = color;
+    }
+
+    /** The size of the values written on the slices, in dp. */
+    public void setValueTextSize(float sizeDp) {
+        this.valueTextSize = sizeDp;
+    }
+
+    /** Writes each value's text; without one a value is written with one decimal. */
+    public void setValueFormatter(IValueFormatter formatter) {
+        this.valueFormatter = formatter;
+    }
+
+    public float getValueTextSize() {
+        return valueTextSize;
+    }
+
+    public IValueFormatter getValueFormatter() {
+        return valueFormatter;
     }
 
     /** Whether each slice's value is written on it. */

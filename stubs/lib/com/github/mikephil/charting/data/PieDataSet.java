@@ -12,6 +12,7 @@ public class PieDataSet {
     private final List<PieEntry> entries;
     private final String label;
     private List<Integer> colors = Collections.singletonList(Color.rgb(140, 234, 255));
+    private float sliceSpace = 0f;
 
     public PieDataSet(List<PieEntry> entries, String label) {
         this.entries = entries != null ? entries : new ArrayList<>();
@@ -21,6 +22,15 @@ public class PieDataSet {
     /** The slices' colours, in the entries' order, repeated when there are more entries than colours. */
     public void setColors(List<Integer> colors) {
         this.colors = new ArrayList<>(colors);
+    }
+
+    /** The gap between two slices, in dp. */
+    public void setSliceSpace(float spaceDp) {
+        this.sliceSpace = Math.max(0f, Math.min(spaceDp, 20f));
+    }
+
+    public float getSliceSpace() {
+        return sliceSpace;
     }
 
     public List<PieEntry> getEntries() {

@@ -5,13 +5,14 @@ import android.content.Context;
 import android.content.Intent;
 import android.util.Log;
 
-import androidx.core.app.i_2;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
 import com.google.firebase.messaging.RemoteMessage;
 
-import app.collections.Checks;
-import app.collections.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import java.util.Locale;
 
@@ -20,12 +21,10 @@ import app.common.FlitrackPrefs;
 
 import app.notify.NotificationHelper;
 
-import app.text.StringUtils;
-
 import api.RetrofitClient;
 
 public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
-    private app.common.FlitrackPrefs prefs;
+    private FlitrackPrefs prefs;
     private NotificationHelper notificationHelper;
     private static int lastNotificationId = 0;
     public static final NotificationBroadcaster companion = new NotificationBroadcaster(null);
@@ -36,7 +35,7 @@ public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
         }
 
         public final void broadcastNotificationData(Context context) {
-            Checks.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Intent intent = new Intent("notificationData");
             context.sendBroadcast(intent);
         }
@@ -51,7 +50,7 @@ public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
                                   int alertType, String vehmsg, int vehicle_id, String vehicle_no) {
         try {
             if (prefs.getSwState()) {
-                i_2.e_2 builder = notificationHelper == null
+                NotificationCompat.Builder builder = notificationHelper == null
                         ? null
                         : notificationHelper.buildNotification(prefs, title, body, sound, attachmentUrl, alertType, vehmsg, vehicle_id, vehicle_no);
 
@@ -59,7 +58,7 @@ public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
                 if (notificationHelper != null) {
                     NotificationManager manager = notificationHelper.getNotificationManager();
                     if (manager != null) {
-                        manager.notify(lastNotificationId, builder != null ? builder.b() : null);
+                        manager.notify(lastNotificationId, builder != null ? builder.build() : null);
                     }
                 }
             }
@@ -71,7 +70,7 @@ public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Checks.checkNotNullParameter(remoteMessage, "remoteMessage");
+        Intrinsics.checkNotNullParameter(remoteMessage, "remoteMessage");
         super.onMessageReceived(remoteMessage);
 
         Log.e("FCM", "Call onMessageReceived\n" + remoteMessage);
@@ -111,30 +110,30 @@ public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
             // Settings update / server config
 
             String str5 = remoteMessage.getData().get("base_url");
-            if (str5 != null && !StringUtils.equals(str5, "", true)) {
+            if (str5 != null && !StringsKt.equals(str5, "", true)) {
                 RetrofitClient.INSTANCE.reset();
                 prefs.setBaseUrl(str5);
             }
 
             String str6 = remoteMessage.getData().get("ip_address");
-            if (str6 != null && !StringUtils.equals(str6, "", true)) {
+            if (str6 != null && !StringsKt.equals(str6, "", true)) {
                 prefs.setIpAddress(str6);
             }
 
             String str7 = remoteMessage.getData().get("fcm_sender_id");
-            if (str7 != null && !StringUtils.equals(str7, "", true)) {
+            if (str7 != null && !StringsKt.equals(str7, "", true)) {
                 prefs.setFcmSenderId(str7);
             }
 
             String str8 = remoteMessage.getData().get("server_name");
-            if (str8 != null && !StringUtils.equals(str8, "", true)) {
+            if (str8 != null && !StringsKt.equals(str8, "", true)) {
                 prefs.setServerName(str8);
             }
 
             if(remoteMessage.getData().containsKey("voice_msg")){
                 vehmsg = remoteMessage.getData().get("voice_msg");
             }
-        } else if (alertType == AppConfig.ATTACHMENT_ALERT_TYPE) {
+        } else if (alertType == AppConfig.MSG_ACTION_IMAGE) {
             // Attachment notification
             String attachment_url = "";
             if (remoteMessage.getData().containsKey("attachment_url")) {
@@ -169,9 +168,9 @@ public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
 
 
     @Override
-    public void k(String s) {
-        Checks.checkNotNullParameter(s, "s");
-        super.k(s);
+    public void onNewToken(String s) {
+        Intrinsics.checkNotNullParameter(s, "s");
+        super.onNewToken(s);
         if (prefs != null) {
             prefs.setFcmToken(s);
         }
@@ -181,7 +180,7 @@ public final class FirebaseMessagingReceiver extends FirebaseMessagingService {
     public void onCreate() {
         super.onCreate();
 
-        prefs = new app.common.FlitrackPrefs(this);
+        prefs = FlitrackPrefs.get(this);
         notificationHelper = new NotificationHelper(this);
     }
 }

@@ -5,17 +5,16 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.v_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.taltator.flyinggps.vts.R;
 
-import app.collections.Checks;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 
-import app.common.AppUtils;
+import app.common.MapSettings;
 import app.common.DateFormatter;
-
-import app.core.NoWhenBranchException;
 
 import app.dashboard.ReportFragment;
 
@@ -44,16 +43,16 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
     }
 
     private static final void onCreate$lambda$0(DistanceSummary this$0) {
-        Checks.checkNotNullParameter(this$0, "this$0");
-        this$0.s(0);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.onPageSelected(0);
     }
 
 
-    private final class TabPagerAdapter extends v_2 {
+    private final class TabPagerAdapter extends FragmentPagerAdapter {
         public TabPagerAdapter(FragmentManager fm) {
             super(fm);
-            Checks.checkNotNullParameter(DistanceSummary.this, "this$0");
-            Checks.checkNotNullParameter(fm, "fm");
+            Intrinsics.checkNotNullParameter(DistanceSummary.this, "this$0");
+            Intrinsics.checkNotNullParameter(fm, "fm");
         }
 
         @Override
@@ -78,28 +77,28 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
                 return DistanceSummary.this.weekFrag;
             }
             if (position != 3) {
-                Checks.checkNotNull(null);
-                throw new NoWhenBranchException();
+                Intrinsics.checkNotNull(null);
+                throw new NoWhenBranchMatchedException();
             }
             return DistanceSummary.this.monthFrag;
         }
     }
 
     private final void applyDateRange(ReportFragment fragment, String filter) {
-        DateFormatter.DateFormatterCompanion dateFormatterCompanion = DateFormatter.companion;
+        DateFormatter.Companion dateFormatterCompanion = DateFormatter.Companion;
         Calendar calendar = calFrom;
         if (calendar == null) {
-            Checks.throwUninitializedPropertyAccessException("calFrom");
+            Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar = null;
         }
         String format = dateFormatterCompanion.format(calendar);
         Calendar calendar2 = calTo;
         if (calendar2 == null) {
-            Checks.throwUninitializedPropertyAccessException("calTo");
+            Intrinsics.throwUninitializedPropertyAccessException("calTo");
             calendar2 = null;
         }
         String format2 = dateFormatterCompanion.format(calendar2);
-        Checks.checkNotNull(fragment);
+        Intrinsics.checkNotNull(fragment);
         fragment.setDateRange(format, format2, filter);
     }
 
@@ -108,7 +107,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
     }
 
     @Override
-    public void o(int position) {
+    public void onPageScrollStateChanged(int state) {
     }
 
     @Override
@@ -123,59 +122,59 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
 
         String[] strArr = new String[4];
         String string = getString(R.string.today);
-        Checks.checkNotNullExpressionValue(string, "getString(R.string.today)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.today)");
         strArr[0] = string;
         String string2 = getString(R.string.yestrd);
-        Checks.checkNotNullExpressionValue(string2, "getString(R.string.yestrd)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.yestrd)");
         strArr[1] = string2;
         String string3 = getString(R.string.week);
-        Checks.checkNotNullExpressionValue(string3, "getString(R.string.week)");
+        Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.week)");
         strArr[2] = string3;
         String string4 = getString(R.string.month);
-        Checks.checkNotNullExpressionValue(string4, "getString(R.string.month)");
+        Intrinsics.checkNotNullExpressionValue(string4, "getString(R.string.month)");
         strArr[3] = string4;
         tabTitle = strArr;
-        this.calFrom = AppUtils.INSTANCE.getUserCalendar(this);
-        this.calTo = AppUtils.INSTANCE.getUserCalendar(this);
-        AppUtils.INSTANCE.getUserDateFormat2(this, "dd-MM-yyyy HH:mm:ss");
-        this.sdfDisplay = AppUtils.INSTANCE.getUserDateFormat2(this, getPrefs().getDateFormat());
+        this.calFrom = MapSettings.Companion.getUserCalendar(this);
+        this.calTo = MapSettings.Companion.getUserCalendar(this);
+        MapSettings.Companion.getUserDateFormat2(this, "dd-MM-yyyy HH:mm:ss");
+        this.sdfDisplay = MapSettings.Companion.getUserDateFormat2(this, getPrefs().getDateFormat());
         Calendar calendar = this.calFrom;
         if (calendar == null) {
-            Checks.throwUninitializedPropertyAccessException("calFrom");
+            Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar = null;
         }
         calendar.set(13, 0);
         Calendar calendar2 = this.calFrom;
         if (calendar2 == null) {
-            Checks.throwUninitializedPropertyAccessException("calFrom");
+            Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar2 = null;
         }
         calendar2.set(12, 0);
         Calendar calendar3 = this.calFrom;
         if (calendar3 == null) {
-            Checks.throwUninitializedPropertyAccessException("calFrom");
+            Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar3 = null;
         }
         calendar3.set(11, 0);
         TextView dateRangeView = ((DistanceSummaryBinding) getBinding()).tvDateRange;
         SimpleDateFormat simpleDateFormat = this.sdfDisplay;
         if (simpleDateFormat == null) {
-            Checks.throwUninitializedPropertyAccessException("sdfDisplay");
+            Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
             simpleDateFormat = null;
         }
         Calendar calendar4 = this.calFrom;
         if (calendar4 == null) {
-            Checks.throwUninitializedPropertyAccessException("calFrom");
+            Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar4 = null;
         }
         dateRangeView.setText(simpleDateFormat.format(calendar4.getTime()));
         ((DistanceSummaryBinding) getBinding()).viewPager.setOffscreenPageLimit(1);
         ViewPager viewPager = ((DistanceSummaryBinding) getBinding()).viewPager;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        Checks.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         viewPager.setAdapter(new TabPagerAdapter(supportFragmentManager));
         ((DistanceSummaryBinding) getBinding()).tabLayout.setupWithViewPager(((DistanceSummaryBinding) getBinding()).viewPager);
-        ((DistanceSummaryBinding) getBinding()).viewPager.c(this);
+        ((DistanceSummaryBinding) getBinding()).viewPager.addOnPageChangeListener(this);
         ReportFragment.ReportFragmentCompanion reportFragmentCompanion = ReportFragment.companion;
         this.todayFrag = reportFragmentCompanion.newInstance();
         this.yestFrag = reportFragmentCompanion.newInstance();
@@ -187,9 +186,9 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
     }
 
     @Override
-    public void s(int tabPosition) {
+    public void onPageSelected(int tabPosition) {
         try {
-            AppUtils.INSTANCE.hideKeyboard(getApplicationContext(), ((DistanceSummaryBinding) getBinding()).tvDateRange);
+            MapSettings.Companion.hideKeyboard(getApplicationContext(), ((DistanceSummaryBinding) getBinding()).tvDateRange);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -197,29 +196,29 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
         if (tabPosition == 0) {
             Calendar calendar = this.calFrom;
             if (calendar == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar = null;
             }
-            AppUtils.Companion companion = AppUtils.INSTANCE;
+            MapSettings.Companion companion = MapSettings.Companion;
             Date time = cal.getTime();
-            Checks.checkNotNullExpressionValue(time, "cal.time");
+            Intrinsics.checkNotNullExpressionValue(time, "cal.time");
             calendar.setTime(companion.startOfDay(time, this));
             this.calTo = cal;
             ReportFragment reportFragment = this.todayFrag;
             if (reportFragment == null) {
-                Checks.throwUninitializedPropertyAccessException("todayFrag");
+                Intrinsics.throwUninitializedPropertyAccessException("todayFrag");
                 reportFragment = null;
             }
             applyDateRange(reportFragment, this.filterVal);
             TextView dateRangeView = ((DistanceSummaryBinding) getBinding()).tvDateRange;
             SimpleDateFormat simpleDateFormat = this.sdfDisplay;
             if (simpleDateFormat == null) {
-                Checks.throwUninitializedPropertyAccessException("sdfDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
                 simpleDateFormat = null;
             }
             Calendar calendar2 = this.calFrom;
             if (calendar2 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar2 = null;
             }
             String format = simpleDateFormat.format(calendar2.getTime());
@@ -228,24 +227,24 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             cal.add(5, -1);
             Calendar calendar3 = this.calFrom;
             if (calendar3 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar3 = null;
             }
-            AppUtils.Companion companion2 = AppUtils.INSTANCE;
+            MapSettings.Companion companion2 = MapSettings.Companion;
             Date time2 = cal.getTime();
-            Checks.checkNotNullExpressionValue(time2, "cal.time");
+            Intrinsics.checkNotNullExpressionValue(time2, "cal.time");
             calendar3.setTime(companion2.startOfDay(time2, this));
             Calendar calendar4 = this.calTo;
             if (calendar4 == null) {
-                Checks.throwUninitializedPropertyAccessException("calTo");
+                Intrinsics.throwUninitializedPropertyAccessException("calTo");
                 calendar4 = null;
             }
             Date time3 = cal.getTime();
-            Checks.checkNotNullExpressionValue(time3, "cal.time");
+            Intrinsics.checkNotNullExpressionValue(time3, "cal.time");
             calendar4.setTime(companion2.endOfDay(time3, this));
             ReportFragment reportFragment2 = this.yestFrag;
             if (reportFragment2 == null) {
-                Checks.throwUninitializedPropertyAccessException("yestFrag");
+                Intrinsics.throwUninitializedPropertyAccessException("yestFrag");
                 reportFragment2 = null;
             }
             applyDateRange(reportFragment2, "Filter");
@@ -253,44 +252,44 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             TextView dateRangeView2 = ((DistanceSummaryBinding) getBinding()).tvDateRange;
             SimpleDateFormat simpleDateFormat2 = this.sdfDisplay;
             if (simpleDateFormat2 == null) {
-                Checks.throwUninitializedPropertyAccessException("sdfDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
                 simpleDateFormat2 = null;
             }
             Calendar calendar5 = this.calFrom;
             if (calendar5 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar5 = null;
             }
             String format2 = simpleDateFormat2.format(calendar5.getTime());
             dateRangeView2.setText(format2);
         } else if (tabPosition == 2) {
-            AppUtils.Companion companion3 = AppUtils.INSTANCE;
+            MapSettings.Companion companion3 = MapSettings.Companion;
             Calendar calendar7 = this.calTo;
             if (calendar7 == null) {
-                Checks.throwUninitializedPropertyAccessException("calTo");
+                Intrinsics.throwUninitializedPropertyAccessException("calTo");
                 calendar7 = null;
             }
             Date time5 = cal.getTime();
-            Checks.checkNotNullExpressionValue(time5, "cal.time");
+            Intrinsics.checkNotNullExpressionValue(time5, "cal.time");
             calendar7.setTime(companion3.endOfDay(time5, this));
             Calendar calendar6 = this.calFrom;
             if (calendar6 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar6 = null;
             }
             Date time4 = cal.getTime();
-            Checks.checkNotNullExpressionValue(time4, "cal.time");
+            Intrinsics.checkNotNullExpressionValue(time4, "cal.time");
             calendar6.setTime(companion3.startOfDay(time4, this));
             Calendar calendar8 = this.calFrom;
             if (calendar8 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar8 = null;
             }
             // The week starts on the day after the calendar's first day of week
             calendar8.set(7, cal.getFirstDayOfWeek() + 1);
             ReportFragment reportFragment3 = this.weekFrag;
             if (reportFragment3 == null) {
-                Checks.throwUninitializedPropertyAccessException("weekFrag");
+                Intrinsics.throwUninitializedPropertyAccessException("weekFrag");
                 reportFragment3 = null;
             }
             applyDateRange(reportFragment3, "Filter");
@@ -298,53 +297,53 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             TextView dateRangeView3 = ((DistanceSummaryBinding) getBinding()).tvDateRange;
             SimpleDateFormat simpleDateFormat3 = this.sdfDisplay;
             if (simpleDateFormat3 == null) {
-                Checks.throwUninitializedPropertyAccessException("sdfDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
                 simpleDateFormat3 = null;
             }
             Calendar calendar9 = this.calFrom;
             if (calendar9 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar9 = null;
             }
             String format3 = simpleDateFormat3.format(calendar9.getTime());
             SimpleDateFormat simpleDateFormat4 = this.sdfDisplay;
             if (simpleDateFormat4 == null) {
-                Checks.throwUninitializedPropertyAccessException("sdfDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
                 simpleDateFormat4 = null;
             }
             Calendar calendar10 = this.calTo;
             if (calendar10 == null) {
-                Checks.throwUninitializedPropertyAccessException("calTo");
+                Intrinsics.throwUninitializedPropertyAccessException("calTo");
                 calendar10 = null;
             }
             dateRangeView3.setText(format3 + " - " + simpleDateFormat4.format(calendar10.getTime()));
         } else if (tabPosition == 3) {
-            AppUtils.Companion companion4 = AppUtils.INSTANCE;
+            MapSettings.Companion companion4 = MapSettings.Companion;
             Calendar calendar12 = this.calTo;
             if (calendar12 == null) {
-                Checks.throwUninitializedPropertyAccessException("calTo");
+                Intrinsics.throwUninitializedPropertyAccessException("calTo");
                 calendar12 = null;
             }
             Date time7 = cal.getTime();
-            Checks.checkNotNullExpressionValue(time7, "cal.time");
+            Intrinsics.checkNotNullExpressionValue(time7, "cal.time");
             calendar12.setTime(companion4.endOfDay(time7, this));
             Calendar calendar11 = this.calFrom;
             if (calendar11 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar11 = null;
             }
             Date time6 = cal.getTime();
-            Checks.checkNotNullExpressionValue(time6, "cal.time");
+            Intrinsics.checkNotNullExpressionValue(time6, "cal.time");
             calendar11.setTime(companion4.startOfDay(time6, this));
             Calendar calendar13 = this.calFrom;
             if (calendar13 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar13 = null;
             }
             calendar13.set(5, 1);
             ReportFragment reportFragment4 = this.monthFrag;
             if (reportFragment4 == null) {
-                Checks.throwUninitializedPropertyAccessException("monthFrag");
+                Intrinsics.throwUninitializedPropertyAccessException("monthFrag");
                 reportFragment4 = null;
             }
             applyDateRange(reportFragment4, "Filter");
@@ -352,23 +351,23 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             TextView dateRangeView4 = ((DistanceSummaryBinding) getBinding()).tvDateRange;
             SimpleDateFormat simpleDateFormat5 = this.sdfDisplay;
             if (simpleDateFormat5 == null) {
-                Checks.throwUninitializedPropertyAccessException("sdfDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
                 simpleDateFormat5 = null;
             }
             Calendar calendar14 = this.calFrom;
             if (calendar14 == null) {
-                Checks.throwUninitializedPropertyAccessException("calFrom");
+                Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar14 = null;
             }
             String format4 = simpleDateFormat5.format(calendar14.getTime());
             SimpleDateFormat simpleDateFormat6 = this.sdfDisplay;
             if (simpleDateFormat6 == null) {
-                Checks.throwUninitializedPropertyAccessException("sdfDisplay");
+                Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
                 simpleDateFormat6 = null;
             }
             Calendar calendar15 = this.calTo;
             if (calendar15 == null) {
-                Checks.throwUninitializedPropertyAccessException("calTo");
+                Intrinsics.throwUninitializedPropertyAccessException("calTo");
                 calendar15 = null;
             }
             dateRangeView4.setText(format4 + " - " + simpleDateFormat6.format(calendar15.getTime()));

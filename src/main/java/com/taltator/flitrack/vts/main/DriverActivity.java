@@ -15,9 +15,10 @@ import com.taltator.flyinggps.vts.R;
 
 import app.adapter.PhoneNumberAdapter;
 
-import app.collections.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.List;
 
@@ -26,16 +27,18 @@ import app.ui.binding.DriverBinding;
 
 import app.common.FlitrackPrefs;
 
-import q1.j_2;
-import q1.q_2;
-
-import g2.e_2;
-
-import h2.h_2;
+import androidx.core.graphics.BlendModeColorFilterCompat;
+import androidx.core.graphics.BlendModeCompat;
 
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
 
-import app.text.StringUtils;
+import kotlin.text.StringsKt;
 
 public final class DriverActivity extends BaseActivity<DriverBinding> {
 
@@ -46,61 +49,59 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
     }
 
     private static final void onCreate$lambda$0(DriverActivity this$0, View it) {
-        Checks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.finish();
     }
 
-    private final void bindDriverInfo(TooltipItem tooltip) {
+    private final void bindDriverInfo(List<TooltipItem.DRIVER_INFO> driverInfo) {
         try {
-            List<String> driver_contacts = new ArrayList<>();
-            TooltipItem tooltipItem = tooltip;
+            ArrayList<String> driver_contacts = new ArrayList<>();
             String driver_image = "0";
             String driver_name = "";
-            Checks.checkNotNull(tooltipItem);
-            if (tooltipItem.getDRIVER_INFO() != null) {
-                Iterator iterator = tooltip.getDRIVER_INFO().iterator();
+            if (driverInfo != null) {
+                Iterator iterator = driverInfo.iterator();
                 while (iterator.hasNext()) {
                     TooltipItem.DRIVER_INFO driverTnfo = (TooltipItem.DRIVER_INFO) iterator.next();
                     driver_name = driverTnfo.getDRIVER_NAME();
-                    Checks.checkNotNullExpressionValue(driver_name, "driverTnfo.driveR_NAME");
-                    if(!StringUtils.equals(driverTnfo.getDRIVER_NO(),"NONUMBER",true)){
+                    Intrinsics.checkNotNullExpressionValue(driver_name, "driverTnfo.driveR_NAME");
+                    if(!StringsKt.equals(driverTnfo.getDRIVER_NO(),"NONUMBER",true)){
                         driver_contacts.add(driverTnfo.getDRIVER_NO());
                     }
-                    if(!StringUtils.equals(driverTnfo.getDRIVER_NO2(),"NONUMBER",true)){
+                    if(!StringsKt.equals(driverTnfo.getDRIVER_NO2(),"NONUMBER",true)){
                         driver_contacts.add(driverTnfo.getDRIVER_NO2());
                     }
                     driver_image = driverTnfo.getDRIVERIMG();
-                    Checks.checkNotNullExpressionValue(driver_image, "driverTnfo.driverimg");
+                    Intrinsics.checkNotNullExpressionValue(driver_image, "driverTnfo.driverimg");
                 }
 
                 PhoneNumberAdapter adapter = new PhoneNumberAdapter(getApplicationContext());
                 adapter.submitList(driver_contacts);
                 ((DriverBinding) getBinding()).rvDrivers.setAdapter(adapter);
                 ((DriverBinding) getBinding()).tvDriverName.setText(driver_name);
-                if (Checks.areEqual((Object) driver_image, (Object) "0")) {
+                if (Intrinsics.areEqual((Object) driver_image, (Object) "0")) {
                     ((DriverBinding) getBinding()).ivDriver.setImageResource(R.drawable.driver_image);
                     ((DriverBinding) getBinding()).progressBar.setVisibility(4);
                     return;
                 }
-                String baseUrl = FlitrackPrefs.factory.getInstance(this).getBaseUrl();
-                if (!Checks.areEqual((Object) String.valueOf(baseUrl.charAt(baseUrl.length() - 1)), (Object) "/")) {
+                String baseUrl = FlitrackPrefs.factory.get(this).getBaseUrl();
+                if (!Intrinsics.areEqual((Object) String.valueOf(baseUrl.charAt(baseUrl.length() - 1)), (Object) "/")) {
                     baseUrl = baseUrl + "/";
                 }
-                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(baseUrl + "jsp/showimage.jsp?imageId=" + driver_image).apply(g2.f_2.o0()).e()).j(j_2.a))
-                        .B0(new e_2<Drawable>() {
+                ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(baseUrl + "jsp/showimage.jsp?imageId=" + driver_image).apply(RequestOptions.circleCropTransform()).centerCrop()).diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .listener(new RequestListener<Drawable>() {
                             @Override
-                            public boolean a(q_2 error, Object model, h_2<Drawable> target, boolean isFirstResource) {
-                                Checks.checkNotNullParameter(model, "model");
-                                Checks.checkNotNullParameter(target, "target");
+                            public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
+                                Intrinsics.checkNotNullParameter(model, "model");
+                                Intrinsics.checkNotNullParameter(target, "target");
                                 ((DriverBinding) DriverActivity.this.getBinding()).progressBar.setVisibility(4);
                                 return false;
                             }
 
                             @Override
-                            public boolean b(Drawable resource, Object model, h_2<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                                Checks.checkNotNullParameter(model, "model");
-                                Checks.checkNotNullParameter(target, "target");
-                                Checks.checkNotNullParameter(dataSource, "dataSource");
+                            public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
+                                Intrinsics.checkNotNullParameter(model, "model");
+                                Intrinsics.checkNotNullParameter(target, "target");
+                                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                                 ((DriverBinding) DriverActivity.this.getBinding()).ivDriver.setImageResource(R.drawable.driver_image);
                                 ((DriverBinding) DriverActivity.this.getBinding()).progressBar.setVisibility(4);
                                 return false;
@@ -124,11 +125,14 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
 
         Intent intent = getIntent();
 
-        if (!(intent.getSerializableExtra("DRIVER_INFO") == null)) {
-            bindDriverInfo((TooltipItem) intent.getSerializableExtra("DRIVER_INFO"));
+        // The live map (LiveTrackingFragment2) sends the tooltip's DRIVER_INFO as its JSON text: an array of drivers.
+        String driverInfo = intent.getStringExtra("DRIVER_INFO");
+        if (driverInfo != null) {
+            TooltipItem.DRIVER_INFO[] drivers = new Gson().fromJson(driverInfo, TooltipItem.DRIVER_INFO[].class);
+            bindDriverInfo(drivers == null ? null : Arrays.asList(drivers));
         }
 
-        ((DriverBinding) getBinding()).progressBar.getIndeterminateDrawable().setColorFilter(b0.a_2.a(-1, b0.b_2.SRC_IN));
+        ((DriverBinding) getBinding()).progressBar.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(-1, BlendModeCompat.SRC_IN));
 
         final DriverActivity this_ = this;
         ((DriverBinding) getBinding()).btnClose.setOnClickListener(view -> onCreate$lambda$0(this_, view));

@@ -1,8 +1,5 @@
 package com.taltator.flitrack.vts.main;
 
-import aa.j_2;
-import aa.m_2;
-
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -23,29 +20,32 @@ import api.ApiResponse;
 import app.ui.binding.ActivationImmobilizeBinding;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.gson.JsonObject;
 import com.taltator.flitrack.vts.models.HistoryBean;
 import com.taltator.flitrack.vts.models.StatusCommandBean;
 import com.taltator.flyinggps.vts.R;
 
 import app.common.MapSettings;
 
-import da.b_2;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import app.data.ParkingRequests;
 
 import kotlin.Pair;
 
-import u6.o_2;
-
 import app.ui.BaseActivity;
 
-import app.login.MapHelper;
+import app.login.TimerViewModel;
 
 import java.util.ArrayList;
 
 public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeBinding> implements View.OnClickListener {
 
-    private MapHelper viewModel;
+    private TimerViewModel viewModel;
     private String sImeiNo, sVehicleId;
     private StatusCommandBean.Status stImmo, stSec;
 
@@ -75,7 +75,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
         final String sImmobilize = getIntent().getStringExtra("isImmobilize");
         final String sSecurity = getIntent().getStringExtra("isSecurity");
 
-        viewModel = new ViewModelProvider(this).get(MapHelper.class);
+        viewModel = new ViewModelProvider(this).get(TimerViewModel.class);
 
         bottomSheet = BottomSheetBehavior.from(getBinding().historySheet.sheet);
 
@@ -88,7 +88,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
             // reload at most once every 10 seconds
             if (isLocationEnabled() && moveCamera)
                 if (System.currentTimeMillis() - mLastRefreshTime > 10 * 1000)
-                    viewModel.getRefreshTrigger().l(0L);
+                    viewModel.getTimer().setValue(0L);
         });
 
         setActionBarSubtitle(sVehicleNumber);
@@ -99,13 +99,13 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
         if ("FALSE".equalsIgnoreCase(sSecurity))
             getBinding().secContainer.setVisibility(View.GONE);
 
-        viewModel.getRefreshTrigger().f(this, aLong -> {
+        viewModel.getTimer().observe(this, aLong -> {
             if (aLong != null && isLocationEnabled()) {
                 loadCommandStatus();
-                viewModel.getRefreshTrigger().l(null);
+                viewModel.getTimer().setValue(null);
             }
         });
-        viewModel.startTimer(0L, 10000L);
+        viewModel.start(0L, 10000L);
 
         getBinding().imbHistoryIcon.setOnClickListener(this);
         getBinding().secHistoryIcon.setOnClickListener(this);
@@ -136,7 +136,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
                 loadHistory("S");
                 break;
             case R.id.img_close_history:
-                bottomSheet.H0(BottomSheetBehavior.STATE_COLLAPSED);
+                bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 break;
         }
     }
@@ -147,17 +147,17 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
             setProgressVisible(true);
 
         if (isLocationEnabled()) {
-            getApiService()
-                    .getStatusCommand("getCommandStatus", getPrefs().getUserId(), sVehicleId, MapSettings.Companion.getDeviceInfoJson())
-                    .f(ta.a_2.c())
-                    .d(ca.a_2.a())
-                    .a(new m_2<ApiResponse<StatusCommandBean>>() {
+            getVtsService()
+                    .getStatusCommand("getCommandStatus", getPrefs().getUserId(), sVehicleId, MapSettings.Companion.getDeviceName())
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ApiResponse<StatusCommandBean>>() {
                         @Override
-                        public void a(b_2 d) {
+                        public void onSubscribe(Disposable d) {
                         }
 
                         @Override
-                        public void b(ApiResponse<StatusCommandBean> response) {
+                        public void onSuccess(ApiResponse<StatusCommandBean> response) {
                             mLastRefreshTime = System.currentTimeMillis();
 
                             moveCamera = true;
@@ -182,7 +182,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
                         }
 
                         @Override
-                        public void c(Throwable e) {
+                        public void onError(Throwable e) {
                             showLoading = true;
                             showServerError();
                         }
@@ -264,7 +264,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
     }
 
     private void requestCommand(String type) {
-        if (getPrefs().isSecurityPinEnable())
+        if (getPrefs().isSecurityPinEnabled())
             showPinDialog(type);
         else
             sendCommand(type, 0);
@@ -309,24 +309,24 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
 
         String newStatus = type.equalsIgnoreCase("I") ? stImmo.sendNewCommandStatus() : stSec.sendNewCommandStatus();
 
-        getApiService().sendCommand(ParkingRequests.Companion.toJsonBody(new Pair<>("user_id", getPrefs().getUserId()),
+        getVtsService().sendCommand(ParkingRequests.instance.toJsonBody(new Pair<>("user_id", getPrefs().getUserId()),
                 new Pair<>("vehicle_id", sVehicleId),
                 new Pair<>("project_id", getPrefs().getProjectId()),
                 new Pair<>("imei_no", sImeiNo),
                 new Pair<>("type", type),
                 new Pair<>("status", newStatus),
-                new Pair<>("is_security_pin_enable", getPrefs().isSecurityPinEnable()),
+                new Pair<>("is_security_pin_enable", getPrefs().isSecurityPinEnabled()),
                 new Pair<>("security_pin", nPin)))
 
-                .I(ta.a_2.b())
-                .D(ca.a_2.a())
-                .b(new j_2<ApiResponse<o_2>>() {
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer<ApiResponse<JsonObject>>() {
                     @Override
-                    public void a(b_2 d) {
+                    public void onSubscribe(Disposable d) {
                     }
 
                     @Override
-                    public void h(ApiResponse<o_2> response) {
+                    public void onNext(ApiResponse<JsonObject> response) {
                         setProgressVisible(false);
                         Log.e("IMB", response + "");
                         if (response.isSuccess()) {
@@ -339,14 +339,14 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
                     }
 
                     @Override
-                    public void c(Throwable e) {
+                    public void onError(Throwable e) {
                         setProgressVisible(false);
                         showMessage(getString(R.string.try_again));
                         Log.e("IMB", "Error : " + e.getMessage());
                     }
 
                     @Override
-                    public void d() {
+                    public void onComplete() {
                     }
                 });
     }
@@ -354,18 +354,18 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
     private void loadHistory(String type) {
         if (isLocationEnabled()) {
             setProgressVisible(true);
-            getApiService()
+            getVtsService()
                     .getVehicleHistory("getImmobilizeAndSecurityHistory", getPrefs().getUserId(), sVehicleId, type)
-                    .f(ta.a_2.c())
-                    .d(ca.a_2.a())
-                    .a(new m_2<ApiResponse<ArrayList<HistoryBean>>>() {
+                    .subscribeOn(Schedulers.io())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new SingleObserver<ApiResponse<ArrayList<HistoryBean>>>() {
                         @Override
-                        public void a(b_2 d) {
+                        public void onSubscribe(Disposable d) {
 
                         }
 
                         @Override
-                        public void b(ApiResponse<ArrayList<HistoryBean>> response) {
+                        public void onSuccess(ApiResponse<ArrayList<HistoryBean>> response) {
                             setProgressVisible(false);
                             if (response.isSuccess()) {
                                 if (response.getData() != null) adapter.setHistory(response.getData());
@@ -374,15 +374,15 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
                                 else
                                     getBinding().historySheet.emptyView.setVisibility(View.INVISIBLE);
 
-                                bottomSheet.H0(BottomSheetBehavior.STATE_EXPANDED);
-                                getBinding().historySheet.historyList.t1(0);
+                                bottomSheet.setState(BottomSheetBehavior.STATE_EXPANDED);
+                                getBinding().historySheet.historyList.smoothScrollToPosition(0);
                             } else {
                                 showServerError();
                             }
                         }
 
                         @Override
-                        public void c(Throwable e) {
+                        public void onError(Throwable e) {
                             showServerError();
                             setProgressVisible(false);
                         }
@@ -394,8 +394,8 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
 
     @Override
     public void onBackPressed() {
-        if (bottomSheet.k0() == BottomSheetBehavior.STATE_EXPANDED)
-            bottomSheet.H0(BottomSheetBehavior.STATE_COLLAPSED);
+        if (bottomSheet.getState() == BottomSheetBehavior.STATE_EXPANDED)
+            bottomSheet.setState(BottomSheetBehavior.STATE_COLLAPSED);
         else
             super.onBackPressed();
     }

@@ -10,10 +10,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.taltator.flyinggps.vts.R;
 
-import app.common.Utils;
+import app.common.MapSettings;
 import app.gartedor.MachineSummaryFragment;
 import app.ui.binding.DistanceSummaryBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.BaseActivity;
 
 import java.text.SimpleDateFormat;
@@ -98,7 +98,7 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
         tabTitles[3] = getString(R.string.month);
 
 
-        Utils.Companion utils = Utils.Companion;
+        MapSettings.Companion utils = MapSettings.Companion;
         this.startCalendar = utils.getUserCalendar(this);
         this.endCalendar = utils.getUserCalendar(this);
 
@@ -131,13 +131,13 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
         this.getBinding().viewPager.addOnPageChangeListener(this);
 
 
-        MachineSummaryFragment fragment = MachineSummaryFragment.companion.createFragment();
+        MachineSummaryFragment fragment = MachineSummaryFragment.Companion.createFragment();
         this.todayFragment = fragment;
-        fragment = MachineSummaryFragment.companion.createFragment();
+        fragment = MachineSummaryFragment.Companion.createFragment();
         this.yesterdayFragment = fragment;
-        fragment = MachineSummaryFragment.companion.createFragment();
+        fragment = MachineSummaryFragment.Companion.createFragment();
         this.weekFragment = fragment;
-        fragment = MachineSummaryFragment.companion.createFragment();
+        fragment = MachineSummaryFragment.Companion.createFragment();
         this.monthFragment = fragment;
 
         this.getBinding().viewPager.post(new Runnable() {
@@ -161,13 +161,13 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
 
 
         try {
-            Utils.Companion.hideKeyboard(this.getApplicationContext(), this.getBinding().tvDateRange);
+            MapSettings.Companion.hideKeyboard(this.getApplicationContext(), this.getBinding().tvDateRange);
         } catch (Exception e) {
             e.printStackTrace();
         }
 
         Calendar cal = new GregorianCalendar();
-        Utils.Companion utils = Utils.Companion;
+        MapSettings.Companion utils = MapSettings.Companion;
         TextView dateText;
         StringBuilder builder;
         Calendar calendar;

@@ -3,17 +3,21 @@ package com.taltator.flitrack.vts.main;
 import android.view.LayoutInflater;
 
 import app.ui.binding.DistanceSummaryBinding;
-import functions.Function1;
-import internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class MachineSummaryBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, DistanceSummaryBinding> {
+final class MachineSummaryBindingInflater extends FunctionReferenceImpl implements Function1 {
     public static final MachineSummaryBindingInflater INSTANCE = new MachineSummaryBindingInflater();
 
     MachineSummaryBindingInflater() {
         super(1, DistanceSummaryBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityDistanceSummaryBinding;", 0);
     }
 
-    @Override
+    @Override // kotlin.jvm.functions.Function1
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public final DistanceSummaryBinding invoke(LayoutInflater inflater) {
         return DistanceSummaryBinding.inflate(inflater);
     }

@@ -682,9 +682,11 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 fragment = when (BuildConfig.APPLICATION_ID) {
                     "com.taltator.fleetsecurenew.vts",
                     "com.taltator.ambica.vts" -> DashboardFragment2()
+                    "com.taltator.routeinfotechtrackingsolution.vts",
                     "com.example.clientalpha",
                     "com.taltator.uctracking.vts",
                     "com.taltator.demyto1.vts" -> DashboardFragment3()
+                    "com.taltator.ans.vts",
                     "com.taltator.indiantrucker.vts" -> DashboardFragment4()
                     "com.taltator.samtrackergps" -> DashboardFragment5()
                     "com.taltator.rychletracking.vts" -> DashboardFragment6()
@@ -700,7 +702,6 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     "com.taltator.narigpstrack.vts",
                     "com.taltator.jiatrack.vts",
                     "com.taltator.jyvefleet.vts" -> DashboardFragment8()
-                    "com.taltator.ans.vts",
                     "com.taltator.godeye.vts",
                     "com.taltator.sarvam.vts",
                     "com.taltator.afh.vts",
@@ -768,7 +769,6 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                     "com.taltator.sapastelematics.vts",
                     "com.taltator.goicar.vts",
                     "com.taltator.tracknsync.vts" -> DashboardFragment9()
-                    "com.taltator.routeinfotechtrackingsolution.vts" -> DashboardFragment10()
                     else -> DashboardFragment()
                 }
             }

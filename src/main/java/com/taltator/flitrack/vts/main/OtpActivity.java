@@ -10,7 +10,7 @@ import com.taltator.flyinggps.vts.R;
 import app.data.ApiResult;
 import app.ui.binding.ActivityOtpVerifyBinding;
 import app.login.LoginViewModel;
-import text.StringsKt;
+import kotlin.text.StringsKt;
 import app.ui.BaseActivity;
 
 public final class OtpActivity extends BaseActivity<ActivityOtpVerifyBinding> {
@@ -41,7 +41,7 @@ public final class OtpActivity extends BaseActivity<ActivityOtpVerifyBinding> {
             public final void onClick(View it) {
 
                 boolean bool  = false;
-                int length = StringsKt.trim(String.valueOf(getBinding().otpInput.getText())).toString().length();
+                int length = StringsKt.trim((CharSequence) String.valueOf(getBinding().otpInput.getText())).toString().length();
                 if (length > 0) {
                     bool = true;
                 }

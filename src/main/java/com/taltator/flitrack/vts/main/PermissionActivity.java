@@ -13,7 +13,7 @@ import com.taltator.flyinggps.vts.R;
 
 import app.adapter.PermissionAdapter;
 import app.ui.binding.PermissionBinding;
-import internal.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.BaseActivity;
 
 import java.util.ArrayList;
@@ -70,9 +70,9 @@ public final class PermissionActivity extends BaseActivity<PermissionBinding> im
         super.onResume();
 
 
-        this.setLanguage(this.getPrefs().getLanguage());
+        this.setLanguage(this.getPrefs().getAppLanguage());
         this.applyLanguage();
-        Log.e("lng:", this.getPrefs().getLanguage());
+        Log.e("lng:", this.getPrefs().getAppLanguage());
         this.setActionBarSubtitle(this.getResources().getString(R.string.permission));
         this.updatePermissionList(this.permissionItems);
         PermissionAdapter adapter = this.permissionAdapter;

@@ -4,6 +4,7 @@ import android.os.Bundle;
 
 import com.taltator.flyinggps.vts.R;
 
+import app.common.AppConfig;
 import app.ui.binding.PrivacyPolicyActivityBinding;
 import app.ui.BaseActivity;
 
@@ -19,7 +20,7 @@ public final class PrivacyPolicy extends BaseActivity<PrivacyPolicyActivityBindi
         this.enableHomeUp();
         this.setActionBarSubtitle(this.getString(R.string.PRIVACY_POLICY));
         if (this.isLocationEnabled()) {
-            this.getBinding().webview.loadUrl(this.getMessenger().getPrivacyPolicyUrl());
+            this.getBinding().webview.loadUrl(AppConfig.INSTANCE.getPrivacyPolicyUrl());
         } else {
             this.requestLocationPermission();
         }

@@ -7,7 +7,7 @@ import androidx.fragment.app.FragmentTransaction;
 
 import com.taltator.flyinggps.vts.R;
 
-import app.common.Utils;
+import app.common.MapSettings;
 import app.gartedor.DashboardDetailFragment;
 import app.gartedor.VehicleServiceFragment;
 import app.dashboard.DriverInfoFragment;
@@ -68,7 +68,7 @@ public final class RoutInfoReportsActivity extends BaseActivity<RouteInfoReports
     @Override
     protected void onPause() {
         super.onPause();
-        Utils.Companion.hideKeyboard(this.getApplicationContext(), this.getBinding().frameRoutInfo);
+        MapSettings.Companion.hideKeyboard(this.getApplicationContext(), this.getBinding().frameRoutInfo);
     }
 
     @Override

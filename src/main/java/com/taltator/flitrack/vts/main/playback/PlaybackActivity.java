@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,10 +44,14 @@ import app.data.BaseObserver;
 import app.ui.binding.ActivityPlaybackBinding;
 import app.ui.binding.DateTimeBinding;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.schedulers.Schedulers;
+
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
 
-import l8.DateUtils;
+import app.util.DateUtils;
 
 import java.lang.reflect.Type;
 import java.text.ParseException;
@@ -61,9 +66,8 @@ import java.util.Objects;
 import java.util.TimeZone;
 
 import app.common.AppConfig;
-import app.common.AppUtils;
+import app.common.MapSettings;
 import app.common.DateFormatter;
-import app.common.MapHelper;
 import app.common.VehicleMarkerIcons;
 
 import app.ui.DateHeaderDecoration;
@@ -71,9 +75,8 @@ import app.ui.DateRangePicker;
 import app.ui.PlaybackSettingsDialog;
 
 import app.map.BaseMapFragment2;
-import app.map.MapActionsHost;
 
-import t8.PlaybackSettingsViewModel;
+import viewmodel.PlaybackSettingsViewModel;
 
 import toan.android.floatingactionmenu.FloatingActionsMenu;
 
@@ -88,7 +91,6 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     public static final Companion Companion = new Companion();
     private String vehicleType = "";
     private VehicleMarkerIcons imageHelper;
-    private MapHelper mapHelper;
     private float angle;
     private float anchor;
     private ArrayList<LatLng> alLatLng;
@@ -213,7 +215,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         try {
             LatLng position = alertDetail.position();
             Object marker = addDetailMarker(playBackMarkerDetail, position,
-                    imageHelper.getAlertIcon(alertDetail.getAlertNo(), 0), 0.5f, 0.5f, 0.0f);
+                    imageHelper.createLabelMarker(alertDetail.getAlertNo(), 0), 0.5f, 0.5f, 0.0f);
             alertDetail.setMarker(marker);
             alertMarkers.add(marker);
         } catch (Exception e) {
@@ -225,7 +227,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         TripWisePlaybackItem.Trip.Path dataPointItem = playBackMarkerDetail.getDataPointItem();
         try {
             LatLng position = dataPointItem.position();
-            Object marker = addDetailMarker(playBackMarkerDetail, position, imageHelper.getDataPointIcon(), 0.5f, 0.5f,
+            Object marker = addDetailMarker(playBackMarkerDetail, position, imageHelper.createDataPointMarker(), 0.5f, 0.5f,
                     0.0f);
             dataPointItem.setMarker(marker);
             dataPointMarkers.add(marker);
@@ -238,7 +240,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         try {
             LatLng position = playBackMarkerDetail.getFlagItem().position();
             Object marker = addDetailMarker(playBackMarkerDetail, position,
-                    imageHelper.getFlagIcon(playBackMarkerDetail.getFlagName()), 0.0f, 1.0f, 0.0f);
+                    imageHelper.createFlagMarker(playBackMarkerDetail.getFlagName()), 0.0f, 1.0f, 0.0f);
             playBackMarkerDetail.getFlagItem().setMarker(marker);
             stopMarkers.add(marker);
         } catch (Exception e) {
@@ -250,7 +252,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         TripWisePlaybackItem.Trip.Idle idleItem = playBackMarkerDetail.getIdleItem();
         try {
             LatLng position = idleItem.position();
-            Object marker = addDetailMarker(playBackMarkerDetail, position, imageHelper.getIdleIcon(idleItem.getIdleNo()),
+            Object marker = addDetailMarker(playBackMarkerDetail, position, imageHelper.createIdleMarker(idleItem.getIdleNo()),
                     0.5f, 0.5f, 0.0f);
             idleItem.setMarker(marker);
             idleMarkers.add(marker);
@@ -264,7 +266,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         try {
             LatLng position = inactiveItem.position();
             Object marker = addDetailMarker(playBackMarkerDetail, position,
-                    imageHelper.getInactiveIcon(inactiveItem.getInactiveNo()), 0.5f, 0.5f, 0.0f);
+                    imageHelper.createInactiveMarker(inactiveItem.getInactiveNo()), 0.5f, 0.5f, 0.0f);
             inactiveItem.setMarker(marker);
             inactiveMarkers.add(marker);
         } catch (Exception e) {
@@ -321,12 +323,12 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     private final void addStopMarker(PlayBackMarkerDetail<?> playBackMarkerDetail) {
         TripWisePlaybackItem.Stoppage stopItem = playBackMarkerDetail.getStopItem();
-        int halt = AppUtils.Companion.durationToMinutes(stopItem.getHalt());
+        int halt = MapSettings.Companion.durationToMinutes(stopItem.getHalt());
         String stopNo = stopItem.getStopNo();
         try {
             if (halt >= stoppageLimit) {
                 LatLng position = stopItem.position();
-                Object marker = addDetailMarker(playBackMarkerDetail, position, mapHelper.getStopIcon(stopNo, true), 0.5f,
+                Object marker = addDetailMarker(playBackMarkerDetail, position, imageHelper.createFlagMarker(stopNo), 0.5f,
                         0.5f, 0.0f);
                 stopMarkers.add(marker);
                 stopItem.setMarker(marker);
@@ -353,35 +355,35 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             tripPaths.get(0).position();
             tripPaths.get(0).getStatus();
             updateMarkerIcon(playbackMarker, startPosition,
-                    imageHelper.getVehicleIcon(vehicleType, tripPaths.get(0).getStatus()),
+                    imageHelper.getVehicleIconRes(vehicleType, tripPaths.get(0).getStatus()),
                     (float) tripPaths.get(0).getAngle());
         }
         isPlaying = false;
         getBinding().playbackController.btnPlaybackPlay.setImageResource(R.drawable.ic_playback_play);
         cancelPlaybackTimer();
         try {
-            fitBounds(150, alLatLng, true);
+            zoomToBounds(150, alLatLng, true);
         } catch (Exception e) {
             e.printStackTrace();
         }
         speedFactor = 4;
         speedIcon = R.drawable.four_x_speed;
-        getBinding().playbackController.fabMain.m();
+        getBinding().playbackController.fabMain.collapse();
         getBinding().playbackController.fabMain.setIcon(ContextCompat.getDrawable(this, speedIcon));
     }
 
     private final void adjustSheetHeight() {
-        getBinding().bottomSheetPanel.getRoot().post(() -> getBinding().bottomSheetPanel.headerPanel.post(() -> {
-            int height = getBinding().bottomSheetPanel.headerPanel.getHeight()
-                    + getBinding().bottomSheetPanel.summaryPanel.getHeight();
+        getBinding().bottomSheetPanel.getRoot().post(() -> getBinding().bottomSheetPanel.playbackDatePanel.post(() -> {
+            int height = getBinding().bottomSheetPanel.playbackDatePanel.getHeight()
+                    + getBinding().bottomSheetPanel.tripDetailPanel.getHeight();
             BottomSheetBehavior<?> bottomSheetBehavior = tripSheetBehavior;
             if (bottomSheetBehavior != null) {
-                bottomSheetBehavior.D0(height);
+                bottomSheetBehavior.setPeekHeight(height);
             }
             BottomSheetBehavior<?> bottomSheetBehavior2 = tripSheetBehavior;
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.j0();
-                setMapPadding(0, getBinding().rootView.getHeight(), 0, height);
+                bottomSheetBehavior2.getPeekHeight();
+                setMapPadding(0, getBinding().getRoot().getHeight(), 0, height);
             }
         }));
     }
@@ -408,12 +410,12 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     getBinding().playbackTooltip.tvLocation.setText(flagItem.getLocation());
                     getBinding().playbackTooltip.tvTime.setText(flagItem.getTime());
                     AppCompatImageView appCompatImageView = getBinding().playbackTooltip.ivMarkerIcon;
-                    appCompatImageView.setImageBitmap(imageHelper.getFlagIcon(playBackMarkerDetail.getFlagName()));
+                    appCompatImageView.setImageBitmap(imageHelper.createFlagMarker(playBackMarkerDetail.getFlagName()));
                 }
                 getBinding().playbackTooltip.stopDetailPanel.post(() -> {
                     BottomSheetBehavior<?> bottomSheetBehavior = detailSheetBehavior;
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.D0(getBinding().playbackTooltip.stopDetailPanel.getHeight());
+                        bottomSheetBehavior.setPeekHeight(getBinding().playbackTooltip.stopDetailPanel.getHeight());
                     }
                 });
                 if (getZoomLevel() > 15.6d) {
@@ -421,7 +423,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     animateToLocation(latLng);
                 } else {
                     Objects.requireNonNull(latLng);
-                    MapActionsHost.Companion.moveCamera$default(this, latLng, 0.0d, 2, null);
+                    moveCamera(latLng, 15.6d);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -433,26 +435,26 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         Type type = new TypeToken<ArrayList<GeofenceDataBean>>() {
         }.getType();
         ArrayList<GeofenceDataBean> arrayList = new Gson().fromJson(getPrefs().getGeofenceData(), type);
-        removeGeoOverlays();
+        clearGeofences();
         drawGeofences(arrayList);
     }
 
     private final void loadMapTypes() {
-        MapTypeBean bean = new Gson().fromJson(getPrefs().getMapTypes(), MapTypeBean.class);
+        MapTypeBean bean = new Gson().fromJson(getPrefs().getMapProvider(), MapTypeBean.class);
         if (bean != null && bean.getTypes().size() > 0) {
             ArrayList<MapTypeBean.TypesEntity> arrayList = new ArrayList<>();
-            int mapType = getPrefs().getMapType();
+            int mapType = getPrefs().getMapTypePosition();
             int i2 = 0;
             if (mapType == 0) {
-                getPrefs().setMapType(((MapTypeBean.TypesEntity) bean.getTypes().get(0)).getTypeId());
+                getPrefs().setMapTypePosition(((MapTypeBean.TypesEntity) bean.getTypes().get(0)).getTypeId());
                 arrayList.addAll(bean.getTypes());
             } else {
                 int size = bean.getTypes().size();
                 int i3 = 0;
                 while (i2 < size) {
                     int i4 = i2 + 1;
-                    if (((MapTypeBean.TypesEntity) bean.getTypes().get(i2)).getTypeId() == getPrefs().getMapType()) {
-                        getPrefs().setMapType(((MapTypeBean.TypesEntity) bean.getTypes().get(i2)).getTypeId());
+                    if (((MapTypeBean.TypesEntity) bean.getTypes().get(i2)).getTypeId() == getPrefs().getMapTypePosition()) {
+                        getPrefs().setMapTypePosition(((MapTypeBean.TypesEntity) bean.getTypes().get(i2)).getTypeId());
                         i3 = i2;
                     }
                     arrayList.add((MapTypeBean.TypesEntity) bean.getTypes().get(i2));
@@ -461,7 +463,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 i2 = i3;
             }
             mapSelectionAdapter.setSelectedPosition(i2);
-            mapSelectionAdapter.setItems(arrayList);
+            mapSelectionAdapter.submitList(arrayList);
             applyMapType();
         }
     }
@@ -476,7 +478,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             getBinding().playbackController.seekBarPlayback.setProgress(playIndex);
             getBinding().playbackController.seekBarPlayback.setOnSeekBarChangeListener(this);
             LatLng latLng = new LatLng(path.getLat(), path.getLon());
-            AppUtils.Companion appUtils = AppUtils.Companion;
+            MapSettings.Companion appUtils = MapSettings.Companion;
             if (appUtils.isFixedIconVehicle(vehicleType)) {
                 angle = 0.0f;
             } else {
@@ -499,14 +501,14 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 tripPaths.get(0).position();
                 tripPaths.get(0).getStatus();
                 LatLng position = path.position();
-                int icon = imageHelper.getVehicleIcon(vehicleType, path.getStatus());
+                int icon = imageHelper.getVehicleIconRes(vehicleType, path.getStatus());
                 float f = anchor;
-                playbackMarker = MapActionsHost.Companion.addMarker$default(this, position, icon, f, f, 0.0f, 16, null);
+                playbackMarker = addMarker(position, icon, f, f, 0.0f);
             } else {
                 tripPaths.get(0).position();
                 tripPaths.get(0).getStatus();
                 updateMarkerIcon(playbackMarker, path.position(),
-                        imageHelper.getVehicleIcon(vehicleType, path.getStatus()), angle);
+                        imageHelper.getVehicleIconRes(vehicleType, path.getStatus()), angle);
             }
             if (playIndex != 0) {
                 centerOn(latLng);
@@ -518,10 +520,10 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         getBinding().playbackController.seekBarPlayback.setEnabled(false);
         getBinding().playbackController.seekBarPlayback.setProgress(playIndex);
         tripWisePlaybackAdapter.clearTrips();
-        getBinding().bottomSheetPanel.tvTrips.setText("0");
-        getBinding().bottomSheetPanel.tvDistance.setText("0");
-        getBinding().bottomSheetPanel.tvDuration.setText("00:00");
-        getBinding().bottomSheetPanel.tvAlerts.setText("0");
+        getBinding().bottomSheetPanel.totalTripValue.setText("0");
+        getBinding().bottomSheetPanel.totalDistanceValue.setText("0");
+        getBinding().bottomSheetPanel.totalDurationValue.setText("00:00");
+        getBinding().bottomSheetPanel.totalAlertValue.setText("0");
         adjustSheetHeight();
     }
 
@@ -546,7 +548,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 alLatLng.add(path.position());
             }
             buildMarkerDetails(tripWisePlaybackItem2, trip, z);
-            xa.j_2.r(markerDetails, (first, second) -> Long.compare(first.getMillis(), second.getMillis()));
+            CollectionsKt.sortWith(markerDetails, (first, second) -> Long.compare(first.getDate(), second.getDate()));
             AppConfig appConfig = AppConfig.INSTANCE;
             markerDetails.add(0, new PlayBackMarkerDetail(tripPaths.get(0).getMillis(), "typeFlag", 1,
                     tripPaths.get(0), appConfig.getStartFlag()));
@@ -562,11 +564,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             }
             refreshFlagMarkers();
             filterMarkerDetails(showAlert, showIdle, showInactive, showDataPoints, stoppageLimit);
-            fitBounds(150, alLatLng, true);
+            zoomToBounds(150, alLatLng, true);
             if (tripPaths.size() > 0) {
                 TripWisePlaybackItem.Trip.Path path3 = tripPaths.get(0);
                 double km = tripPaths.get(0).getKm();
-                AppUtils.Companion appUtils = AppUtils.Companion;
+                MapSettings.Companion appUtils = MapSettings.Companion;
                 anchor = appUtils.isFixedIconVehicle(vehicleType) ? 0.0f : 0.5f;
                 angle = !appUtils.isFixedIconVehicle(vehicleType) ? (float) path3.getAngle() : 0.0f;
                 String fallback = "";
@@ -575,17 +577,16 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     path3.getStatus();
                     LatLng position = path3.position();
                     String type = vehicleType;
-                    int icon = imageHelper.getVehicleIcon(type != null ? type : fallback, path3.getStatus());
+                    int icon = imageHelper.getVehicleIconRes(type != null ? type : fallback, path3.getStatus());
                     float f = anchor;
-                    playbackMarker = MapActionsHost.Companion.addMarker$default(this, position, icon, f, f, 0.0f, 16,
-                            null);
+                    playbackMarker = addMarker(position, icon, f, f, 0.0f);
                 } else {
                     path3.position();
                     path3.getStatus();
                     LatLng position = path3.position();
                     String type = vehicleType;
                     updateMarkerIcon(playbackMarker, position,
-                            imageHelper.getVehicleIcon(type != null ? type : fallback, path3.getStatus()), angle);
+                            imageHelper.getVehicleIconRes(type != null ? type : fallback, path3.getStatus()), angle);
                 }
                 bindPathInfo(path3, km);
             }
@@ -598,14 +599,14 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     }
 
     private final void updateDateLabels() {
-        TextView textView = getBinding().bottomSheetPanel.fromDateTime.tvDate;
+        TextView textView = getBinding().bottomSheetPanel.startDateSelection.tvDate;
         DateFormatter.Companion formatter = DateFormatter.Companion;
         textView.setText(formatter.format(getPrefs().getDateFormat(), fromCalendar.getTime()));
-        getBinding().bottomSheetPanel.fromDateTime.tvTime
+        getBinding().bottomSheetPanel.startDateSelection.tvTime
                 .setText(formatter.format(getPrefs().getTimeFormat(), fromCalendar.getTime()));
-        getBinding().bottomSheetPanel.toDateTime.tvDate
+        getBinding().bottomSheetPanel.endDateSelection.tvDate
                 .setText(formatter.format(getPrefs().getDateFormat(), toCalendar.getTime()));
-        getBinding().bottomSheetPanel.toDateTime.tvTime
+        getBinding().bottomSheetPanel.endDateSelection.tvTime
                 .setText(formatter.format(getPrefs().getTimeFormat(), toCalendar.getTime()));
         bindDateLabels(fromCalendar, toCalendar);
     }
@@ -621,7 +622,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         getBinding().playbackTooltip.tvDepartureDate.setText(str7);
         getBinding().playbackTooltip.tvDepartureTime.setText(str8);
         AppCompatImageView appCompatImageView = getBinding().playbackTooltip.ivMarkerIcon;
-        appCompatImageView.setImageBitmap(mapHelper.getStopIcon(str13, true));
+        appCompatImageView.setImageBitmap(imageHelper.createFlagMarker(str13));
         getBinding().playbackTooltip.tvDistanceFromLastStop.setText(str9 + " " + distanceUnit);
         getBinding().playbackTooltip.tvTotalDistance.setText(str10 + " " + distanceUnit);
         getBinding().playbackTooltip.tvDurationFromLastStop.setText(str11);
@@ -708,7 +709,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 for (int i = 0; i < size; i++) {
                     PlayBackMarkerDetail<?> playBackMarkerDetail = markerDetails.get(i);
                     if (StringsKt.equals(playBackMarkerDetail.getType(), "typeIdle", true)
-                            && AppUtils.Companion.durationToMinutes(playBackMarkerDetail.getIdleItem().getDuration())
+                            && MapSettings.Companion.durationToMinutes(playBackMarkerDetail.getIdleItem().getDuration())
                             >= idleThreshold) {
                         playBackMarkerDetail.getIdleItem().setIdleNo(String.valueOf(idleNo));
                         addIdleMarker(playBackMarkerDetail);
@@ -874,7 +875,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                             getBinding().playbackController.seekBarPlayback
                                     .setOnSeekBarChangeListener(PlaybackActivity.this);
                             LatLng latLng = new LatLng(path.getLat(), path.getLon());
-                            AppUtils.Companion appUtils = AppUtils.Companion;
+                            MapSettings.Companion appUtils = MapSettings.Companion;
                             boolean fixedIcon = appUtils.isFixedIconVehicle(vehicleType);
                             String str = "";
                             if (fixedIcon) {
@@ -897,17 +898,16 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                                 status = tripPaths.get(0).getStatus();
                                 LatLng position = path.position();
                                 String type = vehicleType;
-                                playbackMarker = MapActionsHost.Companion.addMarker$default(PlaybackActivity.this,
-                                        position,
-                                        imageHelper.getVehicleIcon(type != null ? type : str, path.getStatus()),
-                                        anchor, anchor, 0.0f, 16, null);
+                                playbackMarker = addMarker(position,
+                                        imageHelper.getVehicleIconRes(type != null ? type : str, path.getStatus()),
+                                        anchor, anchor, 0.0f);
                             } else {
                                 selectedLatLng = tripPaths.get(0).position();
                                 status = tripPaths.get(0).getStatus();
                                 Object marker = playbackMarker;
                                 LatLng position = path.position();
                                 updateMarkerIcon(marker, position,
-                                        imageHelper.getVehicleIcon(vehicleType, path.getStatus()), angle);
+                                        imageHelper.getVehicleIconRes(vehicleType, path.getStatus()), angle);
                             }
                             playIndex++;
                             centerOn(latLng);
@@ -941,7 +941,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 for (GeofenceDataBean.GEOPOINT geopoint : bean.getGeopoint()) {
                     points.add(new LatLng(geopoint.getLat(), geopoint.getLon()));
                 }
-                addGeoShape(points, bean.getRegion(), bean.getGeotype(), bean.getGeoname(), bean.getFillColor(),
+                drawGeofence(points, bean.getRegion(), bean.getGeotype(), bean.getGeoname(), bean.getFillColor(),
                         bean.getStrokeColor());
             }
         } catch (Exception e) {
@@ -964,7 +964,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         dataPointCounter = 0;
         idleCounter = 0;
         if (!z && tripWisePlaybackItem2.getStoppages().size() > 0) {
-            xa.j_2.L(tripWisePlaybackItem2.getStoppages(),
+            CollectionsKt.sortWith(tripWisePlaybackItem2.getStoppages(),
                     (first, second) -> Long.compare(first.getArrivalMillis(), second.getArrivalMillis()));
             long firstArrival = tripWisePlaybackItem2.getStoppages().get(0).getArrivalMillis();
             long lastArrival = tripWisePlaybackItem2.getStoppages()
@@ -985,7 +985,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             }
         }
         if (!z && tripWisePlaybackItem2.getInactive().size() > 0) {
-            xa.j_2.L(tripWisePlaybackItem2.getInactive(),
+            CollectionsKt.sortWith(tripWisePlaybackItem2.getInactive(),
                     (first, second) -> Long.compare(first.getInactiveMillis(), second.getInactiveMillis()));
             int size2 = tripWisePlaybackItem2.getInactive().size();
             for (int i3 = 0; i3 < size2; i3++) {
@@ -1040,7 +1040,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     index++;
                     break;
                 case "typeIdle":
-                    if (z2 && AppUtils.Companion.durationToMinutes(playBackMarkerDetail.getIdleItem().getDuration())
+                    if (z2 && MapSettings.Companion.durationToMinutes(playBackMarkerDetail.getIdleItem().getDuration())
                             >= idleThreshold) {
                         playBackMarkerDetail.getIdleItem().setIdleNo(String.valueOf(idleNo));
                         markerDetails.add(playBackMarkerDetail);
@@ -1054,7 +1054,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     if (!StringsKt.equals(stopItem.getStopNo(), "start", true)
                             && !StringsKt.equals(stopItem.getStopNo(), "Continue", true)
                             && !StringsKt.equals(stopItem.getStopNo(), "End", true)) {
-                        if (AppUtils.Companion.durationToMinutes(stopItem.getHalt()) < i) {
+                        if (MapSettings.Companion.durationToMinutes(stopItem.getHalt()) < i) {
                             break;
                         }
                     } else {
@@ -1203,7 +1203,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                             str = "";
                         }
                         updateMarkerIcon(playbackMarker, startPosition,
-                                imageHelper.getVehicleIcon(str, tripPaths.get(0).getStatus()),
+                                imageHelper.getVehicleIconRes(str, tripPaths.get(0).getStatus()),
                                 (float) tripPaths.get(0).getAngle());
                     }
                 }
@@ -1212,7 +1212,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     }
 
     private final void collectAlerts(TripWisePlaybackItem.Trip trip) {
-        xa.j_2.L(trip.getAlerts(), (first, second) -> Long.compare(first.getAlertMillis(), second.getAlertMillis()));
+        CollectionsKt.sortWith(trip.getAlerts(), (first, second) -> Long.compare(first.getAlertMillis(), second.getAlertMillis()));
         int size = trip.getAlerts().size();
         for (int i = 0; i < size; i++) {
             alertCounter++;
@@ -1223,7 +1223,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     }
 
     private final void collectDataPoints(TripWisePlaybackItem.Trip trip) {
-        xa.j_2.L(trip.getPath(), (first, second) -> Long.compare(first.getMillis(), second.getMillis()));
+        CollectionsKt.sortWith(trip.getPath(), (first, second) -> Long.compare(first.getMillis(), second.getMillis()));
         int size = trip.getPath().size();
         for (int i = 0; i < size; i++) {
             dataPointCounter++;
@@ -1234,7 +1234,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     }
 
     private final void collectIdles(TripWisePlaybackItem.Trip trip) {
-        xa.j_2.L(trip.getIdle(), (first, second) -> Long.compare(first.getIdleMillis(), second.getIdleMillis()));
+        CollectionsKt.sortWith(trip.getIdle(), (first, second) -> Long.compare(first.getIdleMillis(), second.getIdleMillis()));
         int size = trip.getIdle().size();
         for (int i = 0; i < size; i++) {
             idleCounter++;
@@ -1250,12 +1250,12 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         previousLatLng = null;
         playIndex = 0;
         getBinding().playbackController.seekBarPlayback.setProgress(playIndex);
-        getVtsService().getTripWisePlayback(Integer.parseInt(getPrefs().getUserId()), vehicleId,
+        getVtsService().getReplayData(Integer.parseInt(getPrefs().getUserId()), vehicleId,
                 Integer.parseInt(getPrefs().getProjectId()), fromCalendar.getTimeInMillis(),
                 toCalendar.getTimeInMillis(),
                 isRealtime ? AppConfig.INSTANCE.getPlaybackTypeCustom() : AppConfig.INSTANCE.getPlaybackTypeDefault())
-                .I(ta.a_2.c()).D(ca.a_2.a())
-                .b(new BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new BaseObserver<ApiResponse<TripWisePlaybackItem>>(this) {
                     @Override
                     public void onSuccess(ApiResponse<TripWisePlaybackItem> apiResponse) {
                         try {
@@ -1271,13 +1271,13 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                             floatingActionsMenu.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIcon));
                             FloatingActionsMenu floatingActionsMenu2 = getBinding().playbackController.fabMainHorizontal;
                             floatingActionsMenu2.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIcon));
-                            getBinding().bottomSheetPanel.tvNoData.setVisibility(8);
+                            getBinding().bottomSheetPanel.notTripFound.setVisibility(8);
                             if (apiResponse.getData() != null) {
                                 TripWisePlaybackItem item = apiResponse.getData();
                                 if (item != null) {
                                     TripWisePlaybackItem.VehicleInfo vehicleInfo = item.getVehicleInfo();
                                     if (vehicleInfo != null) {
-                                        PlaybackActivity.this.setVehicleType(vehicleInfo.getVehicleNumber());
+                                        PlaybackActivity.this.setActionBarSubtitle(vehicleInfo.getVehicleNumber());
                                         speedUnit = vehicleInfo.getSpeedUnit();
                                         distanceUnit = vehicleInfo.getDistanceUnit();
                                     }
@@ -1291,17 +1291,17 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                                 }
                                 TripWisePlaybackItem.TripInfo tripInfo = tripWisePlaybackItem.getTripInfo();
                                 if (tripInfo != null) {
-                                    getBinding().bottomSheetPanel.tvTrips.setText(String.valueOf(tripInfo.getTrips()));
-                                    getBinding().bottomSheetPanel.tvDistance
+                                    getBinding().bottomSheetPanel.totalTripValue.setText(String.valueOf(tripInfo.getTrips()));
+                                    getBinding().bottomSheetPanel.totalDistanceValue
                                             .setText(String.valueOf(tripInfo.getDistance()));
-                                    getBinding().bottomSheetPanel.tvDuration.setText(tripInfo.getTime());
-                                    getBinding().bottomSheetPanel.tvAlerts.setText(String.valueOf(tripInfo.getAlerts()));
+                                    getBinding().bottomSheetPanel.totalDurationValue.setText(tripInfo.getTime());
+                                    getBinding().bottomSheetPanel.totalAlertValue.setText(String.valueOf(tripInfo.getAlerts()));
                                 } else {
                                     Log.e("TAG", "onSuccess: tripInfo" + tripWisePlaybackItem.getTripInfo());
                                     getBinding().bottomSheetPanel.getRoot().post(() -> {
                                         BottomSheetBehavior<?> behavior = tripSheetBehavior;
                                         if (behavior != null) {
-                                            behavior.D0(getBinding().bottomSheetPanel.getRoot().getHeight());
+                                            behavior.setPeekHeight(getBinding().bottomSheetPanel.getRoot().getHeight());
                                         }
                                     });
                                 }
@@ -1317,7 +1317,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                             if (playbackMarker != null) {
                                 PlaybackActivity.this.setMarkerVisible(playbackMarker, false);
                             }
-                            getBinding().bottomSheetPanel.tvNoData.setVisibility(0);
+                            getBinding().bottomSheetPanel.notTripFound.setVisibility(0);
                             resetPlaybackState();
                             PlaybackActivity.this.showMessage(
                                     PlaybackActivity.this.getString(R.string.playback_data_is_not_available));
@@ -1331,11 +1331,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     private final void setupItemDecoration() {
         DateHeaderDecoration dateHeaderDecoration = new DateHeaderDecoration(R.layout.lay_playback_trip_item_decoration,
                 getResources().getDimensionPixelOffset(R.dimen.task_sticky_header), true, this);
-        getBinding().bottomSheetPanel.rvTrips.addItemDecoration(dateHeaderDecoration);
+        getBinding().bottomSheetPanel.playbackTripsList.addItemDecoration(dateHeaderDecoration);
     }
 
     private final void handleSettings(ApiResult<JsonObject> apiResult) {
-        dismissLoading();
+        hideProgress();
         if (apiResult instanceof ApiResult.Success) {
             ApiResult.Success<JsonObject> success = (ApiResult.Success<JsonObject>) apiResult;
             String jsonObject = success.getData().toString();
@@ -1375,8 +1375,8 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 showDataPoints = data.get("show_datapoints").getAsBoolean();
                 mPlaybackSettingItem.setShowdatapoints(false);
             }
-            androidx.lifecycle.w_2<PlaybackSettingItem> settingItem = mPlaybackViewModel.getSettingItem();
-            settingItem.l(mPlaybackSettingItem);
+            MutableLiveData<PlaybackSettingItem> settingItem = mPlaybackViewModel.getSettingItem();
+            settingItem.setValue(mPlaybackSettingItem);
             loadPlaybackData();
         } else if (apiResult instanceof ApiResult.Failure) {
             DateUtils.handleFailure((ApiResult.Failure) apiResult, this);
@@ -1384,53 +1384,53 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     }
 
     private final void showDateTimePicker(View view) {
-        mDateTimePickerDialog.setDateRange(fromCalendar, toCalendar);
+        mDateTimePickerDialog.setSelectedRange(fromCalendar, toCalendar);
         int id = view.getId();
         if (id != R.id.panelEndDateAndTime) {
             if (id != R.id.panelStartDateAndTime) {
                 return;
             }
-            mDateTimePickerDialog.n(false);
+            mDateTimePickerDialog.setToDateSelected(false);
         } else {
-            mDateTimePickerDialog.n(true);
+            mDateTimePickerDialog.setToDateSelected(true);
         }
-        mDateTimePickerDialog.showPicker();
+        mDateTimePickerDialog.onShow();
     }
 
     private final void showMapTypeSheet() {
-        MapActionsHost.Companion.setMapControls$default(this, false, true, 1, null);
-        getBinding().mapTypeSheet.getRoot().setVisibility(0);
-        RecyclerView recyclerView = getBinding().mapTypeSheet.rvMapTypes;
+        setupMap(true, true);
+        getBinding().liveTrackingMapFilter.getRoot().setVisibility(0);
+        RecyclerView recyclerView = getBinding().liveTrackingMapFilter.mapTypeList;
         recyclerView.setAdapter(mapSelectionAdapter);
         ArrayList list = mapSelectionAdapter.getItems();
-        getBinding().mapTypeSheet.tvNoMapTypes.setVisibility(8);
+        getBinding().liveTrackingMapFilter.noDataText.setVisibility(8);
         if (list.size() > 0) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
-                if (((MapTypeBean.TypesEntity) list.get(i)).getTypeId() == getPrefs().getMapType()) {
+                if (((MapTypeBean.TypesEntity) list.get(i)).getTypeId() == getPrefs().getMapTypePosition()) {
                     mapSelectionAdapter.setSelectedPosition(i);
                     break;
                 }
             }
         } else {
-            getBinding().mapTypeSheet.tvNoMapTypes.setVisibility(0);
+            getBinding().liveTrackingMapFilter.noDataText.setVisibility(0);
         }
-        mapSelectionAdapter.j();
-        getBinding().mapTypeSheet.btnApply.setOnClickListener(view -> {
+        mapSelectionAdapter.notifyDataSetChanged();
+        getBinding().liveTrackingMapFilter.applyButton.setOnClickListener(view -> {
             MapTypeBean.TypesEntity entity = mapSelectionAdapter.getSelectedItem();
             if (entity != null) {
-                getPrefs().setMapType(entity.getTypeId());
+                getPrefs().setMapTypePosition(entity.getTypeId());
                 applyMapType();
             }
-            getBinding().mapTypeSheet.getRoot().setVisibility(8);
+            getBinding().liveTrackingMapFilter.getRoot().setVisibility(8);
         });
-        getBinding().mapTypeSheet.btnCancel
-                .setOnClickListener(view -> getBinding().mapTypeSheet.getRoot().setVisibility(8));
+        getBinding().liveTrackingMapFilter.cancelButton
+                .setOnClickListener(view -> getBinding().liveTrackingMapFilter.getRoot().setVisibility(8));
     }
 
     @Override
     public void onInactiveToggled(boolean z) {
-        dismissProgress();
+        hideProgress();
         showInactive = z;
         filterMarkerDetails(showAlert, showIdle, z, showDataPoints, stoppageLimit);
         showInactiveMarkers(z);
@@ -1442,11 +1442,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         tripDetailShown = true;
         BottomSheetBehavior<?> bottomSheetBehavior = tripSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.D0(0);
+            bottomSheetBehavior.setPeekHeight(0);
         }
         BottomSheetBehavior<?> bottomSheetBehavior2 = tripSheetBehavior;
         if (bottomSheetBehavior2 != null) {
-            bottomSheetBehavior2.H0(4);
+            bottomSheetBehavior2.setState(4);
         }
         getBinding().playbackController.getRoot().setVisibility(0);
         getBinding().playbackController.controllerContainer.post(() -> {
@@ -1476,7 +1476,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     @Override
     public void onAlertToggled(boolean z) {
-        dismissProgress();
+        hideProgress();
         showAlert = z;
         filterMarkerDetails(z, showIdle, showInactive, showDataPoints, stoppageLimit);
         showAlertMarkers(z);
@@ -1485,7 +1485,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     @Override
     public void onDateRangeSelected(Calendar calFrom, Calendar calTo) {
-        mDateTimePickerDialog.dismissPicker();
+        mDateTimePickerDialog.onResetClick();
         fromCalendar.setTimeInMillis(calFrom.getTimeInMillis());
         toCalendar.setTimeInMillis(calTo.getTimeInMillis());
         updateDateLabels();
@@ -1494,12 +1494,12 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     @Override
     public void onCancelled() {
-        mDateTimePickerDialog.dismissPicker();
+        mDateTimePickerDialog.onResetClick();
     }
 
     @Override
     public void onIdleValueConfirmed(boolean z, int i) {
-        dismissProgress();
+        hideProgress();
         showIdle = z;
         idleThreshold = i;
         filterMarkerDetails(showAlert, z, showInactive, showDataPoints, stoppageLimit);
@@ -1524,7 +1524,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     @Override
     public void onRouteToggled(boolean z) {
-        dismissProgress();
+        hideProgress();
         showRoute = z;
         showRouteOverlays(z);
         reloadOverlays();
@@ -1533,7 +1533,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     @Override
     public void onStoppageChanged(int i, boolean z) {
         showStoppage = z;
-        dismissProgress();
+        hideProgress();
         stoppageLimit = i;
         filterMarkerDetails(showAlert, showIdle, showInactive, showDataPoints, i);
         refreshFlagMarkers();
@@ -1568,7 +1568,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     @Override
     public String getSectionTitle(int i) {
-        return tripWisePlaybackAdapter.getHeaderTitle(i);
+        return tripWisePlaybackAdapter.getStartDate(i);
     }
 
     public final int getDefaultSpeed() {
@@ -1584,13 +1584,13 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     public void onBackPressed() {
         BottomSheetBehavior<?> bottomSheetBehavior = tripSheetBehavior;
         boolean z = false;
-        if (bottomSheetBehavior != null && bottomSheetBehavior.k0() == 3) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) {
             z = true;
         }
         if (z) {
             BottomSheetBehavior<?> bottomSheetBehavior2 = tripSheetBehavior;
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.H0(4);
+                bottomSheetBehavior2.setState(4);
             }
             return;
         }
@@ -1598,22 +1598,22 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             markerDetailShown = false;
             BottomSheetBehavior<?> bottomSheetBehavior3 = detailSheetBehavior;
             if (bottomSheetBehavior3 != null) {
-                bottomSheetBehavior3.D0(0);
+                bottomSheetBehavior3.setPeekHeight(0);
             }
             BottomSheetBehavior<?> bottomSheetBehavior4 = detailSheetBehavior;
             if (bottomSheetBehavior4 != null) {
-                bottomSheetBehavior4.H0(4);
+                bottomSheetBehavior4.setState(4);
             }
             getBinding().playbackController.getRoot().setVisibility(0);
         } else if (markerDetailShown) {
             markerDetailShown = false;
             BottomSheetBehavior<?> bottomSheetBehavior5 = detailSheetBehavior;
             if (bottomSheetBehavior5 != null) {
-                bottomSheetBehavior5.D0(0);
+                bottomSheetBehavior5.setPeekHeight(0);
             }
             BottomSheetBehavior<?> bottomSheetBehavior6 = detailSheetBehavior;
             if (bottomSheetBehavior6 != null) {
-                bottomSheetBehavior6.H0(4);
+                bottomSheetBehavior6.setState(4);
             }
             adjustSheetHeight();
         } else if (routePlaybackMode || tripDetailShown) {
@@ -1622,7 +1622,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             getBinding().playbackController.getRoot().setVisibility(8);
             BottomSheetBehavior<?> bottomSheetBehavior7 = tripSheetBehavior;
             if (bottomSheetBehavior7 != null) {
-                bottomSheetBehavior7.H0(4);
+                bottomSheetBehavior7.setState(4);
             }
             adjustSheetHeight();
             resetPlaybackToStart();
@@ -1641,11 +1641,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     routePlaybackMode = true;
                     BottomSheetBehavior<?> bottomSheetBehavior = tripSheetBehavior;
                     if (bottomSheetBehavior != null) {
-                        bottomSheetBehavior.D0(0);
+                        bottomSheetBehavior.setPeekHeight(0);
                     }
                     BottomSheetBehavior<?> bottomSheetBehavior2 = tripSheetBehavior;
                     if (bottomSheetBehavior2 != null) {
-                        bottomSheetBehavior2.H0(4);
+                        bottomSheetBehavior2.setState(4);
                     }
                     getBinding().playbackController.getRoot().setVisibility(0);
                     getBinding().playbackController.controllerContainer.post(() -> setMapPadding(0, 0, 0,
@@ -1684,7 +1684,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             default:
                 return;
         }
-        floatingActionsMenu.m();
+        floatingActionsMenu.collapse();
     }
 
     @Override
@@ -1694,7 +1694,6 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         enableHomeUp();
         mPlaybackViewModel = new ViewModelProvider(this).get(PlaybackSettingsViewModel.class);
         mPlaybackSettingItem = new PlaybackSettingItem();
-        mapHelper = new MapHelper(this);
         Companion.setInstance(this);
         if (getIntent() != null) {
             vehicleId = getIntent().getIntExtra("vehicleId", 0);
@@ -1703,7 +1702,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             vehicleType = vehicleTypeExtra == null ? "" : vehicleTypeExtra;
             Intent intent = getIntent();
             AppConfig appConfig = AppConfig.INSTANCE;
-            String stringExtra = intent.getStringExtra(appConfig.getExtraSpeedUnit());
+            String stringExtra = intent.getStringExtra(appConfig.speedUnitKey());
             if (stringExtra == null) {
                 stringExtra = getString(R.string.km_hrs);
             }
@@ -1711,13 +1710,13 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             getIntent().getIntExtra(appConfig.getExtraPlaybackType(), 1);
             if (isRealtime = getIntent().getBooleanExtra(appConfig.getExtraCustomDateRange(), false)) {
                 fromCalendar.setTimeInMillis(
-                        getIntent().getLongExtra(appConfig.getExtraFromMillis(), fromCalendar.getTimeInMillis()));
+                        getIntent().getLongExtra(appConfig.fromDateKey(), fromCalendar.getTimeInMillis()));
                 toCalendar.setTimeInMillis(
-                        getIntent().getLongExtra(appConfig.getExtraToMillis(), toCalendar.getTimeInMillis()));
+                        getIntent().getLongExtra(appConfig.toDateKey(), toCalendar.getTimeInMillis()));
             }
         }
         updateDateLabels();
-        MapActionsHost.Companion.setMapControls$default(this, true, false, 2, null);
+        setupMap(true, false);
         onConfigurationChanged(getResources().getConfiguration());
         alLatLng = new ArrayList<>();
         imageHelper = new VehicleMarkerIcons(this);
@@ -1729,73 +1728,73 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         idleMarkers = new ArrayList<>();
         routeOverlays = new ArrayList<>();
         mapSelectionAdapter = new MapTypeAdapter2();
-        mapSelectionAdapter.setOnItemClick((position, data) -> {
-            changeMapType(data.getTypeId());
+        mapSelectionAdapter.setItemClickListener((position, data) -> {
+            applyPreviewMapType(data.getTypeId());
             return Unit.INSTANCE;
         });
         BottomSheetBehavior<?> bottomSheetBehavior = BottomSheetBehavior.from(getBinding().bottomSheetPanel.getRoot());
         tripSheetBehavior = bottomSheetBehavior;
         if (bottomSheetBehavior != null) {
-            bottomSheetBehavior.W(new BottomSheetCallback());
+            bottomSheetBehavior.addBottomSheetCallback(new BottomSheetCallback());
         }
         BottomSheetBehavior<?> bottomSheetBehavior2 = BottomSheetBehavior.from(getBinding().playbackTooltip.getRoot());
         detailSheetBehavior = bottomSheetBehavior2;
         if (bottomSheetBehavior2 != null) {
-            bottomSheetBehavior2.W(new BottomSheetCallback());
+            bottomSheetBehavior2.addBottomSheetCallback(new BottomSheetCallback());
         }
         BottomSheetBehavior<?> bottomSheetBehavior3 = detailSheetBehavior;
         if (bottomSheetBehavior3 != null) {
-            bottomSheetBehavior3.D0(0);
+            bottomSheetBehavior3.setPeekHeight(0);
         }
         tripWisePlaybackAdapter = new TripPlaybackAdapter(this, this);
-        getBinding().bottomSheetPanel.rvTrips.setLayoutManager(new LinearLayoutManager(this));
-        RecyclerView recyclerView = getBinding().bottomSheetPanel.rvTrips;
+        getBinding().bottomSheetPanel.playbackTripsList.setLayoutManager(new LinearLayoutManager(this));
+        RecyclerView recyclerView = getBinding().bottomSheetPanel.playbackTripsList;
         recyclerView.setAdapter(tripWisePlaybackAdapter);
-        getBinding().bottomSheetPanel.getRoot().post(() -> getBinding().bottomSheetPanel.headerPanel.post(() -> {
-            int height = getBinding().bottomSheetPanel.headerPanel.getHeight()
-                    + getBinding().bottomSheetPanel.summaryPanel.getHeight();
+        getBinding().bottomSheetPanel.getRoot().post(() -> getBinding().bottomSheetPanel.playbackDatePanel.post(() -> {
+            int height = getBinding().bottomSheetPanel.playbackDatePanel.getHeight()
+                    + getBinding().bottomSheetPanel.tripDetailPanel.getHeight();
             BottomSheetBehavior<?> behavior = tripSheetBehavior;
             if (behavior != null) {
-                behavior.D0(height);
+                behavior.setPeekHeight(height);
             }
             BottomSheetBehavior<?> behavior2 = tripSheetBehavior;
             if (behavior2 != null) {
-                behavior2.j0();
-                setMapPadding(0, getBinding().rootView.getHeight(), 0,
-                        getBinding().bottomSheetPanel.headerPanel.getHeight()
-                                + getBinding().bottomSheetPanel.summaryPanel.getHeight());
+                behavior2.getPeekHeight();
+                setMapPadding(0, getBinding().getRoot().getHeight(), 0,
+                        getBinding().bottomSheetPanel.playbackDatePanel.getHeight()
+                                + getBinding().bottomSheetPanel.tripDetailPanel.getHeight());
             }
         }));
         filterDialog = new PlaybackSettingsDialog(this, R.style.FullScreenDialogFilter, speedUnit);
-        filterDialog.setSettingsListener(this);
-        getBinding().playbackController.fabMain.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.e_2() {
+        filterDialog.setListener(this);
+        getBinding().playbackController.fabMain.setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
             @Override
-            public void a() {
+            public void onMenuCollapsed() {
                 getBinding().playbackController.fabMain
                         .setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIcon));
             }
 
             @Override
-            public void b() {
+            public void onMenuExpanded() {
                 getBinding().playbackController.fabMain
                         .setIcon(ContextCompat.getDrawable(PlaybackActivity.this, R.drawable.ic_close_fab));
             }
         });
         getBinding().playbackController.fabMainHorizontal
-                .setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.e_2() {
+                .setOnFloatingActionsMenuUpdateListener(new FloatingActionsMenu.OnFloatingActionsMenuUpdateListener() {
                     @Override
-                    public void a() {
+                    public void onMenuCollapsed() {
                         getBinding().playbackController.fabMainHorizontal
                                 .setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIcon));
                     }
 
                     @Override
-                    public void b() {
+                    public void onMenuExpanded() {
                         getBinding().playbackController.fabMainHorizontal
                                 .setIcon(ContextCompat.getDrawable(PlaybackActivity.this, R.drawable.ic_close_fab));
                     }
                 });
-        getBinding().bottomSheetPanel.btnPlayback.setOnClickListener(this);
+        getBinding().bottomSheetPanel.playbackButton.setOnClickListener(this);
         getBinding().playbackController.btnPlaybackPlay.setOnClickListener(this);
         getBinding().playbackController.fabMain.setOnClickListener(this);
         getBinding().playbackController.fabMainHorizontal.setOnClickListener(this);
@@ -1803,11 +1802,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         setupItemDecoration();
         mPlaybackViewModel.getSettingsResult().observe(this, result -> handleSettings(result));
         mDateTimePickerDialog = new DateRangePicker(this, true);
-        mDateTimePickerDialog.setDateRange(fromCalendar, toCalendar);
-        mDateTimePickerDialog.setOnDateRangeListener(this, 7);
-        getBinding().bottomSheetPanel.panelStartDateAndTime.setOnClickListener(view -> showDateTimePicker(view));
-        getBinding().bottomSheetPanel.panelEndDateAndTime.setOnClickListener(view -> showDateTimePicker(view));
-        getBinding().btnMapType.setOnClickListener(view -> showMapTypeSheet());
+        mDateTimePickerDialog.setSelectedRange(fromCalendar, toCalendar);
+        mDateTimePickerDialog.setListener(this, 7);
+        getBinding().bottomSheetPanel.startDateAndTimePanel.setOnClickListener(view -> showDateTimePicker(view));
+        getBinding().bottomSheetPanel.endDateAndTimePanel.setOnClickListener(view -> showDateTimePicker(view));
+        getBinding().mapTypeButton.setOnClickListener(view -> showMapTypeSheet());
     }
 
     @Override
@@ -1851,8 +1850,8 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             default:
                 break;
         }
-        getBinding().playbackController.fabMain.m();
-        getBinding().playbackController.fabMainHorizontal.m();
+        getBinding().playbackController.fabMain.collapse();
+        getBinding().playbackController.fabMainHorizontal.collapse();
         cancelPlaybackTimer();
         if (isPlaying) {
             startPlayback();
@@ -1895,7 +1894,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     @Override
     protected void onMapInitialized() {
         loadMapTypes();
-        setMapPadding(0, getBinding().rootView.getHeight(), 0, getBinding().bottomSheetPanel.getRoot().getHeight());
+        setMapPadding(0, getBinding().getRoot().getHeight(), 0, getBinding().bottomSheetPanel.getRoot().getHeight());
         if (isLocationEnabled()) {
             mPlaybackViewModel.fetchSettings();
             showLoading();
@@ -1910,11 +1909,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             if (markerDetailShown) {
                 BottomSheetBehavior<?> behavior = detailSheetBehavior;
                 if (behavior != null) {
-                    behavior.D0(0);
+                    behavior.setPeekHeight(0);
                 }
                 BottomSheetBehavior<?> behavior1 = detailSheetBehavior;
                 if (behavior1 != null) {
-                    behavior1.H0(4);
+                    behavior1.setState(4);
                 }
             }
             return Unit.INSTANCE;
@@ -1927,11 +1926,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             markerDetailShown = true;
             BottomSheetBehavior<?> behavior = tripSheetBehavior;
             if (behavior != null) {
-                behavior.D0(0);
+                behavior.setPeekHeight(0);
             }
             BottomSheetBehavior<?> behavior1 = tripSheetBehavior;
             if (behavior1 != null) {
-                behavior1.H0(4);
+                behavior1.setState(4);
             }
             getBinding().playbackController.getRoot().setVisibility(8);
             ViewGroup group = getBinding().playbackTooltip.getRoot();
@@ -1941,8 +1940,8 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     private final void showMarkerDetailSheet(PlayBackMarkerDetail<?> markerDetail) {
         showMarkerDetail(markerDetail);
-        getBinding().btnNavigate.setVisibility(0);
-        getBinding().btnNavigate.setOnClickListener(view -> {
+        getBinding().googleMapRouteButton.setVisibility(0);
+        getBinding().googleMapRouteButton.setOnClickListener(view -> {
             try {
                 startActivity(new Intent("android.intent.action.VIEW",
                         Uri.parse("http://maps.google.com/maps?daddr=" + markerDetail.getStopItem().getLat() + ","
@@ -1953,27 +1952,27 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         });
         BottomSheetBehavior<?> behavior = detailSheetBehavior;
         if (behavior != null) {
-            behavior.H0(3);
+            behavior.setState(3);
         }
-        setMapPadding(0, getBinding().rootView.getHeight(), 0, getBinding().playbackTooltip.getRoot().getHeight());
+        setMapPadding(0, getBinding().getRoot().getHeight(), 0, getBinding().playbackTooltip.getRoot().getHeight());
     }
 
-    public final class BottomSheetCallback extends BottomSheetBehavior.f_2 {
+    public final class BottomSheetCallback extends BottomSheetBehavior.BottomSheetCallback {
         public BottomSheetCallback() {
             super();
         }
 
         @Override
-        public void b(View bottomSheetView, float slideOffset) {
+        public void onSlide(View bottomSheetView, float slideOffset) {
         }
 
         @Override
         @SuppressLint("SwitchIntDef")
-        public void c(View bottomSheetView, int newState) {
+        public void onStateChanged(View bottomSheetView, int newState) {
             if (newState == 4 && bottomSheetView.getId() == R.id.panelPlaybackTooltip) {
                 markerDetailShown = true;
                 ViewGroup container = getBinding().playbackController.controllerContainer;
-                container.post(() -> setMapPadding(0, getBinding().rootView.getHeight(), 0,
+                container.post(() -> setMapPadding(0, getBinding().getRoot().getHeight(), 0,
                         getBinding().playbackController.controllerContainer.getHeight()));
                 PlaybackActivity.this.onBackPressed();
             }

@@ -45,7 +45,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         showProgress();
         this.adapter.clearItems();
         if (state instanceof ApiResult.Success) {
-            this.adapter.submitList(((ApiResult.Success)state).getData());
+            this.adapter.submitList((ArrayList<EstimatedFuelDetailModel>) ((ApiResult.Success) state).getData());
             TextView textView = ((ActivityEstimateFuelDetailBinding) getBinding()).noDataText;
             textView.setVisibility(DateUtils.toVisibility(((ArrayList<?>)((ApiResult.Success) state).getData()).size()));
         } else if (state instanceof ApiResult.Failure) {
@@ -65,8 +65,8 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         ((ActivityEstimateFuelDetailBinding)getBinding()).estimateList.setAdapter(this.adapter);
         if (getIntent().getExtras() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 0);
-            long longExtra = getIntent().getLongExtra(AppConfig.INSTANCE.getFromKey(), 0);
-            long longExtra2 = getIntent().getLongExtra(AppConfig.INSTANCE.getToKey(), 0);
+            long longExtra = getIntent().getLongExtra(AppConfig.INSTANCE.fromDateKey(), 0);
+            long longExtra2 = getIntent().getLongExtra(AppConfig.INSTANCE.toDateKey(), 0);
             String stringExtra = getIntent().getStringExtra("vehicleNumber");
             setActionBarSubtitle(stringExtra);
             EstimateFuelViewModel viewModel = getViewModel();
@@ -85,7 +85,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         }
     }
 
-    public static final class ActivityStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final ComponentActivity activity;
 
         public ActivityStoreProvider(ComponentActivity componentActivity) {
@@ -100,7 +100,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         }
     }
 
-    public static final class ActivityFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final ComponentActivity activity;
 
         public ActivityFactoryProvider(ComponentActivity componentActivity) {
@@ -114,7 +114,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         }
     }
 
-    static final class InflaterHolder extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityEstimateFuelDetailBinding> {
+    static final class InflaterHolder extends FunctionReferenceImpl implements Function1 {
         public static final InflaterHolder INSTANCE = new InflaterHolder();
 
         InflaterHolder() {
@@ -122,6 +122,10 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         }
 
         @Override
+        public Object invoke(Object p0) {
+            return invoke((LayoutInflater) p0);
+        }
+
         public final ActivityEstimateFuelDetailBinding invoke(LayoutInflater p0) {
             return ActivityEstimateFuelDetailBinding.inflate(p0);
         }

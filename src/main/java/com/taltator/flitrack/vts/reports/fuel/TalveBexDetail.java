@@ -72,8 +72,8 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
         ((TalveBexDetailBinding) getBinding()).talveBexList.setAdapter(this.adapter);
         if (getIntent().getExtras() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 0);
-            long longExtra = getIntent().getLongExtra(AppConfig.INSTANCE.getFromKey(), 0);
-            long longExtra2 = getIntent().getLongExtra(AppConfig.INSTANCE.getToKey(), 0);
+            long longExtra = getIntent().getLongExtra(AppConfig.INSTANCE.fromDateKey(), 0);
+            long longExtra2 = getIntent().getLongExtra(AppConfig.INSTANCE.toDateKey(), 0);
             String stringExtra = getIntent().getStringExtra("vehicleNumber");
             String stringExtra2 = getIntent().getStringExtra("pid");
             setActionBarSubtitle(stringExtra);
@@ -99,13 +99,13 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
 
                 public final void onItemClick(int i, TalveBexItem data) {
                     TalveBexDetail talveBexDetail = TalveBexDetail.this;
-                    talveBexDetail.startActivity(new Intent(talveBexDetail.getApplicationContext(), TalveBexEventDetail.class).putExtra("vehicleId", data.getVehicleId()).putExtra("vehicleNumber", data.getVehicleNo()).putExtra(AppConfig.INSTANCE.getFromKey(), DateFormatter.companion.format("dd-MM-yyyy", data.getDate())).putExtra(AppConfig.INSTANCE.getToKey(), DateFormatter.companion.format("dd-MM-yyyy", data.getDate())));
+                    talveBexDetail.startActivity(new Intent(talveBexDetail.getApplicationContext(), TalveBexEventDetail.class).putExtra("vehicleId", data.getVehicleId()).putExtra("vehicleNumber", data.getVehicleNo()).putExtra(AppConfig.INSTANCE.fromDateKey(), DateFormatter.Companion.parse("dd-MM-yyyy", data.getDate())).putExtra(AppConfig.INSTANCE.toDateKey(), DateFormatter.Companion.parse("dd-MM-yyyy", data.getDate())));
                 }
             });
         }
     }
 
-    public static final class ActivityStoreProvider extends Lambda implements Function0<ViewModelStore> {
+    public static final class ActivityStoreProvider extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
         final ComponentActivity activity;
 
         public ActivityStoreProvider(ComponentActivity componentActivity) {
@@ -120,7 +120,7 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
         }
     }
 
-    public static final class ActivityFactoryProvider extends Lambda implements Function0<ViewModelProvider.Factory> {
+    public static final class ActivityFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         final ComponentActivity activity;
 
         public ActivityFactoryProvider(ComponentActivity componentActivity) {
@@ -134,7 +134,7 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
         }
     }
 
-    static final class InflaterHolder extends FunctionReferenceImpl implements Function1<LayoutInflater, TalveBexDetailBinding> {
+    static final class InflaterHolder extends FunctionReferenceImpl implements Function1 {
         public static final InflaterHolder INSTANCE = new InflaterHolder();
 
         InflaterHolder() {
@@ -142,6 +142,10 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
         }
 
         @Override
+        public Object invoke(Object p0) {
+            return invoke((LayoutInflater) p0);
+        }
+
         public final TalveBexDetailBinding invoke(LayoutInflater p0) {
             return TalveBexDetailBinding.inflate(p0);
         }

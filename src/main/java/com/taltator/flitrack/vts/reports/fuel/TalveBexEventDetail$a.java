@@ -7,7 +7,7 @@ import app.ui.binding.ActivityFuelSummaryEventDetailBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class TalveBexEventDetail$a extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityFuelSummaryEventDetailBinding> {
+final class TalveBexEventDetail$a extends FunctionReferenceImpl implements Function1 {
     public static final TalveBexEventDetail$a INSTANCE = new TalveBexEventDetail$a();
 
     TalveBexEventDetail$a() {
@@ -17,6 +17,10 @@ final class TalveBexEventDetail$a extends FunctionReferenceImpl implements Funct
     }
 
     @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public final ActivityFuelSummaryEventDetailBinding invoke(LayoutInflater p0) {
         return ActivityFuelSummaryEventDetailBinding.inflate(p0);
     }

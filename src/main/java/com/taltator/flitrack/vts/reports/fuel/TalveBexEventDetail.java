@@ -12,7 +12,7 @@ import app.ui.binding.ActivityFuelSummaryEventDetailBinding;
 import app.talvebex.EstimateFuelViewModel;
 import app.ui.BaseActivity;
 import app.ui.BaseRecyclerAdapter;
-import util.ViewUtils;
+import app.util.DateUtils;
 
 import com.taltator.flitrack.vts.models.FuelEventDetailItem;
 
@@ -39,14 +39,14 @@ public final class TalveBexEventDetail extends BaseActivity<ActivityFuelSummaryE
 
     private final void renderState(ApiResult<? extends ArrayList<FuelEventDetailItem>> state) {
         hideProgress();
-        adapter.clear();
+        adapter.clearItems();
         if (state instanceof ApiResult.Success) {
             BaseRecyclerAdapter baseAdapter = adapter;
             ApiResult.Success<? extends ArrayList<FuelEventDetailItem>> success = (ApiResult.Success) state;
-            baseAdapter.addAll(success.getData());
-            getBinding().noDataView.setVisibility(ViewUtils.emptyViewVisibility(success.getData().size()));
+            baseAdapter.submitList(success.getData());
+            getBinding().noDataView.setVisibility(DateUtils.toVisibility(success.getData().size()));
         } else if (state instanceof ApiResult.Failure) {
-            showErrorMessage(((ApiResult.Failure) state).getMessage());
+            showError(((ApiResult.Failure) state).getMessage());
         }
     }
 
@@ -58,33 +58,33 @@ public final class TalveBexEventDetail extends BaseActivity<ActivityFuelSummaryE
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         initToolbar();
-        enableBackButton();
+        enableHomeUp();
         getBinding().recyclerView.setAdapter(adapter);
         if (getIntent().getExtras() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 0);
             Intent intent = getIntent();
             AppConfig config = AppConfig.INSTANCE;
-            long fromDateTime = intent.getLongExtra(config.getFromDateTime(), 0L);
-            long toDateTime = getIntent().getLongExtra(config.getToDateTime(), 0L);
-            setToolbarTitle(getIntent().getStringExtra("vehicleNumber"));
+            long fromDateTime = intent.getLongExtra(config.fromDateKey(), 0L);
+            long toDateTime = getIntent().getLongExtra(config.toDateKey(), 0L);
+            setActionBarSubtitle(getIntent().getStringExtra("vehicleNumber"));
             EstimateFuelViewModel fromModel = getViewModel();
             Calendar fromCalendar = Calendar.getInstance();
             fromCalendar.setTimeInMillis(fromDateTime);
-            fromModel.setFromDate(fromCalendar);
+            fromModel.setStartDate(fromCalendar);
             EstimateFuelViewModel toModel = getViewModel();
             Calendar toCalendar = Calendar.getInstance();
             toCalendar.setTimeInMillis(toDateTime);
-            toModel.setToDate(toCalendar);
+            toModel.setEndDate(toCalendar);
             // move the end date to the last second of its day
-            getViewModel().getToDate().set(Calendar.HOUR_OF_DAY, 23);
-            getViewModel().getToDate().set(12, 59);
-            getViewModel().getToDate().set(13, 59);
+            getViewModel().getEndDate().set(Calendar.HOUR_OF_DAY, 23);
+            getViewModel().getEndDate().set(12, 59);
+            getViewModel().getEndDate().set(13, 59);
             TalveBexEventDetail detail = this;
-            getViewModel().getEventDetails().observe(this, state -> observeResult(detail, state));
-            getViewModel().fetchEventDetails(String.valueOf(vehicleId));
-            showProgress();
-            getBinding().dateRangeView.setDateRange(getViewModel().getFromDate().getTimeInMillis(),
-                    getViewModel().getToDate().getTimeInMillis());
+            getViewModel().getEventDetailsData().observe(this, state -> observeResult(detail, state));
+            getViewModel().loadFuelEventDetailsSummary(String.valueOf(vehicleId));
+            showLoading();
+            getBinding().dateRangeView.setDateRange(getViewModel().getStartDate().getTimeInMillis(),
+                    getViewModel().getEndDate().getTimeInMillis());
         }
     }
 }

@@ -7,7 +7,7 @@ import app.ui.binding.StopDetailFragmentBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class StopDetail$a extends FunctionReferenceImpl implements Function1<LayoutInflater, StopDetailFragmentBinding> {
+final class StopDetail$a extends FunctionReferenceImpl implements Function1 {
     public static final StopDetail$a INSTANCE = new StopDetail$a();
     
     StopDetail$a() {
@@ -16,6 +16,10 @@ final class StopDetail$a extends FunctionReferenceImpl implements Function1<Layo
     }
     
     @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public final StopDetailFragmentBinding invoke(LayoutInflater p0) {
         return StopDetailFragmentBinding.inflate(p0);
     }

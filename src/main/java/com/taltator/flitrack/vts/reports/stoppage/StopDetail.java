@@ -51,29 +51,29 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
     
     private final void setupViews() {
         initToolbar();
-        enableBackButton();
+        enableHomeUp();
         progressDialog2 = new LoadingDialog(this, com.taltator.flyinggps.vts.R.style.CustomDialogTheme);
         viewModel = new ViewModelProvider(this).get(StoppageViewModel.class);
         adapter = new StopReportDetailAdapter(this);
         getBinding().recyclerView.setAdapter(adapter);
         Intent intent = getIntent();
         AppConfig config = AppConfig.INSTANCE;
-        long fromDateTime = intent.getLongExtra(config.getFromDateTime(), 0L);
-        long toDateTime = getIntent().getLongExtra(config.getToDateTime(), 0L);
+        long fromDateTime = intent.getLongExtra(config.fromDateKey(), 0L);
+        long toDateTime = getIntent().getLongExtra(config.toDateKey(), 0L);
         vehicleId = getIntent().getIntExtra("vehicleId", 1);
-        setToolbarTitle(vehicleNumber = getIntent().getStringExtra("vehicleNumber"));
+        setActionBarSubtitle(vehicleNumber = getIntent().getStringExtra("vehicleNumber"));
         getBinding().dateRangeView.setDateRange(fromDateTime, toDateTime);
         StoppageViewModel model = viewModel;
         StopDetail detail = this;
         model.getStopDetails().observe(this, state -> onStateChanged(detail, state));
-        if (isNetworkAvailable()) {
+        if (isLocationEnabled()) {
             Calendar fromCalendar = Calendar.getInstance();
             fromCalendar.setTimeInMillis(fromDateTime);
             Calendar toCalendar = Calendar.getInstance();
             toCalendar.setTimeInMillis(toDateTime);
             loadStopDetail(fromCalendar, toCalendar);
         } else {
-            showNoInternet();
+            requestLocationPermission();
         }
     }
 
@@ -87,7 +87,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
                 }
 
                 public final void onItemClick(int position, StopReportDetailItem item) {
-                    if (StopDetail.this.isNetworkAvailable()) {
+                    if (StopDetail.this.isLocationEnabled()) {
                         if (item != null) {
                             StopDetail detail = StopDetail.this;
                             Intent intent = new Intent(detail, StoppageMap.class);
@@ -96,7 +96,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
                             detail.startActivity(intent);
                         }
                     } else {
-                        StopDetail.this.showNoInternet();
+                        StopDetail.this.requestLocationPermission();
                     }
                 }
 
@@ -106,7 +106,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
                     return Unit.INSTANCE;
                 }
             }
-            baseAdapter.setOnItemClickListener(new ItemClickListener());
+            baseAdapter.setItemClickListener(new ItemClickListener());
         }
     }
     
@@ -125,7 +125,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
                 getBinding().noDataView.setVisibility(8);
                 BaseRecyclerAdapter baseAdapter = adapter;
                 if (baseAdapter != null) {
-                    baseAdapter.addAll(success.getData());
+                    baseAdapter.submitList(success.getData());
                 }
             } else {
                 getBinding().noDataView.setVisibility(0);
@@ -139,7 +139,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
     }
 
     private final void loadStopDetail(Calendar fromCalendar, Calendar toCalendar) {
-        if (isNetworkAvailable()) {
+        if (isLocationEnabled()) {
             Dialog dialog = progressDialog2;
             if (dialog != null) {
                 dialog.show();
@@ -147,11 +147,11 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
             StoppageViewModel model = viewModel;
             int id = vehicleId;
             DateFormatter.Companion formatter = DateFormatter.Companion;
-            model.fetchStopDetail("getStopPageDetailSummary", id, formatter.formatDate(fromCalendar),
-                    formatter.formatDate(toCalendar), "Open", "1218", "Overview", 0,
-                    getSessionHelper().getUserId());
+            model.fetchStopDetail("getStopPageDetailSummary", id, formatter.format(fromCalendar),
+                    formatter.format(toCalendar), "Open", "1218", "Overview", 0,
+                    getPrefs().getUserId());
         } else {
-            showNoInternet();
+            requestLocationPermission();
         }
     }
 }

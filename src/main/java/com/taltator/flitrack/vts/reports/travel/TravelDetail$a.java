@@ -7,7 +7,7 @@ import app.ui.binding.TravelDetailBinding;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
 
-final class TravelDetail$a extends FunctionReferenceImpl implements Function1<LayoutInflater, TravelDetailBinding> {
+final class TravelDetail$a extends FunctionReferenceImpl implements Function1 {
     public static final TravelDetail$a INSTANCE = new TravelDetail$a();
     
     TravelDetail$a() {
@@ -17,6 +17,10 @@ final class TravelDetail$a extends FunctionReferenceImpl implements Function1<La
     }
     
     @Override
+    public Object invoke(Object p0) {
+        return invoke((LayoutInflater) p0);
+    }
+
     public final TravelDetailBinding invoke(LayoutInflater p0) {
         return TravelDetailBinding.inflate(p0);
     }

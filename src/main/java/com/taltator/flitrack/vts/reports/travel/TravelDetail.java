@@ -44,15 +44,15 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
     }
     
     private final void fetchTravelDetails(int vehicleId, Calendar fromCalendar, Calendar toCalendar) {
-        if (isNetworkAvailable()) {
+        if (isLocationEnabled()) {
             getBinding().progressBar.setVisibility(0);
             try {
-                ApiService apiService = getApiService();
-                String token = getSessionHelper().getToken();
+                ApiService apiService = getVtsService();
+                String userId = getPrefs().getUserId();
                 DateFormatter.Companion formatter = DateFormatter.Companion;
-                apiService.getReportData("getTravelDetailSummary", token, vehicleId, formatter.formatDate(fromCalendar),
-                        formatter.formatDate(toCalendar), "Open", "1229", "Overview", 0,
-                        getSessionHelper().getUserId()).enqueue(new Callback<DashboardResponse>() {
+                apiService.getVehicleTripReport("getTravelDetailSummary", userId, vehicleId, formatter.format(fromCalendar),
+                        formatter.format(toCalendar), "Open", "1229", "Overview", 0,
+                        getPrefs().getSubAction()).enqueue(new Callback<DashboardResponse>() {
                     @Override
                     public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                         try {
@@ -61,7 +61,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                             TravelDetail detail;
                             String message;
                             if (body != null) {
-                                if (Intrinsics.areEqual(body.getResult(), "SUCCESS")) {
+                                if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
                                     ArrayList currentItems = TravelDetail.access$getItems$p(TravelDetail.this);
                                     Intrinsics.checkNotNull(currentItems);
                                     if (currentItems.size() > 0) {
@@ -70,7 +70,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                                         oldItems.clear();
                                         BaseRecyclerAdapter oldAdapter = TravelDetail.access$getAdapter$p(TravelDetail.this);
                                         Intrinsics.checkNotNull(oldAdapter);
-                                        oldAdapter.clear();
+                                        oldAdapter.clearItems();
                                     }
                                     TravelDetail.this.getBinding().noDataText.setVisibility(8);
                                     ArrayList<JsonObject> data = body.getData();
@@ -110,7 +110,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                                         Intrinsics.checkNotNull(travelAdapter);
                                         ArrayList allItems = TravelDetail.access$getItems$p(activity);
                                         Intrinsics.checkNotNull(allItems);
-                                        travelAdapter.addAll(allItems);
+                                        travelAdapter.submitList(allItems);
                                         return;
                                     }
                                     activity.getBinding().noDataText.setVisibility(0);
@@ -140,7 +140,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                 e.printStackTrace();
             }
         } else {
-            showNoInternet();
+            requestLocationPermission();
         }
     }
     
@@ -150,11 +150,11 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
             int vehicleId = getIntent().getIntExtra("vehicleId", 1);
             Intent intent = getIntent();
             AppConfig config = AppConfig.INSTANCE;
-            long fromDateTime = intent.getLongExtra(config.getFromDateTime(), 0L);
-            long toDateTime = getIntent().getLongExtra(config.getToDateTime(), 0L);
+            long fromDateTime = intent.getLongExtra(config.fromDateKey(), 0L);
+            long toDateTime = getIntent().getLongExtra(config.toDateKey(), 0L);
             String vehicleNumber = getIntent().getStringExtra("vehicleNumber");
             detailType = getIntent().getStringExtra(config.getDetailType());
-            setToolbarTitle(vehicleNumber);
+            setActionBarSubtitle(vehicleNumber);
             getBinding().dateRangeView.setDateRange(fromDateTime, toDateTime);
             String type = detailType;
             Intrinsics.checkNotNull(type);
@@ -173,7 +173,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
         super.onCreate(savedInstanceState);
         items = new ArrayList<>();
         initToolbar();
-        enableBackButton();
+        enableHomeUp();
         loadData();
     }
 }

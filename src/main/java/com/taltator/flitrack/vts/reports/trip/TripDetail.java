@@ -3,7 +3,10 @@ package com.taltator.flitrack.vts.reports.trip;
 import android.os.Bundle;
 import android.view.View;
 
-import androidschedulers.AndroidSchedulers;
+import io.reactivex.Observer;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
 
 import api.ApiResponse;
 
@@ -15,12 +18,6 @@ import app.ui.BaseActivity;
 import app.ui.binding.ActivityTripDetailBinding;
 import com.taltator.flitrack.vts.models.TripListItem;
 import com.taltator.flyinggps.vts.R;
-
-import disposable.Disposable;
-
-import observer.ApiObserver;
-
-import schedulers.Schedulers;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,11 +51,11 @@ public final class TripDetail extends BaseActivity<ActivityTripDetailBinding> {
                         vehicleId,
                         DateFormatter.Companion.format(fromDateTime),
                         DateFormatter.Companion.format(toDateTime), "Open", "1229",
-                        "Overview", 0, getPrefs().getProjectId()
+                        "Overview", 0, getPrefs().getSubAction()
                 )
                         .subscribeOn(Schedulers.io()).observeOn(
                                 AndroidSchedulers.mainThread()
-                        ).subscribe(new ApiObserver<ApiResponse<ArrayList<TripListItem>>>() {
+                        ).subscribe(new Observer<ApiResponse<ArrayList<TripListItem>>>() {
                             @Override
                             public void onSubscribe(Disposable d) {
                                 disposable = d;
@@ -68,7 +65,7 @@ public final class TripDetail extends BaseActivity<ActivityTripDetailBinding> {
                             public void onNext(ApiResponse<ArrayList<TripListItem>> arrayListApiResponse) {
 
                                 getBinding().progressBar.setVisibility(View.INVISIBLE);
-                                getPrefs().setReportFilter("");
+                                getPrefs().setSubAction("");
                                 adapter.clearItems();
                                 if (arrayListApiResponse.isSuccess()) {
                                     ArrayList<TripListItem> value = arrayListApiResponse.getData();
@@ -86,7 +83,7 @@ public final class TripDetail extends BaseActivity<ActivityTripDetailBinding> {
                                                     tripDataList.add(item.getTripData().get(i));
                                                 }
                                             }
-                                            adapter.addItems(tripDataList);
+                                            adapter.submitList(tripDataList);
                                         } else {
                                             getBinding().noDataText.setText(getString(R.string.no_data));
                                             getBinding().noDataText.setVisibility(View.VISIBLE);
@@ -124,10 +121,10 @@ public final class TripDetail extends BaseActivity<ActivityTripDetailBinding> {
         getBinding().progressBar.setVisibility(View.VISIBLE);
         if (getIntent() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 1);
-            long fromDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.getFDT(), 0L);
-            long toDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.getTDT(), 0L);
+            long fromDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.fromDateKey(), 0L);
+            long toDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.toDateKey(), 0L);
             String vehicleNumber = getIntent().getStringExtra("vehicleNumber");
-            getIntent().getStringExtra(AppConfig.INSTANCE.getTIME_ZONE());
+            getIntent().getStringExtra(AppConfig.INSTANCE.speedUnitKey());
             setActionBarSubtitle(vehicleNumber);
             getBinding().dateRangeView.setDateRange(
                     fromDateTime,

@@ -50,10 +50,10 @@ public final class WorkHourDetail extends BaseActivity<ActivityWorkHourDetailBin
     private void readIntentAndLoad() {
         if (getIntent() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 1);
-            long fromDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.getFDT(), 0L);
-            long toDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.getTDT(), 0L);
+            long fromDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.fromDateKey(), 0L);
+            long toDateTime = getIntent().getLongExtra(AppConfig.INSTANCE.toDateKey(), 0L);
             String vehicleNumber = getIntent().getStringExtra("vehicleNumber");
-            getIntent().getStringExtra(AppConfig.INSTANCE.getTIME_ZONE());
+            getIntent().getStringExtra(AppConfig.INSTANCE.speedUnitKey());
             companyIds = getIntent().getStringExtra("company_ids");
             groupId = getIntent().getStringExtra("group_id");
             setActionBarSubtitle(vehicleNumber);
@@ -71,7 +71,7 @@ public final class WorkHourDetail extends BaseActivity<ActivityWorkHourDetailBin
                     from,
                     to);
         }
-        getViewModel().getWorkHourResult().observe(this, result -> handleWorkHours(result));
+        getViewModel().getWorkHourDetailResult().observe(this, result -> handleWorkHours(result));
     }
 
     private void loadWorkHours(int vehicleId, Calendar fromDateTime, Calendar toDateTime) {
@@ -91,14 +91,14 @@ public final class WorkHourDetail extends BaseActivity<ActivityWorkHourDetailBin
 
 
     private void handleWorkHours(ApiResult<?> apiResult) {
-        getPrefs().setReportFilter("");
+        getPrefs().setSubAction("");
         adapter.clearItems();
         showProgress();
         if (apiResult instanceof ApiResult.Success) {
             ArrayList value = (ArrayList) ((ApiResult.Success) apiResult).getData();
             if (value.size() > 0) {
                 getBinding().noDataText.setVisibility(View.GONE);
-                adapter.addItems(value);
+                adapter.submitList(value);
             } else {
                 getBinding().noDataText.setText(getString(R.string.no_data));
                 getBinding().noDataText.setVisibility(View.VISIBLE);

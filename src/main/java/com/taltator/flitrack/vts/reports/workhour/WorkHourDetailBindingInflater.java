@@ -9,15 +9,19 @@ import kotlin.jvm.internal.FunctionReferenceImpl;
 
 import org.jetbrains.annotations.NotNull;
 
-final class WorkHourDetailBindingInflater extends FunctionReferenceImpl implements Function1<LayoutInflater, ActivityWorkHourDetailBinding> {
+final class WorkHourDetailBindingInflater extends FunctionReferenceImpl implements Function1 {
    public static final WorkHourDetailBindingInflater INSTANCE = new WorkHourDetailBindingInflater();
 
    WorkHourDetailBindingInflater() {
       super(1, ActivityWorkHourDetailBinding.class, "inflate", "inflate(Landroid/view/LayoutInflater;)Lcom/taltator/flitrack/vts/databinding/ActivityWorkHourDetailBinding;", 0);
    }
 
-   @NotNull
    @Override
+   public Object invoke(Object p0) {
+      return invoke((LayoutInflater) p0);
+   }
+
+   @NotNull
    public final ActivityWorkHourDetailBinding invoke(@NotNull LayoutInflater p0) {
       return ActivityWorkHourDetailBinding.inflate(p0);
    }
