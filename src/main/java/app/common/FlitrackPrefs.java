@@ -524,6 +524,7 @@ public final class FlitrackPrefs {
 
 	public final void setSelectedMapProvider(MapProvider value) {
 		this.editor.putInt("selectedMapProvider", value.ordinal()).apply();
+		VTSApplication.Companion.getInstance().onLoginDetailSaved(); // the app draws with it from now on
 	}
 
 	public final void setPreviewMap(boolean previewMap) {

@@ -265,7 +265,7 @@ final class FleetHandlers {
                 pts.add(obj("LAT", p.getAsJsonArray().get(0).getAsDouble(), "LON", p.getAsJsonArray().get(1).getAsDouble()));
             }
             a.add(obj("GEONAME", g.get("name").getAsString(), "REGION", g.get("region").getAsString(), "GEOTYPE", 2,
-                    "GEOPOINT", pts, "FILL_COLOR", "", "STROKE_COLOR", ""));
+                    "GEOPOINT", pts, "FILL_COLOR", g.get("fill").getAsString(), "STROKE_COLOR", g.get("stroke").getAsString()));
         }
         return ok(a);
     }

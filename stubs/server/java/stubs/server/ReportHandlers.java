@@ -61,6 +61,7 @@ final class ReportHandlers {
         s.on(r -> perDay(r, ReportHandlers::portDetail), "getGarviVoDetails");
         s.on(ReportHandlers::geofenceTrips, "getGeofenceTripReportData", "getGeofenceTripSummaries");
         s.on(ReportHandlers::rfid, "getRFIDData");
+        s.on(ReportHandlers::alertDetail, "getAlertDetail");
         s.on(r -> perVehicle(r, ReportHandlers::patrolRow), "getPatrolManReports");
         s.on(ReportHandlers::patrolFilters, "getPatrolManExceptionFilters");
         s.on(r -> perVehicle(r, ReportHandlers::railwayRow), "getRailwayEmployeeSummaries");
@@ -211,7 +212,7 @@ final class ReportHandlers {
                     "departuredate", r.data.dateOnly(s.departure, u), "departuretime", r.data.timeOnly(s.departure, u),
                     "duration", dur(s.departure - s.arrival), "parking", fence == null ? "-" : fence, "distance", km(s.kmBefore),
                     "noofalert", String.valueOf(Track.alerts(r.data.points(v, s.arrival, s.departure), v.speedLimit)),
-                    "location", r.data.location(s.at)));
+                    "location", r.data.location(s.at), "lat", s.at.lat, "lon", s.at.lon));
         }
         return ok(a);
     }
@@ -472,6 +473,27 @@ final class ReportHandlers {
             }
         }
         return ok(a);
+    }
+
+    /** The alerts that Track.alerts counts, one row each: overspeed, temperature, fuel drain (tank, category 11). */
+    private static JsonObject alertDetail(Req r) {
+        JsonArray a = new JsonArray();
+        for (Vehicle v : r.vehicles()) {
+            List<Point> pts = r.data.points(v, r.from(), r.to());
+            for (Point p : pts) {
+                if (p.speed > v.speedLimit) a.add(alertRow(r, v, p, "1"));
+                if (p.temp != null && p.temp > Track.TEMP_ALERT) a.add(alertRow(r, v, p, "2"));
+            }
+            for (Track.FuelEvent e : Track.fuelEvents(pts)) if (!e.refill()) a.add(alertRow(r, v, e.at, "11"));
+        }
+        return ok(a);
+    }
+
+    private static JsonObject alertRow(Req r, Vehicle v, Point p, String category) {
+        JsonObject d = r.data.driver(v);
+        return obj("vehicle_number", v.number, "alert_datetime", r.data.dateTime(p.millis, r.userOrNull()),
+                "connected_entity", d == null ? "" : d.get("name").getAsString(), "ignition_type", p.ign ? "ON" : "OFF",
+                "location", r.data.location(p), "category_id", category, "LAT", p.lat, "LON", p.lon);
     }
 
     // Staff reports, announcements, playback, services ----------------------------------------------

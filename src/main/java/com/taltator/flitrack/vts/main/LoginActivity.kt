@@ -587,11 +587,11 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
             isCancelable = false,
             listener = object : AlertDialogHelper.DialogListener {
                 override fun onPositive() {
-                    startMainScreen(this@LoginActivity, acceptTerms, true)
+                    startMainScreen(this@LoginActivity, acceptTerms, false)
                 }
 
-                override fun onNegative() {
-                    this@LoginActivity.proceedToMain(acceptTerms,false)
+                override fun onNegative() { // "Show list": the expired vehicles' report
+                    this@LoginActivity.proceedToMain(acceptTerms,true)
                 }
             }
         )

@@ -1,0 +1,118 @@
+package com.taltator.flitrack.vts.main;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+
+import api.ApiService;
+import api.RetrofitClient;
+import app.common.AppConfig;
+import app.common.FlitrackPrefs;
+import app.common.MapSettings;
+import app.login.LoginViewModel;
+
+import com.google.gson.Gson;
+import com.taltator.flitrack.vts.models.AlertDetailItem;
+import com.taltator.flitrack.vts.models.GpsDeviceItem;
+import com.taltator.flitrack.vts.models.LiveTrackingItem;
+import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+
+import stubs.server.FlitrackStandIn;
+
+/** Every Activity of the manifest is created, with the extras its callers give it, the stand-in's user logged in. */
+@RunWith(RobolectricTestRunner.class)
+public class ActivitiesStartTest {
+
+    private FlitrackStandIn server;
+    private LiveTrackingItem vehicle;
+
+    @Before
+    public void logInAtTheStandIn() throws Exception {
+        server = FlitrackStandIn.start();
+        FlitrackPrefs.setInstance(null);
+        RetrofitClient.INSTANCE.reset();
+        FlitrackPrefs prefs = FlitrackPrefs.get(RuntimeEnvironment.getApplication());
+        prefs.setBaseUrl(server.baseUrl());
+        prefs.setDirectionsBaseUrl(server.baseUrl());
+        LoginViewModel login = new LoginViewModel();
+        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
+        login.getLoginResult().observeForever(result -> { });
+        long end = System.currentTimeMillis() + 20_000;
+        while (login.getLoginResult().getValue() == null && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        vehicle = RetrofitClient.INSTANCE.getInstance(prefs.getBaseUrl(), Integer.parseInt(prefs.getUserId()), 0)
+                .create(ApiService.class)
+                .getLiveTrackingItems("getLiveTrackingData", prefs.getUserId(), null, null, null, null, null, null, null, null, null)
+                .blockingFirst().getData().get(0);
+    }
+
+    @After
+    public void stopTheStandIn() {
+        server.close();
+    }
+
+    /** The extras the screen's callers put in its intent. */
+    private Intent extras(Intent intent, String screen) {
+        switch (screen) {
+            case "EditGpsDeviceOverview":
+            case "EditGpsDevice":
+                GpsDeviceItem device = new GpsDeviceItem("1", "GT06 Pune", "1", "Flitrack Demo", "1", "Pune",
+                        "GT06", "1", "359710000000001", "101", "MH12AB1234", "Truck 1", "9000000001", "01-01-2026",
+                        "01-01-2026", "Active", "4", "[]", "31-12-2027", "330", false, 0L);
+                device.setDocuments(new ArrayList<>());
+                return intent.putExtra("GpsDeviceItem", device);
+            case "FullScreenImageActivity":
+                return intent.putExtra(AppConfig.INSTANCE.getPositionKey(), 0).putExtra(AppConfig.INSTANCE.getAttachmentKey(), new AttachmentItem());
+            case "SingleVehicleActivity":
+                return intent.putExtra("openTooltipModel", vehicle);
+            case "AlertMap":
+                return intent.putExtra("data", new Gson().fromJson("{\"vehicle_number\": \"MH12AB1234\", \"category_id\": \"11\","
+                        + " \"location\": \"Wakad\", \"LAT\": 18.6001, \"LON\": 73.7610}", AlertDetailItem.class));
+            case "StoppageMap":
+                return intent.putExtra("isFromGarteDor", true).putExtra("vehicleNo", "MH12AB1234")
+                        .putExtra("location", "Wakad").putExtra("latitude", 18.6001).putExtra("longitude", 73.7610);
+            case "TravelDetail":
+                return intent.putExtra("vehicleId", 101).putExtra("vehicleNumber", "MH12AB1234")
+                        .putExtra(AppConfig.INSTANCE.getDetailType(), "km");
+            default:
+                return intent;
+        }
+    }
+
+    @Test
+    public void everyActivityStarts() throws Exception {
+        android.app.Application app = RuntimeEnvironment.getApplication();
+        ActivityInfo[] screens = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_ACTIVITIES).activities;
+        List<String> failed = new ArrayList<>();
+        for (ActivityInfo screen : screens) {
+            Class<? extends Activity> type = Class.forName(screen.name).asSubclass(Activity.class);
+            try {
+                Robolectric.buildActivity(type, extras(new Intent(app, type), type.getSimpleName())).setup();
+                Shadows.shadowOf(Looper.getMainLooper()).idle();
+            } catch (Throwable e) {
+                e.printStackTrace();
+                failed.add(type.getSimpleName() + ": " + e);
+            }
+        }
+        assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+}
