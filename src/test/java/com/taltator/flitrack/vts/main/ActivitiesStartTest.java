@@ -11,6 +11,7 @@ import android.os.Looper;
 import api.ApiService;
 import api.RetrofitClient;
 import app.common.AppConfig;
+import app.common.Constants;
 import app.common.FlitrackPrefs;
 import app.common.MapSettings;
 import app.login.LoginViewModel;
@@ -35,7 +36,10 @@ import org.robolectric.Shadows;
 
 import stubs.server.FlitrackStandIn;
 
-/** Every Activity of the manifest is created, with the extras its callers give it, the stand-in's user logged in. */
+/**
+ * Every Activity of the manifest is created, with the extras its callers give it, and every screen of the main menu is
+ * opened in MainActivity, the stand-in's user logged in.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesStartTest {
 
@@ -111,6 +115,32 @@ public class ActivitiesStartTest {
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(type.getSimpleName() + ": " + e);
+            }
+        }
+        assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    @Test
+    public void everyScreenOfTheMainMenuOpens() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        String[] screens = {Constants.DASHBOARD, Constants.LIVE_TRACKING, Constants.VEHICLE_STATUS, Constants.TRAVEL_SUMMARY,
+                Constants.DAILY_TRAVEL_DETAIL, Constants.STOPPAGE_SUMMARY, Constants.WEAPON_TRACKING, Constants.RF_ID_REPORT,
+                Constants.GPS_DEVICE, Constants.FUEL_GRAPH, Constants.TEMPERATURE_REPORT, Constants.DIGITAL_PORT_SUMMARY,
+                Constants.RAILWAY_EMPLOYEE_REPORT, Constants.PATROL_MAN_REPORT, Constants.ESTIMATE_FUEL,
+                Constants.GEOFENCE_TRIP_SUMMARY, Constants.VEHICLE_EXPIRY, Constants.ANNOUNCEMENT_DETAIL, Constants.FUEL_SUMMARY,
+                Constants.TRIP_SUMMARY, Constants.WORK_HOUR_SUMMARY};
+        List<String> failed = new ArrayList<>();
+        for (String screen : screens) {
+            try {
+                main.navigateTo(screen, null, false);
+                for (int i = 0; i < 10; i++) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                }
+                if (main.getSupportFragmentManager().findFragmentByTag(screen) == null) failed.add(screen + ": not shown");
+            } catch (Throwable e) {
+                e.printStackTrace();
+                failed.add(screen + ": " + e);
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
