@@ -12,6 +12,18 @@ import api.ApiService;
 import api.RetrofitClient;
 import app.common.AppConfig;
 import app.common.Constants;
+import app.dashboard.DashboardFragment10;
+import app.dashboard.DashboardFragment2;
+import app.dashboard.DashboardFragment3;
+import app.dashboard.DashboardFragment4;
+import app.dashboard.DashboardFragment6;
+import app.dashboard.DashboardFragment7;
+import app.dashboard.DashboardFragment8;
+import app.dashboard.DashboardFragment9;
+import app.dashboard.DriverInfoFragment;
+import app.dashboard.NearbyVehicleFragment;
+import app.dashboard.ReportsHomeFragment;
+import app.gartedor.VehicleServiceFragment;
 import app.common.FlitrackPrefs;
 import app.common.MapSettings;
 import app.login.LoginViewModel;
@@ -22,7 +34,12 @@ import com.taltator.flitrack.vts.models.GpsDeviceItem;
 import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
+import androidx.fragment.app.Fragment;
+
+import com.taltator.flyinggps.vts.R;
+
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import org.junit.After;
@@ -120,6 +137,7 @@ public class ActivitiesStartTest {
         assertEquals(String.join("\n", failed), 0, failed.size());
     }
 
+    /** The main menu's screens, then the screens that MainActivity shows first for some users and brands. */
     @Test
     public void everyScreenOfTheMainMenuOpens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -141,6 +159,23 @@ public class ActivitiesStartTest {
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(screen + ": " + e);
+            }
+        }
+        // The other brands' dashboards but DashboardFragment5 (samtracker), whose font asset the tree doesn't hold
+        for (Class<? extends Fragment> type : Arrays.asList(DashboardFragment2.class, DashboardFragment3.class,
+                DashboardFragment4.class, DashboardFragment6.class, DashboardFragment7.class,
+                DashboardFragment8.class, DashboardFragment9.class, DashboardFragment10.class, ReportsHomeFragment.class,
+                NearbyVehicleFragment.class, DriverInfoFragment.class, VehicleServiceFragment.class)) {
+            try {
+                main.getSupportFragmentManager().beginTransaction()
+                        .replace(R.id.frame_container, type.getDeclaredConstructor().newInstance()).commitNow();
+                for (int i = 0; i < 10; i++) {
+                    Shadows.shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(20);
+                }
+            } catch (Throwable e) {
+                e.printStackTrace();
+                failed.add(type.getSimpleName() + ": " + e);
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
