@@ -220,7 +220,7 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
         this.dateFormat = companion.getUserDateFormat2(requestFormatContext, "dd-MM-yyyy HH:mm:ss");
 
         Context displayFormatContext = requireContext();
-        this.displayFormat = companion.getUserDateFormat2(displayFormatContext, StringsKt.trimIndent(Intrinsics.stringPlus(getHelper().getDateFormat(), getHelper().getTimeFormat())));
+        this.displayFormat = companion.getUserDateFormat2(displayFormatContext, StringsKt.trimIndent(getHelper().getDateFormat() + "\n" + getHelper().getTimeFormat()));
         ((RfIdReportBinding) getBinding()).layDate.btnFromDate.setText(this.displayFormat.format(this.fromDate.getTime()));
         ((RfIdReportBinding) getBinding()).layDate.btnToDate.setText(this.displayFormat.format(this.toDate.getTime()));
         this.toPicker = new SlideDateTimeListener() {

@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 
 import api.ApiService;
 import api.RetrofitClient;
@@ -35,6 +37,7 @@ import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.taltator.flyinggps.vts.R;
 
@@ -127,8 +130,9 @@ public class ActivitiesStartTest {
         for (ActivityInfo screen : screens) {
             Class<? extends Activity> type = Class.forName(screen.name).asSubclass(Activity.class);
             try {
-                Robolectric.buildActivity(type, extras(new Intent(app, type), type.getSimpleName())).setup();
+                Activity activity = Robolectric.buildActivity(type, extras(new Intent(app, type), type.getSimpleName())).setup().get();
                 Shadows.shadowOf(Looper.getMainLooper()).idle();
+                listsWithoutLayout(type.getSimpleName(), activity.getWindow().getDecorView(), failed);
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(type.getSimpleName() + ": " + e);
@@ -156,6 +160,7 @@ public class ActivitiesStartTest {
                     Thread.sleep(20);
                 }
                 if (main.getSupportFragmentManager().findFragmentByTag(screen) == null) failed.add(screen + ": not shown");
+                listsWithoutLayout(screen, main.getWindow().getDecorView(), failed);
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(screen + ": " + e);
@@ -173,11 +178,22 @@ public class ActivitiesStartTest {
                     Shadows.shadowOf(Looper.getMainLooper()).idle();
                     Thread.sleep(20);
                 }
+                listsWithoutLayout(type.getSimpleName(), main.getWindow().getDecorView(), failed);
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(type.getSimpleName() + ": " + e);
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    /** A list without a layout manager shows none of its rows. */
+    private static void listsWithoutLayout(String screen, View view, List<String> failed) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getLayoutManager() == null) {
+            failed.add(screen + ": list " + view.getResources().getResourceEntryName(view.getId()) + " has no layout manager");
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) listsWithoutLayout(screen, ((ViewGroup) view).getChildAt(i), failed);
+        }
     }
 }
