@@ -515,6 +515,12 @@ public final class TrackingFilterDialog implements View.OnClickListener {
         this.groupAdapter = new GroupFilterAdapter();
         this.deviceSpinnerAdapter = new VehicleFilterAdapter(false, 1, (DefaultConstructorMarker) null);
         this.vehicleAdapter = new FilterDialogAdapter();
+        // the search boxes find the rows by their names
+        this.companyAdapter.addFilters(CompanyItem::getCompanyName);
+        this.branchAdapter.addFilters(BranchItem::getBranchName);
+        this.groupAdapter.addFilters(GroupItem::getGroupName);
+        this.deviceSpinnerAdapter.addFilters(VehicleItem::getVehicleName);
+        this.vehicleAdapter.addFilters(AddDeviceSpinnerItem::getName);
         this.companyList = new ArrayList<>();
         this.branchList = new ArrayList<>();
         this.groupList = new ArrayList<>();
