@@ -57,7 +57,7 @@ public class LoginStandInTest {
     }
 
     /** Waits for the view model's answer: Retrofit answers on OkHttp's threads, the view model on the main looper. */
-    private static <T> T await(LiveData<T> live) throws InterruptedException {
+    public static <T> T await(LiveData<T> live) throws InterruptedException {
         AtomicReference<T> value = new AtomicReference<>();
         live.observeForever(value::set);
         long end = System.currentTimeMillis() + 20_000;

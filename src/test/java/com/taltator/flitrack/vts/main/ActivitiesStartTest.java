@@ -28,6 +28,7 @@ import app.dashboard.ReportsHomeFragment;
 import app.gartedor.VehicleServiceFragment;
 import app.common.FlitrackPrefs;
 import app.common.MapSettings;
+import app.login.LoginStandInTest;
 import app.login.LoginViewModel;
 
 import com.google.gson.Gson;
@@ -76,12 +77,7 @@ public class ActivitiesStartTest {
         prefs.setDirectionsBaseUrl(server.baseUrl());
         LoginViewModel login = new LoginViewModel();
         login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
-        login.getLoginResult().observeForever(result -> { });
-        long end = System.currentTimeMillis() + 20_000;
-        while (login.getLoginResult().getValue() == null && System.currentTimeMillis() < end) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
+        LoginStandInTest.await(login.getLoginResult());
         vehicle = RetrofitClient.INSTANCE.getInstance(prefs.getBaseUrl(), Integer.parseInt(prefs.getUserId()), 0)
                 .create(ApiService.class)
                 .getLiveTrackingItems("getLiveTrackingData", prefs.getUserId(), null, null, null, null, null, null, null, null, null)
@@ -155,10 +151,7 @@ public class ActivitiesStartTest {
         for (String screen : screens) {
             try {
                 main.navigateTo(screen, null, false);
-                for (int i = 0; i < 10; i++) {
-                    Shadows.shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(20);
-                }
+                settle();
                 if (main.getSupportFragmentManager().findFragmentByTag(screen) == null) failed.add(screen + ": not shown");
                 listsWithoutLayout(screen, main.getWindow().getDecorView(), failed);
             } catch (Throwable e) {
@@ -174,10 +167,7 @@ public class ActivitiesStartTest {
             try {
                 main.getSupportFragmentManager().beginTransaction()
                         .replace(R.id.frame_container, type.getDeclaredConstructor().newInstance()).commitNow();
-                for (int i = 0; i < 10; i++) {
-                    Shadows.shadowOf(Looper.getMainLooper()).idle();
-                    Thread.sleep(20);
-                }
+                settle();
                 listsWithoutLayout(type.getSimpleName(), main.getWindow().getDecorView(), failed);
             } catch (Throwable e) {
                 e.printStackTrace();
@@ -194,6 +184,14 @@ public class ActivitiesStartTest {
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) listsWithoutLayout(screen, ((ViewGroup) view).getChildAt(i), failed);
+        }
+    }
+
+    /** Lets the screen take the server's answers (they come on OkHttp's threads). */
+    private static void settle() throws InterruptedException {
+        for (int i = 0; i < 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
     }
 }
