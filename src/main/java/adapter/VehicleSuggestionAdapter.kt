@@ -1,66 +1,8 @@
 package adapter
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.BaseAdapter
-import android.widget.Filter
-import android.widget.Filterable
-import android.widget.TextView
-import androidx.core.content.res.ResourcesCompat
 import com.taltator.flitrack.vts.models.LiveTrackingVehicleFind
-import java.util.Locale
 
 /** The vehicles offered by the search field of FindMyVehicle: those whose number contains what is typed. */
-class VehicleSuggestionAdapter(private val context: Context) : BaseAdapter(), Filterable {
-    private var allItems = ArrayList<LiveTrackingVehicleFind>()
-    private var items = ArrayList<LiveTrackingVehicleFind>()
-
-    fun setVehicleList(vehicles: ArrayList<LiveTrackingVehicleFind>) {
-        allItems = vehicles
-        items = vehicles
-        notifyDataSetChanged()
-    }
-
-    override fun getCount(): Int = items.size
-
-    override fun getItem(position: Int): Any = items[position]
-
-    override fun getItemId(position: Int): Long = position.toLong()
-
-    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
-        val view = convertView
-            ?: LayoutInflater.from(context).inflate(android.R.layout.simple_list_item_1, parent, false)
-        val textView = view.findViewById<TextView>(android.R.id.text1)
-        textView.text = items[position].vehicleNumber
-        textView.setTextColor(ResourcesCompat.getColor(context.resources, android.R.color.black, null))
-        return view
-    }
-
-    override fun getFilter(): Filter = VehicleFilter()
-
-    inner class VehicleFilter : Filter() {
-        override fun performFiltering(sequence: CharSequence?): FilterResults {
-            val results = FilterResults()
-            val matches = if (sequence.isNullOrEmpty()) {
-                allItems
-            } else {
-                val typed = sequence.toString().lowercase(Locale.ROOT)
-                ArrayList(allItems.filter { (it.vehicleNumber ?: "").lowercase(Locale.ROOT).contains(typed) })
-            }
-            results.count = matches.size
-            results.values = matches
-            return results
-        }
-
-        @Suppress("UNCHECKED_CAST")
-        override fun publishResults(constraint: CharSequence?, results: FilterResults) {
-            items = results.values as ArrayList<LiveTrackingVehicleFind>
-            notifyDataSetChanged()
-        }
-
-        override fun convertResultToString(resultValue: Any?): CharSequence =
-            (resultValue as? LiveTrackingVehicleFind)?.vehicleNumber ?: ""
-    }
-}
+class VehicleSuggestionAdapter(context: Context) :
+    VehicleNumberSuggestions<LiveTrackingVehicleFind>(context, { it.vehicleNumber })

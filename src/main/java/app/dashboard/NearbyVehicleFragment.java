@@ -446,7 +446,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
                         if (size > 0) {
                             if (response.getData() != null) {
 
-                                adapter.submitList(response.getData());
+                                adapter.setVehicleList(response.getData());
 
 
                             } else {
