@@ -45,10 +45,17 @@ public class LoginStandInTest {
     public void pointTheAppAtTheStandIn() throws Exception {
         server = FlitrackStandIn.start();
         app = (VTSApplication) RuntimeEnvironment.getApplication();
+        prefs = pointTheAppAt(server);
+    }
+
+    /** A fresh FlitrackPrefs and Retrofit client, with the stand-in as the app's server and directions service. */
+    public static FlitrackPrefs pointTheAppAt(FlitrackStandIn server) {
         FlitrackPrefs.setInstance(null);
         RetrofitClient.INSTANCE.reset();
-        prefs = FlitrackPrefs.get(app);
+        FlitrackPrefs prefs = FlitrackPrefs.get(RuntimeEnvironment.getApplication());
         prefs.setBaseUrl(server.baseUrl());
+        prefs.setDirectionsBaseUrl(server.baseUrl());
+        return prefs;
     }
 
     @After

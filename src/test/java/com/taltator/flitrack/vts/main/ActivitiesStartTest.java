@@ -70,11 +70,7 @@ public class ActivitiesStartTest {
     @Before
     public void logInAtTheStandIn() throws Exception {
         server = FlitrackStandIn.start();
-        FlitrackPrefs.setInstance(null);
-        RetrofitClient.INSTANCE.reset();
-        FlitrackPrefs prefs = FlitrackPrefs.get(RuntimeEnvironment.getApplication());
-        prefs.setBaseUrl(server.baseUrl());
-        prefs.setDirectionsBaseUrl(server.baseUrl());
+        FlitrackPrefs prefs = LoginStandInTest.pointTheAppAt(server);
         LoginViewModel login = new LoginViewModel();
         login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
         LoginStandInTest.await(login.getLoginResult());

@@ -18,8 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
-import api.RetrofitClient;
 import app.common.FlitrackPrefs;
+import app.login.LoginStandInTest;
 
 import com.taltator.flitrack.vts.extra.MapProvider;
 import com.taltator.flyinggps.vts.R;
@@ -57,11 +57,7 @@ public class AppStartTest {
     @Before
     public void startTheStandIn() throws Exception {
         server = FlitrackStandIn.start();
-        FlitrackPrefs.setInstance(null);
-        RetrofitClient.INSTANCE.reset();
-        FlitrackPrefs prefs = FlitrackPrefs.get(RuntimeEnvironment.getApplication());
-        prefs.setBaseUrl(server.baseUrl());
-        prefs.setDirectionsBaseUrl(server.baseUrl());
+        FlitrackPrefs prefs = LoginStandInTest.pointTheAppAt(server);
         prefs.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
     }
 
