@@ -1,100 +1,27 @@
 package app.adapter;
 
-import android.view.View;
-
-import app.ui.BaseRecyclerAdapter;
-import app.ui.binding.FilterDialogItemBinding;
-
 import com.taltator.flitrack.vts.models.GroupItem;
 
-import java.util.ArrayList;
+// The groups of the tracking filter dialog
+public final class GroupFilterAdapter extends CheckedFilterAdapter<GroupItem> {
 
-import kotlin.Pair;
-import kotlin.TuplesKt;
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
-
-// The groups of the tracking filter dialog: checkable rows, the checked ids joined with commas
-public final class GroupFilterAdapter extends BaseRecyclerAdapter<GroupItem, FilterDialogItemBinding> {
-
-    private String checkedIds;
-    private Function1<? super String, Unit> selectionListener;
-
-    private static final void onGroupClick(GroupItem item, GroupFilterAdapter adapter, FilterDialogItemBinding binding, View view) {
-        Intrinsics.checkNotNullParameter(item, "$item");
-        Intrinsics.checkNotNullParameter(adapter, "this$0");
-        Intrinsics.checkNotNullParameter(binding, "$binding");
-        item.setChecked(!item.isChecked());
-        // a group id of 0 marks the entry that toggles every group
-        if (item.getGroupId() == 0) {
-            adapter.setAllChecked(item.isChecked());
-            return;
-        }
-        binding.checkBox.setChecked(item.isChecked());
-        Function1<? super String, Unit> listener = adapter.selectionListener;
-        if (listener != null) {
-            listener.invoke(String.valueOf(adapter.getSelectedFilter().component2().size()));
-        }
-    }
-
-    public GroupFilterAdapter() {
-        super(FilterBindingInflater.INSTANCE);
-    }
-
-    private final void setAllChecked(boolean check) {
-        ArrayList<GroupItem> filteredList = getFilteredList();
-        int size = filteredList.size();
-        for (int i = 0; i < size; i++) {
-            filteredList.get(i).setChecked(check);
-        }
-        Function1<? super String, Unit> listener = this.selectionListener;
-        if (listener != null) {
-            listener.invoke(String.valueOf(getSelectedFilter().component2().size()));
-        }
-        notifyDataSetChanged();
-    }
-
-    // The checked group ids ("1,4,7", or null when none) and the checked groups
-    public final Pair<String, ArrayList<GroupItem>> getSelectedFilter() {
-        this.checkedIds = "";
-        ArrayList<GroupItem> checkedItems = new ArrayList<>();
-        ArrayList<GroupItem> filteredList = getFilteredList();
-        int size = filteredList.size();
-        for (int i = 0; i < size; i++) {
-            if (filteredList.get(i).getGroupId() != 0 && filteredList.get(i).isChecked()) {
-                checkedItems.add(filteredList.get(i));
-                this.checkedIds = this.checkedIds.length() > 0 ? this.checkedIds + ',' + filteredList.get(i).getGroupId() : String.valueOf(filteredList.get(i).getGroupId());
-            }
-        }
-        if (Intrinsics.areEqual(this.checkedIds, "")) {
-            this.checkedIds = null;
-        }
-        return TuplesKt.to(this.checkedIds, checkedItems);
+    @Override
+    int idOf(GroupItem item) {
+        return item.getGroupId();
     }
 
     @Override
-    public void bindItem(FilterDialogItemBinding binding, GroupItem item, int position) {
-        Intrinsics.checkNotNullParameter(binding, "binding");
-        Intrinsics.checkNotNullParameter(item, "item");
-        binding.tvName.setText(item.getGroupName());
-        binding.checkBox.setChecked(item.isChecked());
-        binding.itemLayout.setOnClickListener(view -> onGroupClick(item, GroupFilterAdapter.this, binding, view));
+    String nameOf(GroupItem item) {
+        return item.getGroupName();
     }
 
-    public final void setSelectionListener(Function1<? super String, Unit> listener) {
-        this.selectionListener = listener;
+    @Override
+    boolean isChecked(GroupItem item) {
+        return item.isChecked();
     }
 
-    public final void selectAll(boolean checked) {
-        int size = getFilteredList().size();
-        for (int i = 0; i < size; i++) {
-            getFilteredList().get(i).setChecked(checked);
-        }
-        Function1<? super String, Unit> listener = this.selectionListener;
-        if (listener != null) {
-            listener.invoke(checked ? String.valueOf(getFilteredList().size()) : "0");
-        }
-        notifyDataSetChanged();
+    @Override
+    void setChecked(GroupItem item, boolean checked) {
+        item.setChecked(checked);
     }
 }
