@@ -96,16 +96,12 @@ final class AccountHandlers {
         }
         String min = r.data.raw.getAsJsonObject("server").get("min_app_version").getAsString();
         if (r.has("version") && older(r.str("version"), min)) {
-            JsonObject o = obj("status", "UPDATE", "title", "Update required",
+            return obj("status", "UPDATE", "title", "Update required",
                     "message", "This version of the app (" + r.str("version") + ") is no longer supported; please install "
-                            + min + " or later.", "update_link", r.baseUrl + "app-update");
-            o.add("data", new JsonArray());
-            return o;
+                            + min + " or later.", "update_link", "Update");
         }
         if (u.blocked != null) {
-            JsonObject o = obj("status", "BLOCK", "title", "Account blocked", "message", u.blocked, "link", r.baseUrl + "support");
-            o.add("data", new JsonArray());
-            return o;
+            return obj("status", "BLOCK", "title", "Account blocked", "message", u.blocked, "link", "Close");
         }
         if (r.has("FCMKEY")) u.fcmKey = r.str("FCMKEY");
         r.newSession = r.data.newSession(u);

@@ -191,7 +191,6 @@ final class Req {
         o.addProperty("status", "FAIL");
         o.addProperty("message", message);
         o.addProperty("message_alt", message);
-        o.add("data", new JsonArray());
         return o;
     }
 

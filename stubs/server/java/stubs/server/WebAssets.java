@@ -1,7 +1,7 @@
 /*
  * STAND-IN for the Flitrack server (which can't be had), written from the app's calls: what it serves besides
  * mobileservice — the Google Directions call of NearbyVehicleFragment (GET json), the images the app builds as
- * <baseUrl>jsp/showimage.jsp?imageId=N, and the privacy policy, share, update and support pages it links to.
+ * <baseUrl>jsp/showimage.jsp?imageId=N, and the privacy policy and share pages it links to.
  */
 package stubs.server;
 
@@ -38,13 +38,6 @@ final class WebAssets {
                 page(ex, "Privacy policy", data.raw.getAsJsonObject("server").get("privacy_policy").getAsString());
             } else if (path.equals("/share")) {
                 share(ex, q.getOrDefault("token", ""), data);
-            } else if (path.equals("/app-update")) {
-                page(ex, "Update the app", "Install version "
-                        + data.raw.getAsJsonObject("server").get("min_app_version").getAsString() + " or later of Flitrack VTS.");
-            } else if (path.equals("/support")) {
-                JsonObject s = data.raw.getAsJsonObject("reseller");
-                page(ex, "Support", s.get("support_name").getAsString() + ": " + s.get("support_email").getAsString()
-                        + ", " + s.get("support_call").getAsString());
             } else {
                 return false;
             }

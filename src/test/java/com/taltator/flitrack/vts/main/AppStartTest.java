@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.text.InputType;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,10 +43,10 @@ import stubs.server.FlitrackStandIn;
 
 /**
  * The app's start, as the README runs it: the stand-in server is started and the app's server setting points at it;
- * Activation (the launcher) is created under Robolectric, the activation key is typed, then the user and password on
- * the login screen; each screen reached prints its visible texts, its messages and dialogs (a dialog is answered with
- * its positive button). The key, user and password come from {@code -Dkey= -Duser= -Dpassword=}, by default the
- * stand-in's; with the defaults the run must end on MainActivity with its dashboard.
+ * Activation (the launcher) is created under Robolectric and activates by itself with this build's key, then the user
+ * and password are typed on the login screen; each screen reached prints its visible texts, its messages and dialogs
+ * (a dialog is answered with its positive button). The user and password come from {@code -Duser= -Dpassword=}, by
+ * default the stand-in's; with the defaults the run must end on MainActivity with its dashboard.
  */
 @RunWith(RobolectricTestRunner.class)
 public class AppStartTest {
@@ -59,6 +60,8 @@ public class AppStartTest {
         server = FlitrackStandIn.start();
         FlitrackPrefs prefs = LoginStandInTest.pointTheAppAt(server);
         prefs.setSelectedMapProvider(MapProvider.MAP_PROVIDER_OSM);
+        // a phone has an Android id (the app's IMEI); Robolectric's device has none until it is given one
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4e5f60718");
     }
 
     @After
@@ -68,9 +71,8 @@ public class AppStartTest {
 
     @Test
     public void start() throws Exception {
-        boolean typed = System.getProperty("key") != null || System.getProperty("user") != null;
-        Activity last = run(System.getProperty("key", server.activationKey()), System.getProperty("user", "fleet"),
-                System.getProperty("password", "fleet123"));
+        boolean typed = System.getProperty("user") != null;
+        Activity last = run(System.getProperty("user", "fleet"), System.getProperty("password", "fleet123"));
         if (!typed) {
             assertTrue(last.getClass().getName(), last instanceof MainActivity);
             assertNotNull(((FragmentActivity) last).getSupportFragmentManager().findFragmentById(R.id.frame_container));
@@ -79,21 +81,39 @@ public class AppStartTest {
 
     @Test
     public void aWrongPasswordStaysOnTheLoginScreenWithTheServersMessage() throws Exception {
-        Activity last = run(server.activationKey(), "fleet", "wrong-password");
+        Activity last = run("fleet", "wrong-password");
         assertTrue(last.getClass().getName(), last instanceof LoginActivity);
         assertEquals("Invalid user name or password", ShadowToast.getTextOfLatestToast());
     }
 
+    @Test
+    public void aBlockedUserGetsTheBlockDialogWithTheServersMessage() throws Exception {
+        Activity last = run("blocked", "block123");
+        assertTrue(last.getClass().getName(), last instanceof LoginActivity);
+        List<String> texts = new ArrayList<>();
+        for (Dialog dialog : answered) collect(dialog.getWindow().getDecorView(), texts);
+        assertTrue(String.valueOf(texts), texts.contains("This account is blocked by the administrator."));
+        assertTrue("the dialog's button closes the login", last.isFinishing());
+    }
+
+    @Test
+    public void aWrongOtpShowsTheServersMessage() throws Exception {
+        Activity otp = run("dispatch", "otp123");
+        assertTrue(otp.getClass().getName(), otp instanceof OtpActivity);
+        ((EditText) otp.findViewById(R.id.otpInput)).setText("1111");
+        otp.findViewById(R.id.verifyButton).performClick();
+        for (long end = System.currentTimeMillis() + 10_000; ShadowToast.shownToastCount() == toasts
+                && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("The OTP does not match, please try again", ShadowToast.getTextOfLatestToast());
+    }
+
     /** Goes from Activation as far as the inputs lead, and returns the last screen reached. */
-    private Activity run(String key, String user, String password) throws Exception {
+    private Activity run(String user, String password) throws Exception {
         Activity activation = Robolectric.buildActivity(Activation.class).setup().get();
         show(activation);
         Activity login = next(activation);
-        if (login == null) {
-            ((EditText) activation.findViewById(R.id.edActivationKey)).setText(key);
-            activation.findViewById(R.id.btnActive).performClick();
-            login = next(activation);
-        }
         if (login == null) return activation;
         ((EditText) login.findViewById(R.id.edUsername)).setText(user);
         ((EditText) login.findViewById(R.id.edPassword)).setText(password);
