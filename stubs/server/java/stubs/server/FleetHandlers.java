@@ -74,7 +74,7 @@ final class FleetHandlers {
         }
         String status = d.status(v);
         JsonObject drv = d.driver(v);
-        long left = (v.licence - d.now()) / 86_400_000L;
+        long left = d.daysFromToday(v.licence);
         String time = p == null ? "" : d.dateTime(p.millis, u);
         boolean ign = p != null && p.ign;
         return obj("VEHICLE_ID", v.id, "VEHICLE_NUMBER", v.number, "VEHICLETYPE", v.type, "VEHICLESTATUS", status,
@@ -96,7 +96,7 @@ final class FleetHandlers {
                 "BATTERYSTATUS", ign ? "Charging" : "Discharging", "GSM_STRENGTH", p == null ? "0" : "4",
                 "INTERNALBATTERYPERCENTAGE", ign ? "100" : "87", "INTERNALBATTERYVOLTAGE", ign ? "4.2" : "3.9",
                 "EXTERNALBATTERYVOLATAGE", ign ? "13.8" : "12.4", "SEATPORT", "--", "PARKING", v.parking,
-                "is_expire", left < 0, "expire_day_count", String.valueOf(Math.max(0, left)), "expire_date", d.dateOnly(v.licence, u));
+                "is_expire", left < 0, "expire_day_count", String.valueOf(Math.abs(left)), "expire_date", d.dateOnly(v.licence, u));
     }
 
     private static JsonObject companies(Req r) {
@@ -245,7 +245,7 @@ final class FleetHandlers {
             JsonArray info = new JsonArray();
             if (drv != null) {
                 JsonObject di = obj("DRIVERIMG", drv.get("image").getAsString(), "DRIVER_NAME", drv.get("name").getAsString(),
-                        "DRIVER_NO", drv.get("phone").getAsString(), "DRIVER_NO2", drv.get("phone2").getAsString());
+                        "DRIVER_NO", number(drv, "phone"), "DRIVER_NO2", number(drv, "phone2"));
                 info.add(di);
                 for (Map.Entry<String, JsonElement> e : di.entrySet()) row.add(e.getKey(), e.getValue());
             }
@@ -383,7 +383,7 @@ final class FleetHandlers {
             a.add(obj("VEHICLEID", v.id, "VEHICLENO", v.number, "IMEINO", v.imei, "SIMNO", v.sim, "DEVICEID", v.deviceId,
                     "DEVICENAME", v.deviceName, "DEVICEMODEL", r.data.modelName(v.deviceModel),
                     "INSTALLATIONDATE", r.data.dateOnly(v.installed, u), "EXPIRYDATE", r.data.dateOnly(v.licence, u),
-                    "DAYSLEFT", (v.licence - r.data.now()) / 86_400_000L, "STATUS", v.licence < r.data.now() ? "EXPIRED" : "ACTIVE",
+                    "DAYSLEFT", r.data.daysFromToday(v.licence), "STATUS", v.licence < r.data.now() ? "EXPIRED" : "ACTIVE",
                     "LASTDATA", p == null ? "" : r.data.dateTime(p.millis, u), "INFORMATION", Req.arr(v.notes)));
         }
         return ok(a);
@@ -400,12 +400,18 @@ final class FleetHandlers {
         return AccountHandlers.rows(note);
     }
 
+    /** A driver's number, or the server's "NONUMBER" where the driver has none. */
+    private static String number(JsonObject driver, String key) {
+        String n = driver.get(key).getAsString();
+        return n.isEmpty() ? "NONUMBER" : n;
+    }
+
     /** Licence state of each vehicle: 3 expired, 1 expiring within 30 days, 2 active. */
     private static JsonObject expiry(Req r) {
         User u = r.user();
         JsonArray a = new JsonArray();
         for (Vehicle v : r.data.visible(u)) {
-            long days = Math.floorDiv(v.licence - r.data.now(), 86_400_000L);
+            long days = r.data.daysFromToday(v.licence);
             int id = days < 0 ? 3 : days <= 30 ? 1 : 2;
             String msg = id == 3 ? "Expired " + (-days) + " day(s) ago" : id == 1 ? "Expires in " + days + " day(s)" : "Active";
             a.add(obj("vehicle_no", v.number, "expiry_date", r.data.dateOnly(v.licence, u), "status_id", String.valueOf(id),

@@ -316,7 +316,7 @@ final class ReportHandlers {
             if (!v.fuelSensor) continue;
             for (Track.FuelEvent e : Track.fuelEvents(r.data.points(v, r.from(), r.to()))) {
                 double p0 = e.before.fuel * 100 / v.tank, p1 = e.at.fuel * 100 / v.tank;
-                a.add(obj("action", e.refill() ? "Refill" : "Drain", "date_time", r.data.dateTime(e.at.millis, r.userOrNull()),
+                a.add(obj("action", e.refill() ? "Refilling" : "Drain", "date_time", r.data.dateTime(e.at.millis, r.userOrNull()),
                         "start_val", e.before.fuel, "end_val", e.at.fuel, "difference", round1(e.diff()),
                         "start_percentage", round1(p0), "end_percentage", round1(p1), "diff_percentage", round1(Math.abs(p1 - p0)),
                         "lat", e.at.lat, "lng", e.at.lon, "location", r.data.location(e.at), "vehicle_no", v.number));

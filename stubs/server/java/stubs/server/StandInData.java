@@ -265,6 +265,11 @@ final class StandInData {
         return Instant.ofEpochMilli(millis).atZone(zone).toLocalDate();
     }
 
+    /** Whole days from today to the day of millis (negative when that day is past). */
+    long daysFromToday(long millis) {
+        return java.time.temporal.ChronoUnit.DAYS.between(LocalDate.now(zone), date(millis));
+    }
+
     private static final String[] TIME_PATTERNS = {"dd-MM-yyyy HH:mm:ss", "dd-MM-yyyy HH:mm", "dd-MM-yyyy hh:mm:ss a",
             "dd-MM-yyyy hh:mm a", "yyyy-MM-dd HH:mm:ss", "yyyy-MM-dd'T'HH:mm:ss", "yyyy-MM-dd HH:mm", "dd/MM/yyyy HH:mm:ss",
             "dd/MM/yyyy HH:mm", "dd/MM/yyyy hh:mm a", "dd-MMM-yyyy HH:mm:ss", "dd-MMM-yyyy hh:mm a", "dd MMM yyyy HH:mm"};
