@@ -12,6 +12,7 @@ import stubs.server.Req.Refused;
 import stubs.server.StandInData.User;
 import stubs.server.StandInData.Vehicle;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
@@ -114,16 +115,11 @@ final class DeviceHandlers {
         if (r.has("TimeZone")) v.timeZone = r.str("TimeZone");
         if (r.has("installation_date")) v.installed = r.data.parseTime(r.str("installation_date"), false);
         int model = r.num(0, "GpsModelId", "deviceModelId");
-        if (model > 0) v.deviceModel = model;
-        String ports = r.str("port_data");
-        if (ports.startsWith("[")) {
-            JsonArray spec = new JsonParser().parse(ports).getAsJsonArray();
-            v.portSpec = spec;
-            v.ports.clear();
-            for (JsonElement e : spec) {
-                if (e.isJsonObject() && e.getAsJsonObject().has("PROPERTYNAME")) v.ports.add(e.getAsJsonObject().get("PROPERTYNAME").getAsString());
-            }
+        if (model > 0 && model != v.deviceModel) {
+            v.deviceModel = model;
+            keepModelPorts(r, v);
         }
+        applyPorts(r, v);
         List<Integer> deleted = Req.ids(r.str("deleted_document_ids"));
         JsonArray kept = new JsonArray();
         for (JsonElement d : v.documents) if (!deleted.contains(d.getAsJsonObject().get("attachment_id").getAsInt())) kept.add(d);
@@ -157,13 +153,48 @@ final class DeviceHandlers {
         if (r.has("TimeZone")) v.timeZone = r.str("TimeZone");
         v.speedLimit = 60;
         v.kmPerLitre = 12;
-        v.ports.add("IGNITION");
-        v.portSpec.add(obj("PROPERTYNAME", "IGNITION", "PORTALLOCATION", "DIN1", "DEVICEPORTSPECIFICATIONID", v.id * 10 + 1));
+        applyPorts(r, v);
         r.data.vehicles.put(v.id, v);
         for (User other : r.data.users.values()) {
             if (other == u || other.type.equals("ADMIN")) other.vehicles.add(v.id);
         }
         return ok(obj("vehicle_id", v.id, "gps_device_id", v.deviceId), "Vehicle " + number + " added");
+    }
+
+    /** On a model change, the device keeps only the ports that the new model has. */
+    private static void keepModelPorts(Req r, Vehicle v) {
+        List<String> names = new ArrayList<>();
+        for (JsonElement e : r.data.raw.getAsJsonArray("device_models")) {
+            if (e.getAsJsonObject().get("id").getAsInt() != v.deviceModel) continue;
+            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("ports")) names.add(p.getAsJsonObject().get("name").getAsString());
+        }
+        JsonArray kept = new JsonArray();
+        for (JsonElement e : v.portSpec) if (names.contains(e.getAsJsonObject().get("PROPERTYNAME").getAsString())) kept.add(e);
+        v.portSpec = kept;
+    }
+
+    /** The app's port changes, {"port_data":[{PROPERTYNAME, PORTNAME, MODE I|U|D}, ...]}, each applied by its MODE. */
+    private static void applyPorts(Req r, Vehicle v) {
+        String sent = r.str("port_data");
+        JsonArray changes = sent.startsWith("{") ? new JsonParser().parse(sent).getAsJsonObject().getAsJsonArray("port_data") : new JsonArray();
+        for (JsonElement e : changes) {
+            JsonObject c = e.getAsJsonObject();
+            String name = c.get("PROPERTYNAME").getAsString();
+            int at = -1;
+            for (int i = 0; i < v.portSpec.size(); i++) {
+                if (v.portSpec.get(i).getAsJsonObject().get("PROPERTYNAME").getAsString().equals(name)) at = i;
+            }
+            if (c.get("MODE").getAsString().equals("D")) {
+                if (at >= 0) v.portSpec.remove(at);
+                continue;
+            }
+            JsonObject port = obj("PROPERTYNAME", name, "PORTALLOCATION", c.get("PORTNAME").getAsString(),
+                    "DEVICEPORTSPECIFICATIONID", at >= 0 ? v.portSpec.get(at).getAsJsonObject().get("DEVICEPORTSPECIFICATIONID") : r.data.nextId++);
+            if (at >= 0) v.portSpec.set(at, port);
+            else v.portSpec.add(port);
+        }
+        v.ports.clear();
+        for (JsonElement e : v.portSpec) v.ports.add(e.getAsJsonObject().get("PROPERTYNAME").getAsString());
     }
 
     private static JsonObject upload(Req r) {
