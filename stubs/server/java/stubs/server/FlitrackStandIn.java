@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.io.BufferedInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
@@ -19,6 +20,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -40,6 +43,7 @@ public final class FlitrackStandIn implements AutoCloseable {
 
     private final Map<String, Handler> methods = new HashMap<>();
     private final HttpServer http;
+    private final ServerSocket front;
     private final ExecutorService pool;
     final StandInData data;
 
@@ -49,7 +53,7 @@ public final class FlitrackStandIn implements AutoCloseable {
         FleetHandlers.register(this);
         ReportHandlers.register(this);
         DeviceHandlers.register(this);
-        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
         pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "flitrack-stand-in");
             t.setDaemon(true);
@@ -58,6 +62,61 @@ public final class FlitrackStandIn implements AutoCloseable {
         http.setExecutor(pool);
         http.createContext("/", this::serve);
         http.start();
+        front = new ServerSocket(port, 50, InetAddress.getLoopbackAddress());
+        pool.execute(this::accept);
+    }
+
+    /**
+     * The port the app calls. Each connection carries one request to the HTTP server, with the slashes of its path merged
+     * as a web server does (the JDK's server refuses a path that starts with "//").
+     */
+    private void accept() {
+        while (!front.isClosed()) {
+            try {
+                Socket client = front.accept();
+                pool.execute(() -> relay(client));
+            } catch (IOException e) {
+                return;
+            }
+        }
+    }
+
+    private void relay(Socket client) {
+        try (Socket c = client; Socket back = new Socket(InetAddress.getLoopbackAddress(), http.getAddress().getPort())) {
+            InputStream in = new BufferedInputStream(c.getInputStream()), backIn = new BufferedInputStream(back.getInputStream());
+            String head = readHead(in);
+            if (head.isEmpty()) return;
+            String[] line = head.split(" ", 3);
+            int query = line[1].indexOf('?');
+            String path = query < 0 ? line[1] : line[1].substring(0, query);
+            line[1] = path.replaceAll("/{2,}", "/") + (query < 0 ? "" : line[1].substring(query));
+            back.getOutputStream().write(closing(String.join(" ", line)).getBytes(StandardCharsets.ISO_8859_1));
+            pool.execute(() -> pipe(in, back));
+            c.getOutputStream().write(closing(readHead(backIn)).getBytes(StandardCharsets.ISO_8859_1));
+            backIn.transferTo(c.getOutputStream());
+        } catch (IOException ignored) {
+            // the client or the server closed the connection
+        }
+    }
+
+    /** A request or response head up to its blank line; "" at the end of the stream. */
+    private static String readHead(InputStream in) throws IOException {
+        StringBuilder head = new StringBuilder();
+        for (int b; head.indexOf("\r\n\r\n", Math.max(0, head.length() - 4)) < 0 && (b = in.read()) >= 0; ) head.append((char) b);
+        return head.toString();
+    }
+
+    /** The head with "Connection: close" in place of its own, so that no second request comes on this connection. */
+    private static String closing(String head) {
+        return head.replaceAll("(?i)\r\nConnection:[^\r]*", "").replaceFirst("\r\n\r\n$", "\r\nConnection: close\r\n\r\n");
+    }
+
+    private static void pipe(InputStream in, Socket to) {
+        try {
+            in.transferTo(to.getOutputStream());
+        } catch (IOException ignored) {
+            // the exchange is over
+        }
     }
 
     /** Starts the stand-in on a free port with stubs/server/data.json. */
@@ -75,11 +134,11 @@ public final class FlitrackStandIn implements AutoCloseable {
 
     /** The base URL to save as the app's server ({@code FlitrackPrefs.setBaseUrl}), ending in "/". */
     public String baseUrl() {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+        return "http://127.0.0.1:" + port() + "/";
     }
 
     public int port() {
-        return http.getAddress().getPort();
+        return front.getLocalPort();
     }
 
     /** The activation key of the data set, for runs and tests that go through activation. */
@@ -89,6 +148,11 @@ public final class FlitrackStandIn implements AutoCloseable {
 
     @Override
     public void close() {
+        try {
+            front.close();
+        } catch (IOException ignored) {
+            // already closed
+        }
         http.stop(0);
         pool.shutdownNow();
     }
