@@ -28,6 +28,8 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
     private val iconHelper = VehicleMarkerIcons(mContext)
     private var ports: Array<String>
     private val extraFields = ArrayList<String>()
+    // A tap on a vehicle's icon opens its immobilize and security commands, when its device offers them
+    var commandClickListener: ((position: Int, item: ObjectStatusItem) -> Unit)? = null
 
     init {
         ports = FlitrackPrefs.get(mContext)
@@ -124,6 +126,9 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
 
 
         iconHelper.applyVehicleIcon(binding.imgVehicle, item.vehicleType, item.vehicleStatus)
+        val commands = item.immobilize.equals("TRUE", true) || item.security.equals("TRUE", true)
+        binding.imgVehicle.setOnClickListener(if (commands) View.OnClickListener { commandClickListener?.invoke(i, item) } else null)
+        binding.imgVehicle.isClickable = commands
 
 
 

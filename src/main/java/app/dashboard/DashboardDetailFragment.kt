@@ -21,6 +21,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.taltator.flyinggps.vts.BuildConfig
 import com.taltator.flyinggps.vts.R
 import app.ui.binding.DashboardDetailBinding
+import com.taltator.flitrack.vts.main.ImmobilizeActivity
 import com.taltator.flitrack.vts.main.MainActivity
 import com.taltator.flitrack.vts.main.SingleVehicleActivity
 import com.taltator.flitrack.vts.models.LiveTrackingItem
@@ -116,6 +117,11 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
         adapter?.addFilters(
             { it.vehicleNumber },
             { it.location })
+        adapter?.commandClickListener = { _, model ->
+            startActivity(Intent(requireContext(), ImmobilizeActivity::class.java)
+                .putExtra("vehicleId", model.vehicleId.toString()).putExtra("vehicleNumber", model.vehicleNumber)
+                .putExtra("imeiNo", model.imeiNo).putExtra("isImmobilize", model.immobilize).putExtra("isSecurity", model.security))
+        }
         reportId = if (tempReport) {
             setToolbarSubtitle(getString(R.string.TEMPERATURE_REPORT))
             "1611" // temp report

@@ -92,7 +92,7 @@ final class FleetHandlers {
                 "TANK", v.fuelSensor ? String.valueOf((int) v.tank) : "--",
                 "TEMPERATURE", p != null && p.temp != null ? String.valueOf(p.temp) : "--",
                 "TEMPRATURE", p != null && p.temp != null ? String.valueOf(p.temp) : "--", "UNIT", "°C",
-                "IMMOBILIZE", v.immobilize.current.toUpperCase(Locale.ROOT), "SECURITY", v.security.current.toUpperCase(Locale.ROOT),
+                "IMMOBILIZE", "TRUE", "SECURITY", v.deviceModel == 32 ? "FALSE" : "TRUE", // the FT-20 Lite has no security mode
                 "BATTERYSTATUS", ign ? "Charging" : "Discharging", "GSM_STRENGTH", p == null ? "0" : "4",
                 "INTERNALBATTERYPERCENTAGE", ign ? "100" : "87", "INTERNALBATTERYVOLTAGE", ign ? "4.2" : "3.9",
                 "EXTERNALBATTERYVOLATAGE", ign ? "13.8" : "12.4", "SEATPORT", "--", "PARKING", v.parking,
