@@ -320,6 +320,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     }
 
     private fun showInitialFragment() {
+        if (openFromReport) return // handleIntent has opened the announcements
         if (BuildConfig.APPLICATION_ID == "com.taltator.gpsdeskretail.vts") {
             fragment = LiveTrackingFragment()
         } else if (BuildConfig.APPLICATION_ID.equals("com.taltator.weapon.vts", ignoreCase = true)) {

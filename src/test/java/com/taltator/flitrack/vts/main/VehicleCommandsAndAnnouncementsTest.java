@@ -2,6 +2,7 @@ package com.taltator.flitrack.vts.main;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.AlertDialog;
 import android.content.ComponentName;
@@ -15,6 +16,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import announcement.AnnouncementFragment;
+import app.common.Constants;
 import app.common.MapSettings;
 import app.login.LoginStandInTest;
 import app.login.LoginViewModel;
@@ -36,7 +39,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 
 import stubs.server.FlitrackStandIn;
 
-/** A vehicle's immobilize screen, reached as the user reaches it (the stand-in's user logged in): from the vehicle status list. */
+/**
+ * Two screens reached as the user reaches them, the stand-in's user logged in: a vehicle's immobilize screen from the
+ * vehicle status list, and the announcements from their notification.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class VehicleCommandsAndAnnouncementsTest {
 
@@ -81,6 +87,15 @@ public class VehicleCommandsAndAnnouncementsTest {
         waitFor(() -> screen.findViewById(R.id.btn_imb).isEnabled() ? null : state);
         Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         waitFor(() -> state.getText().toString().equals("Immobilize On") ? state : null);
+    }
+
+    @Test
+    public void theAnnouncementNotificationOpensTheAnnouncements() throws Exception {
+        Intent tapped = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)
+                .putExtra(Constants.IS_FROM_ANNOUNCEMENT, true);
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, tapped).setup().get();
+        waitFor(() -> rowOf(main.findViewById(R.id.recyclerView), "Depot closed on Sunday for maintenance."));
+        assertTrue(main.getSupportFragmentManager().findFragmentById(R.id.frame_container) instanceof AnnouncementFragment);
     }
 
     /** The row of the list that shows the text, else null. */
