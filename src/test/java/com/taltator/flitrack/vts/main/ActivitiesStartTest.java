@@ -3,6 +3,7 @@ package com.taltator.flitrack.vts.main;
 import static org.junit.Assert.assertEquals;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
@@ -54,6 +55,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.FlitrackStandIn;
 
@@ -105,6 +107,8 @@ public class ActivitiesStartTest {
             case "StoppageMap":
                 return intent.putExtra("isFromGarteDor", true).putExtra("vehicleNo", "MH12AB1234")
                         .putExtra("location", "Wakad").putExtra("latitude", 18.6001).putExtra("longitude", 73.7610);
+            case "RoutInfoReportsActivity":
+                return intent.putExtra("ScreenName", "playback");
             case "TravelDetail":
                 return intent.putExtra("vehicleId", 101).putExtra("vehicleNumber", "MH12AB1234")
                         .putExtra(AppConfig.INSTANCE.getDetailType(), "km");
@@ -133,7 +137,10 @@ public class ActivitiesStartTest {
         assertEquals(String.join("\n", failed), 0, failed.size());
     }
 
-    /** The main menu's screens, then the screens that MainActivity shows first for some users and brands. */
+    /**
+     * The main menu's screens, with the dialogs some open (tracking filter, vehicle picker), then the screens that
+     * MainActivity shows first for some users and brands.
+     */
     @Test
     public void everyScreenOfTheMainMenuOpens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -150,6 +157,7 @@ public class ActivitiesStartTest {
                 settle();
                 if (main.getSupportFragmentManager().findFragmentByTag(screen) == null) failed.add(screen + ": not shown");
                 listsWithoutLayout(screen, main.getWindow().getDecorView(), failed);
+                dialogListsWithoutLayout(main, screen, failed);
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(screen + ": " + e);
@@ -171,6 +179,33 @@ public class ActivitiesStartTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    /**
+     * The dialog a screen opens: Live Tracking's and Travel Summary's tracking filter from the menu, Daily Travel
+     * Detail's and Fuel Graph's vehicle picker as soon as the vehicles have come.
+     */
+    private static void dialogListsWithoutLayout(MainActivity main, String screen, List<String> failed) throws InterruptedException {
+        boolean filtered = screen.equals(Constants.LIVE_TRACKING) || screen.equals(Constants.TRAVEL_SUMMARY);
+        if (!filtered && !screen.equals(Constants.DAILY_TRAVEL_DETAIL) && !screen.equals(Constants.FUEL_GRAPH)) return;
+        if (filtered) Shadows.shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Dialog dialog = shownDialog();
+        if (dialog == null) {
+            failed.add(screen + ": no dialog shown");
+            return;
+        }
+        listsWithoutLayout(screen + "'s dialog", dialog.getWindow().getDecorView(), failed);
+        dialog.dismiss();
+    }
+
+    /** The dialog showing last, once the screen has shown it (null when none shows). */
+    private static Dialog shownDialog() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) return dialog;
+        }
+        return null;
     }
 
     /** A list without a layout manager shows none of its rows. */
