@@ -1,6 +1,9 @@
 package com.taltator.flitrack.vts.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.app.Dialog;
@@ -8,8 +11,12 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import api.ApiService;
 import api.RetrofitClient;
@@ -38,6 +45,7 @@ import com.taltator.flitrack.vts.models.GpsDeviceItem;
 import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -45,6 +53,7 @@ import com.taltator.flyinggps.vts.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -179,6 +188,55 @@ public class ActivitiesStartTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    /** Daily Travel Detail: a tap on a vehicle of the picker chooses it, and the report shows that vehicle's days. */
+    @Test
+    public void aVehicleTappedInThePickerGetsItsDailyTravel() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigateTo(Constants.DAILY_TRAVEL_DETAIL, null, false);
+        Dialog picker = shownDialog();
+        RecyclerView vehicles = picker.findViewById(R.id.rvObject);
+        TextView name = null;
+        for (int i = 0; i < vehicles.getChildCount(); i++) {
+            TextView row = vehicles.getChildAt(i).findViewById(R.id.tvName);
+            if (row.getText().toString().equals(vehicle.getVehicleNumber())) name = row;
+        }
+        assertNotNull("the picker shows " + vehicle.getVehicleNumber(), name);
+        tap(name);
+        assertFalse("the tap chose the vehicle", picker.isShowing());
+        assertEquals(vehicle.getVehicleNumber(), main.getSupportActionBar().getTitle());
+        // Its last three days (today's may not have begun): the calendar's from date two days back, then OK
+        Shadows.shadowOf(main).clickMenuItem(R.id.menu_calendar);
+        AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -2);
+        datePicker(range.getWindow().getDecorView()).updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        range.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecyclerView report = main.findViewById(R.id.rvGarteDor);
+        for (int i = 0; i < 50 && report.getChildCount() == 0; i++) settle();
+        assertTrue(report.getChildCount() > 0);
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) return (DatePicker) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the view: the touch goes to what the window holds there. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
     }
 
     /**
