@@ -46,6 +46,7 @@ import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -70,7 +71,8 @@ import stubs.server.FlitrackStandIn;
 
 /**
  * Every Activity of the manifest is created, with the extras its callers give it, and every screen of the main menu is
- * opened in MainActivity, the stand-in's user logged in.
+ * opened in MainActivity, the stand-in's user logged in; Settings' start-up screen and Daily Travel Detail's vehicle
+ * picker are used by taps on their views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesStartTest {
@@ -82,13 +84,17 @@ public class ActivitiesStartTest {
     public void logInAtTheStandIn() throws Exception {
         server = FlitrackStandIn.start();
         FlitrackPrefs prefs = LoginStandInTest.pointTheAppAt(server);
-        LoginViewModel login = new LoginViewModel();
-        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
-        LoginStandInTest.await(login.getLoginResult());
+        logIn();
         vehicle = RetrofitClient.INSTANCE.getInstance(prefs.getBaseUrl(), Integer.parseInt(prefs.getUserId()), 0)
                 .create(ApiService.class)
                 .getLiveTrackingItems("getLiveTrackingData", prefs.getUserId(), null, null, null, null, null, null, null, null, null)
                 .blockingFirst().getData().get(0);
+    }
+
+    private static void logIn() throws InterruptedException {
+        LoginViewModel login = new LoginViewModel();
+        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
+        LoginStandInTest.await(login.getLoginResult());
     }
 
     @After
@@ -188,6 +194,22 @@ public class ActivitiesStartTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    /** Settings' start-up screen: the choice tapped is what the server and the prefs then hold. */
+    @Test
+    public void theStartUpScreenTappedIsSaved() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tvStartUp).performClick();
+        Dialog startUp = ShadowDialog.getLatestDialog();
+        startUp.findViewById(R.id.rbStatus).performClick();
+        ((Toolbar) startUp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_save, 0);
+        FlitrackPrefs prefs = new FlitrackPrefs(settings);
+        for (int i = 0; i < 50 && startUp.isShowing(); i++) settle();
+        assertEquals(1243, prefs.getStartUpPosition());
+        prefs.removeStartUpPosition();
+        logIn();
+        assertEquals(1243, prefs.getStartUpPosition());
     }
 
     /** Daily Travel Detail: a tap on a vehicle of the picker chooses it, and the report shows that vehicle's days. */
