@@ -1,14 +1,22 @@
 package com.taltator.flitrack.vts.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.DatePicker;
+import android.widget.TextView;
 
 import api.ApiService;
 import api.RetrofitClient;
@@ -37,6 +45,8 @@ import com.taltator.flitrack.vts.models.GpsDeviceItem;
 import com.taltator.flitrack.vts.models.LiveTrackingItem;
 import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +54,7 @@ import com.taltator.flyinggps.vts.R;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Calendar;
 import java.util.List;
 
 import org.junit.After;
@@ -54,12 +65,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.FlitrackStandIn;
 
 /**
  * Every Activity of the manifest is created, with the extras its callers give it, and every screen of the main menu is
- * opened in MainActivity, the stand-in's user logged in.
+ * opened in MainActivity, the stand-in's user logged in; Settings' start-up screen and Daily Travel Detail's vehicle
+ * picker are used by taps on their views.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesStartTest {
@@ -71,13 +84,17 @@ public class ActivitiesStartTest {
     public void logInAtTheStandIn() throws Exception {
         server = FlitrackStandIn.start();
         FlitrackPrefs prefs = LoginStandInTest.pointTheAppAt(server);
-        LoginViewModel login = new LoginViewModel();
-        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
-        LoginStandInTest.await(login.getLoginResult());
+        logIn();
         vehicle = RetrofitClient.INSTANCE.getInstance(prefs.getBaseUrl(), Integer.parseInt(prefs.getUserId()), 0)
                 .create(ApiService.class)
                 .getLiveTrackingItems("getLiveTrackingData", prefs.getUserId(), null, null, null, null, null, null, null, null, null)
                 .blockingFirst().getData().get(0);
+    }
+
+    private static void logIn() throws InterruptedException {
+        LoginViewModel login = new LoginViewModel();
+        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
+        LoginStandInTest.await(login.getLoginResult());
     }
 
     @After
@@ -105,6 +122,8 @@ public class ActivitiesStartTest {
             case "StoppageMap":
                 return intent.putExtra("isFromGarteDor", true).putExtra("vehicleNo", "MH12AB1234")
                         .putExtra("location", "Wakad").putExtra("latitude", 18.6001).putExtra("longitude", 73.7610);
+            case "RoutInfoReportsActivity":
+                return intent.putExtra("ScreenName", "playback");
             case "TravelDetail":
                 return intent.putExtra("vehicleId", 101).putExtra("vehicleNumber", "MH12AB1234")
                         .putExtra(AppConfig.INSTANCE.getDetailType(), "km");
@@ -133,7 +152,10 @@ public class ActivitiesStartTest {
         assertEquals(String.join("\n", failed), 0, failed.size());
     }
 
-    /** The main menu's screens, then the screens that MainActivity shows first for some users and brands. */
+    /**
+     * The main menu's screens, with the dialogs some open (tracking filter, vehicle picker), then the screens that
+     * MainActivity shows first for some users and brands.
+     */
     @Test
     public void everyScreenOfTheMainMenuOpens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -150,6 +172,7 @@ public class ActivitiesStartTest {
                 settle();
                 if (main.getSupportFragmentManager().findFragmentByTag(screen) == null) failed.add(screen + ": not shown");
                 listsWithoutLayout(screen, main.getWindow().getDecorView(), failed);
+                dialogListsWithoutLayout(main, screen, failed);
             } catch (Throwable e) {
                 e.printStackTrace();
                 failed.add(screen + ": " + e);
@@ -171,6 +194,98 @@ public class ActivitiesStartTest {
             }
         }
         assertEquals(String.join("\n", failed), 0, failed.size());
+    }
+
+    /** Settings' start-up screen: the choice tapped is what the server and the prefs then hold. */
+    @Test
+    public void theStartUpScreenTappedIsSaved() throws Exception {
+        SettingActivity settings = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        settings.findViewById(R.id.tvStartUp).performClick();
+        Dialog startUp = ShadowDialog.getLatestDialog();
+        startUp.findViewById(R.id.rbStatus).performClick();
+        ((Toolbar) startUp.findViewById(R.id.toolbar)).getMenu().performIdentifierAction(R.id.menu_save, 0);
+        FlitrackPrefs prefs = new FlitrackPrefs(settings);
+        for (int i = 0; i < 50 && startUp.isShowing(); i++) settle();
+        assertEquals(1243, prefs.getStartUpPosition());
+        prefs.removeStartUpPosition();
+        logIn();
+        assertEquals(1243, prefs.getStartUpPosition());
+    }
+
+    /** Daily Travel Detail: a tap on a vehicle of the picker chooses it, and the report shows that vehicle's days. */
+    @Test
+    public void aVehicleTappedInThePickerGetsItsDailyTravel() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        main.navigateTo(Constants.DAILY_TRAVEL_DETAIL, null, false);
+        Dialog picker = shownDialog();
+        RecyclerView vehicles = picker.findViewById(R.id.rvObject);
+        TextView name = null;
+        for (int i = 0; i < vehicles.getChildCount(); i++) {
+            TextView row = vehicles.getChildAt(i).findViewById(R.id.tvName);
+            if (row.getText().toString().equals(vehicle.getVehicleNumber())) name = row;
+        }
+        assertNotNull("the picker shows " + vehicle.getVehicleNumber(), name);
+        tap(name);
+        assertFalse("the tap chose the vehicle", picker.isShowing());
+        assertEquals(vehicle.getVehicleNumber(), main.getSupportActionBar().getTitle());
+        // Its last three days (today's may not have begun): the calendar's from date two days back, then OK
+        Shadows.shadowOf(main).clickMenuItem(R.id.menu_calendar);
+        AlertDialog range = (AlertDialog) ShadowDialog.getLatestDialog();
+        Calendar from = Calendar.getInstance();
+        from.add(Calendar.DAY_OF_MONTH, -2);
+        datePicker(range.getWindow().getDecorView()).updateDate(from.get(Calendar.YEAR), from.get(Calendar.MONTH), from.get(Calendar.DAY_OF_MONTH));
+        range.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        RecyclerView report = main.findViewById(R.id.rvGarteDor);
+        for (int i = 0; i < 50 && report.getChildCount() == 0; i++) settle();
+        assertTrue(report.getChildCount() > 0);
+    }
+
+    private static DatePicker datePicker(View view) {
+        if (view instanceof DatePicker) return (DatePicker) view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            DatePicker found = datePicker(((ViewGroup) view).getChildAt(i));
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    /** A finger's tap on the middle of the view: the touch goes to what the window holds there. */
+    private static void tap(View view) {
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f;
+        float y = at[1] + view.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.getRootView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * The dialog a screen opens: Live Tracking's and Travel Summary's tracking filter from the menu, Daily Travel
+     * Detail's and Fuel Graph's vehicle picker as soon as the vehicles have come.
+     */
+    private static void dialogListsWithoutLayout(MainActivity main, String screen, List<String> failed) throws InterruptedException {
+        boolean filtered = screen.equals(Constants.LIVE_TRACKING) || screen.equals(Constants.TRAVEL_SUMMARY);
+        if (!filtered && !screen.equals(Constants.DAILY_TRAVEL_DETAIL) && !screen.equals(Constants.FUEL_GRAPH)) return;
+        if (filtered) Shadows.shadowOf(main).clickMenuItem(R.id.menu_filter);
+        Dialog dialog = shownDialog();
+        if (dialog == null) {
+            failed.add(screen + ": no dialog shown");
+            return;
+        }
+        listsWithoutLayout(screen + "'s dialog", dialog.getWindow().getDecorView(), failed);
+        dialog.dismiss();
+    }
+
+    /** The dialog showing last, once the screen has shown it (null when none shows). */
+    private static Dialog shownDialog() throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            settle();
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            if (dialog != null && dialog.isShowing()) return dialog;
+        }
+        return null;
     }
 
     /** A list without a layout manager shows none of its rows. */
