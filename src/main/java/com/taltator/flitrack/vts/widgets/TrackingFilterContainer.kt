@@ -4,11 +4,13 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.LinearLayout
+import android.widget.TextView
+import com.taltator.flyinggps.vts.R
 import app.ui.binding.LayTrackingFilterBinding
 
 /**
  * One filter of the tracking filter dialog (company, branch, group, object or vehicle): the chosen items and their
- * count, and below them the list to choose from, with a search field and "select all".
+ * count, and below them the list to choose from, with a search field and "select all". Its title is its android:tag.
  */
 class TrackingFilterContainer(context: Context, attrs: AttributeSet?) : LinearLayout(context, attrs) {
 
@@ -17,5 +19,6 @@ class TrackingFilterContainer(context: Context, attrs: AttributeSet?) : LinearLa
 
     init {
         orientation = VERTICAL
+        findViewById<TextView>(R.id.tvFilterTitle).text = tag as? CharSequence
     }
 }
