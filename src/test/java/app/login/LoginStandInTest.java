@@ -59,8 +59,18 @@ public class LoginStandInTest {
     }
 
     @After
-    public void stopTheStandIn() {
+    public void stopTheStandIn() throws InterruptedException {
+        stop(server);
+    }
+
+    /** Stops the stand-in once the calls under way are cancelled and answered, so that none answers in the next test. */
+    public static void stop(FlitrackStandIn server) throws InterruptedException {
+        RetrofitClient.INSTANCE.cancelAll();
         server.close();
+        for (int i = 0; i < 10; i++) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
     }
 
     /** Waits for the view model's answer: Retrofit answers on OkHttp's threads, the view model on the main looper. */

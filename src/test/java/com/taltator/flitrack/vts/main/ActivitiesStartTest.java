@@ -98,8 +98,8 @@ public class ActivitiesStartTest {
     }
 
     @After
-    public void stopTheStandIn() {
-        server.close();
+    public void stopTheStandIn() throws InterruptedException {
+        LoginStandInTest.stop(server);
     }
 
     /** The extras the screen's callers put in its intent. */
@@ -159,12 +159,13 @@ public class ActivitiesStartTest {
     @Test
     public void everyScreenOfTheMainMenuOpens() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // GPS devices last: closing that screen cancels every call under way (GpsDeviceOverviewFragment.onDestroy)
         String[] screens = {Constants.DASHBOARD, Constants.LIVE_TRACKING, Constants.VEHICLE_STATUS, Constants.TRAVEL_SUMMARY,
                 Constants.DAILY_TRAVEL_DETAIL, Constants.STOPPAGE_SUMMARY, Constants.WEAPON_TRACKING, Constants.RF_ID_REPORT,
-                Constants.GPS_DEVICE, Constants.FUEL_GRAPH, Constants.TEMPERATURE_REPORT, Constants.DIGITAL_PORT_SUMMARY,
+                Constants.FUEL_GRAPH, Constants.TEMPERATURE_REPORT, Constants.DIGITAL_PORT_SUMMARY,
                 Constants.RAILWAY_EMPLOYEE_REPORT, Constants.PATROL_MAN_REPORT, Constants.ESTIMATE_FUEL,
                 Constants.GEOFENCE_TRIP_SUMMARY, Constants.VEHICLE_EXPIRY, Constants.ANNOUNCEMENT_DETAIL, Constants.FUEL_SUMMARY,
-                Constants.TRIP_SUMMARY, Constants.WORK_HOUR_SUMMARY};
+                Constants.TRIP_SUMMARY, Constants.WORK_HOUR_SUMMARY, Constants.GPS_DEVICE};
         List<String> failed = new ArrayList<>();
         for (String screen : screens) {
             try {

@@ -65,8 +65,8 @@ public class AppStartTest {
     }
 
     @After
-    public void stopTheStandIn() {
-        server.close();
+    public void stopTheStandIn() throws InterruptedException {
+        LoginStandInTest.stop(server);
     }
 
     @Test

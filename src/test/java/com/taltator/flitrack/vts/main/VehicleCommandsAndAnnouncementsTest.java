@@ -58,8 +58,8 @@ public class VehicleCommandsAndAnnouncementsTest {
     }
 
     @After
-    public void stopTheStandIn() {
-        server.close();
+    public void stopTheStandIn() throws InterruptedException {
+        LoginStandInTest.stop(server);
     }
 
     @Test
