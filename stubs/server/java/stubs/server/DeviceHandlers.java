@@ -164,9 +164,9 @@ final class DeviceHandlers {
     /** On a model change, the device keeps only the ports that the new model has. */
     private static void keepModelPorts(Req r, Vehicle v) {
         List<String> names = new ArrayList<>();
-        for (JsonElement e : r.data.raw.getAsJsonArray("device_models")) {
-            if (e.getAsJsonObject().get("id").getAsInt() != v.deviceModel) continue;
-            for (JsonElement p : e.getAsJsonObject().getAsJsonArray("ports")) names.add(p.getAsJsonObject().get("name").getAsString());
+        JsonObject model = r.data.model(v.deviceModel);
+        if (model != null) {
+            for (JsonElement p : model.getAsJsonArray("ports")) names.add(p.getAsJsonObject().get("name").getAsString());
         }
         JsonArray kept = new JsonArray();
         for (JsonElement e : v.portSpec) if (names.contains(e.getAsJsonObject().get("PROPERTYNAME").getAsString())) kept.add(e);

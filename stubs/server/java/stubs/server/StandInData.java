@@ -207,11 +207,17 @@ final class StandInData {
         return d == null ? "" : d.get("name").getAsString();
     }
 
-    String modelName(int id) {
+    /** The device model of data.json with this id; null if there is none. */
+    JsonObject model(int id) {
         for (JsonElement e : raw.getAsJsonArray("device_models")) {
-            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject().get("name").getAsString();
+            if (e.getAsJsonObject().get("id").getAsInt() == id) return e.getAsJsonObject();
         }
-        return "Unknown model";
+        return null;
+    }
+
+    String modelName(int id) {
+        JsonObject m = model(id);
+        return m == null ? "Unknown model" : m.get("name").getAsString();
     }
 
     String branchName(int id) {
