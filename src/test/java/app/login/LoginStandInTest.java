@@ -67,10 +67,22 @@ public class LoginStandInTest {
     public static void stop(FlitrackStandIn server) throws InterruptedException {
         RetrofitClient.INSTANCE.cancelAll();
         server.close();
+        settle();
+    }
+
+    /** Lets the screens take the server's answers (they come on OkHttp's threads). */
+    public static void settle() throws InterruptedException {
         for (int i = 0; i < 10; i++) {
             Shadows.shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
+    }
+
+    /** Logs the stand-in's user fleet in, through the app's own view model. */
+    public static void logIn() throws InterruptedException {
+        LoginViewModel login = new LoginViewModel();
+        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
+        await(login.getLoginResult());
     }
 
     /** Waits for the view model's answer: Retrofit answers on OkHttp's threads, the view model on the main looper. */

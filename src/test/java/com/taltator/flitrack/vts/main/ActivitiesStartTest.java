@@ -1,5 +1,7 @@
 package com.taltator.flitrack.vts.main;
 
+import static app.login.LoginStandInTest.logIn;
+import static app.login.LoginStandInTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -35,9 +37,7 @@ import app.dashboard.NearbyVehicleFragment;
 import app.dashboard.ReportsHomeFragment;
 import app.gartedor.VehicleServiceFragment;
 import app.common.FlitrackPrefs;
-import app.common.MapSettings;
 import app.login.LoginStandInTest;
-import app.login.LoginViewModel;
 
 import com.google.gson.Gson;
 import com.taltator.flitrack.vts.models.AlertDetailItem;
@@ -89,12 +89,6 @@ public class ActivitiesStartTest {
                 .create(ApiService.class)
                 .getLiveTrackingItems("getLiveTrackingData", prefs.getUserId(), null, null, null, null, null, null, null, null, null)
                 .blockingFirst().getData().get(0);
-    }
-
-    private static void logIn() throws InterruptedException {
-        LoginViewModel login = new LoginViewModel();
-        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
-        LoginStandInTest.await(login.getLoginResult());
     }
 
     @After
@@ -299,11 +293,4 @@ public class ActivitiesStartTest {
         }
     }
 
-    /** Lets the screen take the server's answers (they come on OkHttp's threads). */
-    private static void settle() throws InterruptedException {
-        for (int i = 0; i < 10; i++) {
-            Shadows.shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 }

@@ -18,9 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import announcement.AnnouncementFragment;
 import app.common.Constants;
-import app.common.MapSettings;
 import app.login.LoginStandInTest;
-import app.login.LoginViewModel;
 
 import com.taltator.flyinggps.vts.R;
 
@@ -52,9 +50,7 @@ public class VehicleCommandsAndAnnouncementsTest {
     public void logInAtTheStandIn() throws Exception {
         server = FlitrackStandIn.start();
         LoginStandInTest.pointTheAppAt(server);
-        LoginViewModel login = new LoginViewModel();
-        login.login("fleet", "fleet123", new MapSettings(RuntimeEnvironment.getApplication()), false);
-        LoginStandInTest.await(login.getLoginResult());
+        LoginStandInTest.logIn();
     }
 
     @After
