@@ -28,6 +28,7 @@ import app.dashboard.DashboardFragment10;
 import app.dashboard.DashboardFragment2;
 import app.dashboard.DashboardFragment3;
 import app.dashboard.DashboardFragment4;
+import app.dashboard.DashboardFragment5;
 import app.dashboard.DashboardFragment6;
 import app.dashboard.DashboardFragment7;
 import app.dashboard.DashboardFragment8;
@@ -173,9 +174,9 @@ public class ActivitiesStartTest {
                 failed.add(screen + ": " + e);
             }
         }
-        // The other brands' dashboards but DashboardFragment5 (samtracker), whose font asset the tree doesn't hold
+        // The other brands' dashboards
         for (Class<? extends Fragment> type : Arrays.asList(DashboardFragment2.class, DashboardFragment3.class,
-                DashboardFragment4.class, DashboardFragment6.class, DashboardFragment7.class,
+                DashboardFragment4.class, DashboardFragment5.class, DashboardFragment6.class, DashboardFragment7.class,
                 DashboardFragment8.class, DashboardFragment9.class, DashboardFragment10.class, ReportsHomeFragment.class,
                 NearbyVehicleFragment.class, DriverInfoFragment.class, VehicleServiceFragment.class)) {
             try {
