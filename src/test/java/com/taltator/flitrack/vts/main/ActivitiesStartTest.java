@@ -17,6 +17,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AutoCompleteTextView;
 import android.widget.DatePicker;
 import android.widget.TextView;
 
@@ -44,6 +45,7 @@ import com.google.gson.Gson;
 import com.taltator.flitrack.vts.models.AlertDetailItem;
 import com.taltator.flitrack.vts.models.GpsDeviceItem;
 import com.taltator.flitrack.vts.models.LiveTrackingItem;
+import com.taltator.flitrack.vts.models.LiveTrackingVehicleFind;
 import com.taltator.flitrack.vts.roomdatabase.attachement.AttachmentItem;
 
 import androidx.appcompat.app.AlertDialog;
@@ -73,7 +75,7 @@ import stubs.server.FlitrackStandIn;
 /**
  * Every Activity of the manifest is created, with the extras its callers give it, and every screen of the main menu is
  * opened in MainActivity, the stand-in's user logged in; Settings' start-up screen and Daily Travel Detail's vehicle
- * picker are used by taps on their views.
+ * picker are used by taps on their views, and Find my vehicle offers the detail of the vehicle chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ActivitiesStartTest {
@@ -234,6 +236,22 @@ public class ActivitiesStartTest {
         RecyclerView report = main.findViewById(R.id.rvGarteDor);
         for (int i = 0; i < 50 && report.getChildCount() == 0; i++) settle();
         assertTrue(report.getChildCount() > 0);
+    }
+
+    /** Find my vehicle: the detail button shows once a vehicle is chosen in the search, and opens that vehicle. */
+    @Test
+    public void findMyVehicleOffersTheDetailOfTheVehicleChosen() throws Exception {
+        FindMyVehicle find = Robolectric.buildActivity(FindMyVehicle.class).setup().get();
+        AutoCompleteTextView search = find.findViewById(R.id.tvAutoComplete);
+        for (int i = 0; i < 50 && search.getAdapter() == null; i++) settle();
+        View detail = find.findViewById(R.id.ivFindVehicle);
+        assertFalse("no detail before a vehicle is chosen", detail.isShown());
+        search.getOnItemClickListener().onItemClick(null, null, 0, 0);
+        for (int i = 0; i < 50 && !detail.isShown(); i++) settle();
+        detail.performClick();
+        Intent opened = Shadows.shadowOf(find).getNextStartedActivity();
+        assertEquals(FindMyVehicleDetail.class.getName(), opened.getComponent().getClassName());
+        assertEquals(((LiveTrackingVehicleFind) search.getAdapter().getItem(0)).getVehicleId(), opened.getStringExtra("VehicleId"));
     }
 
     private static DatePicker datePicker(View view) {
