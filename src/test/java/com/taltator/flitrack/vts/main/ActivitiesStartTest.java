@@ -248,7 +248,7 @@ public class ActivitiesStartTest {
         assertFalse("no detail before a vehicle is chosen", detail.isShown());
         search.getOnItemClickListener().onItemClick(null, null, 0, 0);
         for (int i = 0; i < 50 && !detail.isShown(); i++) settle();
-        detail.performClick();
+        tap(detail);
         Intent opened = Shadows.shadowOf(find).getNextStartedActivity();
         assertEquals(FindMyVehicleDetail.class.getName(), opened.getComponent().getClassName());
         assertEquals(((LiveTrackingVehicleFind) search.getAdapter().getItem(0)).getVehicleId(), opened.getStringExtra("VehicleId"));
@@ -264,7 +264,7 @@ public class ActivitiesStartTest {
     }
 
     /** A finger's tap on the middle of the view: the touch goes to what the window holds there. */
-    private static void tap(View view) {
+    static void tap(View view) {
         int[] at = new int[2];
         view.getLocationInWindow(at);
         float x = at[0] + view.getWidth() / 2f;

@@ -111,7 +111,7 @@ public class VehicleCommandsAndAnnouncementsTest {
     }
 
     /** Lets the screen take the server's answers (they come on OkHttp's threads) until it shows what is looked for. */
-    private static <T> T waitFor(Supplier<T> shown) throws InterruptedException {
+    static <T> T waitFor(Supplier<T> shown) throws InterruptedException {
         long end = System.currentTimeMillis() + 10_000;
         T found = null;
         while (found == null && System.currentTimeMillis() < end) {
