@@ -37,6 +37,8 @@ import com.taltator.flyinggps.vts.R;
 import java.io.File;
 import java.nio.file.Files;
 import java.time.Duration;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -156,8 +158,12 @@ public class IconTapsTest {
     /** Playback: Play replays the whole route; after Back, a trip of the list opens that trip. */
     @Test
     public void playbackPlaysTheRouteAndOpensATrip() throws Exception {
-        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class,
-                new Intent().putExtra("vehicleId", 101)).setup().get();
+        // Yesterday's whole day, as a report opens it: today has no trip yet before the stand-in's first point (06:50)
+        long yesterday = LocalDate.now().minusDays(1).atStartOfDay(ZoneId.systemDefault()).toInstant().toEpochMilli();
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, new Intent().putExtra("vehicleId", 101)
+                .putExtra(AppConfig.INSTANCE.getExtraCustomDateRange(), true)
+                .putExtra(AppConfig.INSTANCE.fromDateKey(), yesterday)
+                .putExtra(AppConfig.INSTANCE.toDateKey(), yesterday + Duration.ofDays(1).toMillis() - 1)).setup().get();
         RecyclerView trips = playback.findViewById(R.id.rvPlaybackTrips);
         View controller = playback.findViewById(R.id.layPlaybackController);
         waitFor(() -> trips.getChildCount() > 0 ? trips : null);
