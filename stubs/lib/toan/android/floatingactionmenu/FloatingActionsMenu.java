@@ -30,7 +30,6 @@ public class FloatingActionsMenu extends LinearLayout {
     public FloatingActionsMenu(Context context, AttributeSet attrs) {
         super(context, attrs);
         menuButton = new FloatingActionButton(context);
-        menuButton.setImageTintList(null);   // the speed icon shows in its own colour
         menuButton.setOnClickListener(v -> toggle());
         addView(menuButton);
     }
