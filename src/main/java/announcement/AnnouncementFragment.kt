@@ -115,6 +115,7 @@ class AnnouncementFragment : BaseBindingFragment<AnnouncementFragmentBinding>(An
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
+                if (newText.isNullOrEmpty()) onQueryTextSubmit(newText)
                 return true
             }
         })
