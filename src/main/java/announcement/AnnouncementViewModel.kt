@@ -23,7 +23,7 @@ class AnnouncementViewModel : ScreenViewModel() {
 
                 val response: ApiResponse<ArrayList<AnnouncementItem>> = apiService.getAnnouncementData(body)
                 if (response.isSuccess) {
-                    val items = response.data ?: return@launch
+                    val items = response.data ?: ArrayList()
                     announcements.value = ApiResult.Success(items)
                 } else {
                     announcements.value = ApiResult.Failure(IllegalStateException(response.message))
