@@ -90,6 +90,9 @@ class AddDeviceSpinnerAdapter2(mContext: Context) : BaseAdapter(), Filterable {
                 }
                 results.count = values.size
                 results.values = values
+            } else {
+                results.count = allItems.size
+                results.values = allItems
             }
             return results
         }
