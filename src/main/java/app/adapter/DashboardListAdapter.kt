@@ -102,10 +102,14 @@ class DashboardListAdapter(mContext: Context, private val expanded: Boolean) :
                     if (!item.isGoogleAddressCollected) {
 
                         GlobalScope.launch {
-                            val address = withContext(Dispatchers.Default) { AddressResolver.getAddress(context7, item.lat.toDouble(), item.lon.toDouble(), item.location) }
-                            item.location = address
-                            item.isGoogleAddressCollected = true
-                            withContext(Dispatchers.Main) { notifyItemChanged(i) }
+                            try {
+                                val address = withContext(Dispatchers.Default) { AddressResolver.getAddress(context7, item.lat.toDouble(), item.lon.toDouble(), item.location) }
+                                item.location = address
+                                item.isGoogleAddressCollected = true
+                                withContext(Dispatchers.Main) { notifyItemChanged(i) }
+                            } catch (ex: Exception) {
+                                ex.printStackTrace()
+                            }
                         }
                     } else binding.txtLocation.text = item.location
                 }catch (ex:Exception){
