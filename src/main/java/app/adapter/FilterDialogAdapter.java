@@ -69,10 +69,14 @@ public final class FilterDialogAdapter extends BaseRecyclerAdapter<AddDeviceSpin
         ArrayList<AddDeviceSpinnerItem> filteredList = getFilteredList();
         int iterator = 0;
         int size = filteredList.size();
+        int selectable = 0;
         if (iterator < size) {
             do {
                 int i = iterator;
                 int nextIndex = iterator + 1;
+                if (filteredList.get(i).getId() != 0) {
+                    selectable++;
+                }
                 if (filteredList.get(i).getId() != 0 && filteredList.get(i).isChecked()) {
                     selectedItems.add(filteredList.get(i));
                     selectedIds = (selectedIds.length() > 0) ? (selectedIds + "," + filteredList.get(i).getId()) : String.valueOf(filteredList.get(i).getId());
@@ -81,7 +85,7 @@ public final class FilterDialogAdapter extends BaseRecyclerAdapter<AddDeviceSpin
             } while (iterator < size);
         }
         // every item selected is reported as "0"
-        if (selectedItems.size() == getFilteredList().size()) {
+        if (selectedItems.size() == selectable) {
             selectedIds = "0";
         }
         return TuplesKt.to(selectedIds, selectedItems);
