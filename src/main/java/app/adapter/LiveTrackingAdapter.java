@@ -118,7 +118,7 @@ public final class LiveTrackingAdapter extends RecyclerView.Adapter<LiveTracking
             });
         }
         private void handleClick() {
-            if (LiveTrackingAdapter.getListener(LiveTrackingAdapter.this) != null) {
+            if (this.getAdapterPosition() != RecyclerView.NO_POSITION && LiveTrackingAdapter.getListener(LiveTrackingAdapter.this) != null) {
                 OnItemClickListener clickListener = LiveTrackingAdapter.getListener(LiveTrackingAdapter.this);
                 Objects.requireNonNull(clickListener);
                 clickListener.onItemClick(LiveTrackingAdapter.this.getItem(this.getAdapterPosition()));
