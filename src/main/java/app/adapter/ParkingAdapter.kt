@@ -69,8 +69,8 @@ class ParkingAdapter(private val mContext: Context,private val listener: OnParki
         // Then move selected vehicles to the top
         items.sortWith(Comparator { item1, item2 ->
             when {
-                selectedIds.contains(item1.vehicleId) -> -1
-                selectedIds.contains(item2.vehicleId) -> 1
+                selectedIds.contains(item1.vehicleId) && !selectedIds.contains(item2.vehicleId) -> -1
+                selectedIds.contains(item2.vehicleId) && !selectedIds.contains(item1.vehicleId) -> 1
                 else -> 0
             }
         })
