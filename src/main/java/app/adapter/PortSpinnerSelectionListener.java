@@ -49,7 +49,7 @@ public final class PortSpinnerSelectionListener implements AdapterView.OnItemSel
                 Object selected = PortAllocationAdapter.selectedPortsOf(this.adapter).get(propertyNames.get(current));
                 kotlin.jvm.internal.Intrinsics.checkNotNull(selected);
                 PortAllocationAdapter.PortSelection existingSelection = (PortAllocationAdapter.PortSelection)selected;
-                if (Intrinsics.areEqual(existingSelection.getSpinnerItem().getName(), portName)) {
+                if (!Intrinsics.areEqual(propertyNames.get(current), this.portAllocationItem.getPropertyName()) && Intrinsics.areEqual(existingSelection.getSpinnerItem().getName(), portName)) {
                     this.holder.getBinding().portSpinner.setSelection(0);
                     MapSettings.Companion.showShortToast(PortAllocationAdapter.contextOf(this.adapter), "This port already selected");
                     break;
