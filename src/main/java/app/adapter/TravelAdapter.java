@@ -51,7 +51,7 @@ public final class TravelAdapter extends BaseRecyclerAdapter<TravelItem, TravelD
     private final void bindStartOdometer(long startOdometer, TravelDetailBinding2 binding) {
         List<String> digits = new ArrayList<>();
         long value = startOdometer;
-        while (value > 0) {
+        while (value > 0 || digits.size() < 7) {
             long m = value % 10L;
             digits.add(String.valueOf(m));
             value /= 10;
@@ -97,7 +97,7 @@ public final class TravelAdapter extends BaseRecyclerAdapter<TravelItem, TravelD
     private final void bindEndOdometer(long endOdometer, TravelDetailBinding2 binding) {
         List<String> digits = new ArrayList<>();
         long value = endOdometer;
-        while (value > 0) {
+        while (value > 0 || digits.size() < 7) {
             long m = value % 10L;
             digits.add(String.valueOf(m));
             value /= 10;
