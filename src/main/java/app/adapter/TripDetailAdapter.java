@@ -80,6 +80,9 @@ public final class TripDetailAdapter extends BaseRecyclerAdapter<TripListItem.Tr
             arrayList.add(String.valueOf(odometer % radix));
             odometer /= radix;
         }
+        while (arrayList.size() < 7) {
+            arrayList.add("0");
+        }
         int i = 0;
         for (Object next : arrayList) {
             int nextIndex = i + 1;
@@ -122,6 +125,9 @@ public final class TripDetailAdapter extends BaseRecyclerAdapter<TripListItem.Tr
             radix = 10;
             arrayList.add(String.valueOf(odometer % radix));
             odometer /= radix;
+        }
+        while (arrayList.size() < 7) {
+            arrayList.add("0");
         }
         int i = 0;
         for (Object next : arrayList) {
