@@ -245,12 +245,12 @@ public final class FlitrackPrefs {
 
 	public final void resetPreservingSettings() {
 
-		String serverName = this.prefs.getString("SERVERNAME", "");
+		String serverName = this.getServerName();
 		String ipAddress = this.prefs.getString("IPADDRESS", "");
 		String activationKey = this.prefs.getString("activationKey", "");
 		String connectedTo = this.prefs.getString("connected_to", "");
 		String userId = this.getUserId();
-		String baseUrl = this.prefs.getString("baseUrl", "");
+		String baseUrl = this.getBaseUrl();
 		String directionsBaseUrl = this.getDirectionsBaseUrl();
 		String fcmSenderId = this.prefs.getString("fcmSenderId", "");
 		this.editor.clear().apply();
