@@ -730,9 +730,11 @@ public final class VehicleMarkerIcons {
                 lastIconRes = i;
                 break;
             default:
+                i = R.drawable.port_default;
+                lastIconRes = i;
                 break;
         }
-        // Unknown port names reuse the previously resolved drawable.
+        // Unknown port names use the default port drawable.
         Drawable f = ContextCompat.getDrawable(context, lastIconRes);
         if (f != null) {
             f.setColorFilter(lowerCase2.equals("on") ? new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.running), PorterDuff.Mode.MULTIPLY) : lowerCase2.equals("off") ? new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.stop), PorterDuff.Mode.MULTIPLY) : lowerCase2.equals("na") ? new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.nodata), PorterDuff.Mode.MULTIPLY) : new PorterDuffColorFilter(ContextCompat.getColor(context, R.color.running), PorterDuff.Mode.MULTIPLY));
