@@ -207,6 +207,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
+                    ((StatusDashboardBinding) DashboardFragment.this.getBinding()).pbDashboard.setVisibility(View.INVISIBLE);
                     Log.e("getDashboardData", Intrinsics
                             .stringPlus(t.getMessage(), ""));
                     String message = DashboardFragment.this
