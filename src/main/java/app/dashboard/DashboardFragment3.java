@@ -136,7 +136,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
     }
 
     private float computePercent(int count, int totalCount) {
-        float per = (count * 100f) / totalCount;
+        float per = totalCount == 0 ? 0f : (count * 100f) / totalCount;
         Log.e("PERCENT", per + "");
         return per;
     }
