@@ -125,6 +125,11 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
             getBinding().txtIdle.setOnClickListener(null);
             getBinding().txtInactive.setOnClickListener(null);
             getBinding().txtStop.setOnClickListener(null);
+            getBinding().totalView.setOnClickListener(null);
+            getBinding().runningView.setOnClickListener(null);
+            getBinding().idleView.setOnClickListener(null);
+            getBinding().inactiveView.setOnClickListener(null);
+            getBinding().stopView.setOnClickListener(null);
         }
 
         if (!primaryValue.getScreenIds().contains("1212")) {
