@@ -198,6 +198,9 @@ public final class DashboardFragment9
             @Override
             public void onItemClick(CircleMenuView view, int index) {
                 Intrinsics.checkNotNullParameter(view, "view");
+                if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
+                    return;
+                }
 
                 Bundle bundle = new Bundle();
                 String str;
