@@ -656,8 +656,8 @@ class LiveTrackingFragment :
                 drawGeofences(geofences)
                 dataFetched = true
             }
-            setOverlaysVisible(helper.isGeofence)
         }
+        setOverlaysVisible(helper.isGeofence)
     }
 
     override fun onMapInitialized() {
