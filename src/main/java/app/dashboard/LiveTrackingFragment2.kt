@@ -154,7 +154,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
                                         if (!shouldFitBounds) {
                                             googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50), object : GoogleMap.CancelableCallback {
                                                 override fun onFinish() {
-                                                    // NOOP
+                                                    shouldFitBounds = true
                                                 }
 
                                                 override fun onCancel() {
@@ -390,12 +390,13 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
             if (marker.tag !== null) {
                 isVehicleSelected = true
                 val model = marker.tag as LiveTrackingItem
+                val previousVehicleId = selectedVehicleId
                 selectedVehicleId = model.vehicleId
                 lastPosition = model.position
                 selectedVehicleNo = model.vehicleNumber
                 selectedVehicleType = model.vehicleType
                 updateToolbar(true)
-                if (selectedVehicleId != model.vehicleId) {
+                if (previousVehicleId != model.vehicleId) {
                     clearRoutePolylines()
                 }
                 marker.remove()
