@@ -249,7 +249,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
                     drawCircle(center, i * 100d, (colors[i - 1]));
                 }
             } else {
-                drawCircle(center, (double) radius, (Color.RED));
+                drawCircle(center, (double) rad, (Color.RED));
             }
             LatLng southwest = SphericalUtil.computeOffset(center, Math.sqrt(2) * rad, 225);
             LatLng northeast = SphericalUtil.computeOffset(center, Math.sqrt(2) * rad, 45);
