@@ -55,6 +55,7 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
 
                 @Override
                 public void onError(Throwable th) {
+                    ((VehicleServiceInfoBinding) VehicleServiceFragment.this.getBinding()).progressBar.setVisibility(View.INVISIBLE);
                     VehicleServiceFragment.this.showServerError();
                 }
 
