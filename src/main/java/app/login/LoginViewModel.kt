@@ -88,6 +88,8 @@ class LoginViewModel : ScreenViewModel() {
 
                             storeMaps(loginData, utility)
                             loginResult.value = ApiResult.Success(Pair(data, "SUCCESS"))
+                        } else {
+                            loginResult.value = ApiResult.Failure(IllegalStateException(data.message ?: ""))
                         }
                     }
                     "UPDATE" -> {
