@@ -94,6 +94,7 @@ class MainViewModel : ScreenViewModel() {
                 }
             } catch (ex: Exception) {
                 ex.printStackTrace()
+                shareLocationResult.value = ApiResult.Failure(ex)
             }
         }
     }
