@@ -152,7 +152,7 @@ class PlaybackSettingsDialog(
     override fun onStoppageChosen(checkValue: Int) {
         val value = context.resources.getStringArray(R.array.stoppage)[checkValue]
         stoppageValue = value
-        speedItem?.stoppage = stoppageValue.toInt()
+        speedItem?.idle = stoppageValue.toInt()
 
         binding.tvIdle.text = " >= $stoppageValue ${context.getString(R.string.min)}"
     }

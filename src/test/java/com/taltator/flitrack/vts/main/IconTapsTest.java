@@ -18,6 +18,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.common.AppConfig;
@@ -56,6 +57,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.FlitrackStandIn;
+import viewmodel.PlaybackSettingsViewModel;
 
 /**
  * The icons a user taps, on a phone-sized screen: each has a size of its own and a tap on it (a touch sent to the
@@ -178,6 +180,19 @@ public class IconTapsTest {
         tapIcon(trips.getChildAt(0).findViewById(R.id.detailButton));
         idle(1000);
         assertEquals(View.VISIBLE, controller.getVisibility());
+    }
+
+    /** Playback's settings, opened from the menu and closed unchanged, keep the stoppage time (the idle time went there). */
+    @Test
+    public void playbackSettingsClosedUnchangedKeepTheStoppageTime() throws Exception {
+        PlaybackActivity playback = Robolectric.buildActivity(PlaybackActivity.class, new Intent().putExtra("vehicleId", 101))
+                .setup().get();
+        PlaybackSettingsViewModel settings = new ViewModelProvider(playback).get(PlaybackSettingsViewModel.class);
+        waitFor(() -> settings.getSettingItem().getValue());
+        Shadows.shadowOf(playback).clickMenuItem(R.id.menu_setting);
+        ShadowDialog.getLatestDialog().onBackPressed();
+        idle(1000);
+        assertEquals(10, settings.getSettingItem().getValue().getStoppage());
     }
 
     /** A device's documents: a file is opened by its icon and taken off the list by the other. */
