@@ -294,6 +294,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                                     }
                                 }
 
+                                TrackingFilterDialog.getBranchList(owner).clear();
                                 TrackingFilterDialog.getBranchList(owner).addAll(branches);
                                 TrackingFilterDialog.getBranchAdapter(owner).submitList(branches);
                             } else {
@@ -360,6 +361,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                             ArrayList<CompanyItem> companies = response.getData();
                             if (companies != null) {
                                 TrackingFilterDialog owner = TrackingFilterDialog.this;
+                                TrackingFilterDialog.getCompanyList(owner).clear();
                                 TrackingFilterDialog.getCompanyList(owner).addAll(companies);
                                 TrackingFilterDialog.getCompanyAdapter(owner).submitList(companies);
                             }
@@ -421,6 +423,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                                     }
                                 }
 
+                                TrackingFilterDialog.getGroupList(owner).clear();
                                 TrackingFilterDialog.getGroupList(owner).addAll(groups);
                                 TrackingFilterDialog.getGroupAdapter(owner).submitList(groups);
                             } else {
@@ -481,6 +484,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                                     }
                                 }
 
+                                TrackingFilterDialog.getVehicleList(owner).clear();
                                 TrackingFilterDialog.getVehicleList(owner).addAll(list);
                                 TrackingFilterDialog.getDeviceSpinnerAdapter(owner).submitList(list);
                             } else {
