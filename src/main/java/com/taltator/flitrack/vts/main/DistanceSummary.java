@@ -1,6 +1,7 @@
 package com.taltator.flitrack.vts.main;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -63,6 +64,23 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
         @Override
         public CharSequence getPageTitle(int position) {
             return DistanceSummary.this.tabTitle[position];
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (item instanceof ReportFragment) {
+                if (position == 0) {
+                    DistanceSummary.this.todayFrag = (ReportFragment) item;
+                } else if (position == 1) {
+                    DistanceSummary.this.yestFrag = (ReportFragment) item;
+                } else if (position == 2) {
+                    DistanceSummary.this.weekFrag = (ReportFragment) item;
+                } else if (position == 3) {
+                    DistanceSummary.this.monthFrag = (ReportFragment) item;
+                }
+            }
+            return item;
         }
 
         @Override
@@ -287,6 +305,10 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             }
             // The week starts on the day after the calendar's first day of week
             calendar8.set(7, cal.getFirstDayOfWeek() + 1);
+            // On the first day of week that day is still to come, so the week began a week earlier
+            if (calendar8.after(cal)) {
+                calendar8.add(Calendar.DATE, -7);
+            }
             ReportFragment reportFragment3 = this.weekFrag;
             if (reportFragment3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("weekFrag");
