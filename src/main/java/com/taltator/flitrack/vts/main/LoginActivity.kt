@@ -468,8 +468,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                     val apiResponse = result.first as ApiResponse<ArrayList<LoginDetail>>
 
                     val data = apiResponse.data
-                    val loginData = data?.get(0)
-                    val acceptTerms: Boolean = if (data == null) false else loginData!!.isAcceptTerms
+                    val loginData = data?.firstOrNull()
+                    val acceptTerms: Boolean = loginData?.isAcceptTerms ?: false
 
                     when (result.second as String) {
                         "SUCCESS" -> {
@@ -484,7 +484,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
 
                             if (binding.checkboxRemember.isChecked) {
                                 val userName = loginData?.userName
-                                autoCorrectStore!!.save(userName!!, binding.edPassword.text.toString())
+                                if (userName != null) autoCorrectStore!!.save(userName, binding.edPassword.text.toString())
                             }
 
                             val message = apiResponse.message
@@ -650,6 +650,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
             if(isLocationEnabled()){
                 setProgressVisible(true)
                 // Observe the result of accepting the terms
+                mLoginVieModel.termsResult.removeObservers(this)
                 mLoginVieModel.termsResult.observe(this) { termsState ->
                     when (termsState) {
                         is ApiResult.Success -> {
