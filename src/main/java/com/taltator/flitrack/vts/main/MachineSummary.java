@@ -1,6 +1,7 @@
 package com.taltator.flitrack.vts.main;
 
 import android.os.Bundle;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -50,6 +51,26 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
         @Override
         public int getCount() {
             return tabTitles.length;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            switch (position) {
+                case 0:
+                    todayFragment = (MachineSummaryFragment) item;
+                    break;
+                case 1:
+                    yesterdayFragment = (MachineSummaryFragment) item;
+                    break;
+                case 2:
+                    weekFragment = (MachineSummaryFragment) item;
+                    break;
+                case 3:
+                    monthFragment = (MachineSummaryFragment) item;
+                    break;
+            }
+            return item;
         }
 
         @Override
@@ -223,6 +244,10 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
                 Intrinsics.checkNotNull(calendar);
                 int firstDayOfWeek = cal.getFirstDayOfWeek();
                 calendar.set(7, firstDayOfWeek + 1);
+                // On the first day of week that day is still to come, so the week began a week earlier
+                if (calendar.after(cal)) {
+                    calendar.add(Calendar.DATE, -7);
+                }
                 this.applyFilter(this.weekFragment, "Filter");
                 this.filterLabel = "Filter";
                 dateText = this.getBinding().tvDateRange;
