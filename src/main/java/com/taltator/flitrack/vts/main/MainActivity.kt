@@ -525,7 +525,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
                 || AppConfig.screenIds.contains("1212")
                 || AppConfig.screenIds.contains("1243"))
                 drawerItems.add(getString(R.string.reports))
-            if (indexToSwap != -1) {
+            if (indexToSwap != -1 && indexToSwap < drawerItems.size) {
                 Collections.swap(drawerItems, indexToSwap, indexToSwap - 1)
             }
             if (AppConfig.screenIds.contains("1292"))
