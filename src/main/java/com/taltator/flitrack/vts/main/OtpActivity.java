@@ -47,7 +47,7 @@ public final class OtpActivity extends BaseActivity<ActivityOtpVerifyBinding> {
                 }
                 if (bool) {
                     if (isLocationEnabled()) {
-                        loginViewModel.performOtpVerification(Integer.parseInt(String.valueOf(getBinding().otpInput.getText())));
+                        loginViewModel.performOtpVerification(Integer.parseInt(StringsKt.trim((CharSequence) String.valueOf(getBinding().otpInput.getText())).toString()));
 
                         showLoading();
                     } else {
