@@ -59,6 +59,7 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceOverviewBinding>(EditGps
                     override fun onError(e: Throwable) {
                         super.onError(e)
                         showGenericError()
+                        showDeviceDetails(zoneID)
                     }
 
                     override fun onComplete() {
