@@ -411,6 +411,15 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     getBinding().playbackTooltip.tvTime.setText(flagItem.getTime());
                     AppCompatImageView appCompatImageView = getBinding().playbackTooltip.ivMarkerIcon;
                     appCompatImageView.setImageBitmap(imageHelper.createFlagMarker(playBackMarkerDetail.getFlagName()));
+                } else if (Objects.equals(type, "typeAlert")) {
+                    latLng = playBackMarkerDetail.getAlertDetail().position();
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(8);
+                } else if (Objects.equals(type, "typeIdle")) {
+                    latLng = playBackMarkerDetail.getIdleItem().position();
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(8);
+                } else if (Objects.equals(type, "typeInactive")) {
+                    latLng = playBackMarkerDetail.getInactiveItem().position();
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(8);
                 }
                 getBinding().playbackTooltip.stopDetailPanel.post(() -> {
                     BottomSheetBehavior<?> bottomSheetBehavior = detailSheetBehavior;
@@ -816,6 +825,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             int i2 = 0;
             int i3 = 0;
             float f2 = 0.0f;
+            totalDurationText = "";
             while (i < size) {
                 int i4 = i + 1;
                 if (i == 0 || Objects.equals(tripWisePlaybackItem.getTrips().get(i).getStartDate(),
