@@ -497,7 +497,7 @@ public final class TripListItem {
         }
     }
 
-    public static final class DriverInfo {
+    public static final class DriverInfo implements Serializable {
         @SerializedName("name")
         public String name;
         @SerializedName("no_1")
