@@ -2,6 +2,7 @@ package com.taltator.flitrack.vts.reports.garvivo;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -48,6 +49,12 @@ public final class GarviVoDetailActivity extends BaseActivity<GarviVoDetailBindi
 
         @Override
         public Fragment getItem(int position) {
+            return detailFragment;
+        }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            detailFragment = (GarviVoDetailFragment) super.instantiateItem(container, position);
             return detailFragment;
         }
     }
