@@ -112,6 +112,7 @@ public final class TripDetail extends BaseActivity<ActivityTripDetailBinding> {
                 e.printStackTrace();
             }
         } else {
+            getBinding().progressBar.setVisibility(View.INVISIBLE);
             requestLocationPermission();
         }
     }
