@@ -85,36 +85,72 @@ public final class AttachmentItem implements Serializable {
         return this.companyId;
     }
 
+    public final void setCompanyId(int companyId) {
+        this.companyId = companyId;
+    }
+
     public final int getAttachmentId() {
         return this.attachmentId;
+    }
+
+    public final void setAttachmentId(int attachmentId) {
+        this.attachmentId = attachmentId;
     }
 
     public final int getType() {
         return this.type;
     }
 
+    public final void setType(int type) {
+        this.type = type;
+    }
+
     public final int getDocumentType() {
         return this.documentType;
+    }
+
+    public final void setDocumentType(int documentType) {
+        this.documentType = documentType;
     }
 
     public final String getDocumentName() {
         return this.documentName;
     }
 
+    public final void setDocumentName(String documentName) {
+        this.documentName = documentName;
+    }
+
     public final String getName() {
         return this.name;
+    }
+
+    public final void setName(String name) {
+        this.name = name;
     }
 
     public final String getPath() {
         return this.path;
     }
 
+    public final void setPath(String path) {
+        this.path = path;
+    }
+
     public final String getIssueDate() {
         return this.issueDate;
     }
 
+    public final void setIssueDate(String issueDate) {
+        this.issueDate = issueDate;
+    }
+
     public final String getExpireDate() {
         return this.expireDate;
+    }
+
+    public final void setExpireDate(String expireDate) {
+        this.expireDate = expireDate;
     }
 
     public final boolean isSync() {
