@@ -15,6 +15,14 @@ class BaseRecyclerView(context: Context?, attrs: AttributeSet?) : RecyclerView(c
         override fun onChanged() {
             updateEmptyState()
         }
+
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
+            updateEmptyState()
+        }
+
+        override fun onItemRangeRemoved(positionStart: Int, itemCount: Int) {
+            updateEmptyState()
+        }
     }
     private var emptyView: ViewGroup? = null
     private var emptyViewId = 0
