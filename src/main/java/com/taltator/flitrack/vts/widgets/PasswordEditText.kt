@@ -33,6 +33,10 @@ class PasswordEditText(context: Context, attrs: AttributeSet?) : AppCompatEditTe
     @SuppressLint("ClickableViewAccessibility")
     override fun onTouchEvent(event: MotionEvent): Boolean {
         if (isPassword && event.actionMasked == MotionEvent.ACTION_UP && isOnEye(event.x)) {
+            val cancel = MotionEvent.obtain(event)
+            cancel.action = MotionEvent.ACTION_CANCEL
+            super.onTouchEvent(cancel)
+            cancel.recycle()
             togglePassword()
             return true
         }
