@@ -129,7 +129,7 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
 
     fun checkVehicleItems(s: String?, listView: ListView) {
         val alSelectedVehicles: MutableList<String> = ArrayList()
-        if (s != null) {
+        if (s != null && listView.adapter != null) {
             val temp = s.split(",".toRegex()).dropLastWhile { it.isEmpty() }
                 .toTypedArray()
             alSelectedVehicles.addAll(
