@@ -172,6 +172,7 @@ class TripSummaryFragment :
             }
 
             override fun onQueryTextChange(newText: String?): Boolean {
+                if (newText.isNullOrEmpty()) onQueryTextSubmit(newText)
                 return true
             }
         })

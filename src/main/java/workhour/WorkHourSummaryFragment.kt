@@ -153,7 +153,10 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
                     return true
                 }
 
-                override fun onQueryTextChange(newText: String?): Boolean = true
+                override fun onQueryTextChange(newText: String?): Boolean {
+                    if (newText.isNullOrEmpty()) onQueryTextSubmit(newText)
+                    return true
+                }
             })
         }
     }
