@@ -120,7 +120,7 @@ public final class DocumentAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             Intrinsics.checkNotNullParameter(attachment, "$document");
             Intrinsics.checkNotNullParameter(holder, "this$1");
             Function2<AttachmentItem, Integer, Unit> listener = adapter.getOnDocumentClick();
-            if (listener != null) listener.invoke(attachment, holder.getAdapterPosition());
+            if (listener != null && holder.getAdapterPosition() != RecyclerView.NO_POSITION) listener.invoke(attachment, holder.getAdapterPosition());
         }
 
         private static final void openFullScreen(DocumentAdapter adapter, AttachmentItem attachment,

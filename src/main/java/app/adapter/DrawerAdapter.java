@@ -39,7 +39,7 @@ public final class DrawerAdapter extends RecyclerView.Adapter<DrawerAdapter.Draw
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             DrawerItemClickListener listener = this$0.listener;
 
-            if (listener != null) {
+            if (listener != null && this$1.getAdapterPosition() != RecyclerView.NO_POSITION) {
                 listener.onItemClick(this$1.getAdapterPosition());
             }
         }

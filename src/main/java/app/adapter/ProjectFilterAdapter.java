@@ -93,6 +93,9 @@ public final class ProjectFilterAdapter extends RecyclerView.Adapter<ProjectFilt
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter($item, "$item");
         Intrinsics.checkNotNullParameter($holder, "$holder");
+        if ($holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+            return;
+        }
         this$0.selectedProjectId = $item.getProjectId();
         this$0.clickListener.onProjectSelected($holder.getAdapterPosition());
         this$0.notifyDataSetChanged();
