@@ -113,6 +113,7 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable th) {
+                    DashboardFragment7.this.getBinding().mainPanel.clearAnimation();
                     Log.e("getDashboardData", th.getMessage() + "");
                     DashboardFragment7 dashboardFragment = DashboardFragment7.this;
                     dashboardFragment.showToast(dashboardFragment.getString(com.taltator.flyinggps.vts.R.string.oops_something_wrong_server));
