@@ -144,7 +144,7 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
     }
 
     private float percentOf(int count, int total) {
-        return (count * 100f) / total;
+        return total == 0 ? 0f : (count * 100f) / total;
     }
 
     private void renderDashboard() {

@@ -148,7 +148,7 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
   }
 
   private float computePercent(int value, int total) {
-    return ((float) value * 100f) / (float) total;
+    return total == 0 ? 0f : ((float) value * 100f) / (float) total;
   }
 
   private void setupChart() {
