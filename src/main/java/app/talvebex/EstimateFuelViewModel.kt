@@ -33,7 +33,7 @@ class EstimateFuelViewModel : ScreenViewModel() {
                     DateFormatter.format(endDate)
                 )
                 if (result.isSuccess) {
-                    result.data?.let { estimatedDetailData.value = ApiResult.Success(it) }
+                    estimatedDetailData.value = ApiResult.Success(result.data ?: ArrayList())
                 } else {
                     estimatedDetailData.value = ApiResult.Failure(IllegalStateException(result.message))
                 }
@@ -57,7 +57,7 @@ class EstimateFuelViewModel : ScreenViewModel() {
                     mode
                 )
                 if (result.isSuccess) {
-                    result.data?.let { estimatedSummaryData.value = ApiResult.Success(it) }
+                    estimatedSummaryData.value = ApiResult.Success(result.data ?: ArrayList())
                 } else {
                     estimatedSummaryData.value = ApiResult.Failure(IllegalStateException(result.message))
                 }
@@ -92,7 +92,7 @@ class EstimateFuelViewModel : ScreenViewModel() {
                     "16"
                 )
                 if (result.isSuccess) {
-                    result.data?.let { summaryDataByPid.value = ApiResult.Success(it) }
+                    summaryDataByPid.value = result.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(IllegalStateException(result.message))
                 } else {
                     summaryDataByPid.value = ApiResult.Failure(IllegalStateException(result.message))
                 }
@@ -118,7 +118,7 @@ class EstimateFuelViewModel : ScreenViewModel() {
                     "16"
                 )
                 if (result.isSuccess) {
-                    result.data?.let { eventDetailsData.value = ApiResult.Success(it) }
+                    eventDetailsData.value = ApiResult.Success(result.data ?: ArrayList())
                 } else {
                     eventDetailsData.value = ApiResult.Failure(IllegalStateException(result.message))
                 }
@@ -144,7 +144,7 @@ class EstimateFuelViewModel : ScreenViewModel() {
                     "16"
                 )
                 if (result.isSuccess) {
-                    result.data?.let { summaryDataByVehicle.value = ApiResult.Success(it) }
+                    summaryDataByVehicle.value = result.data?.let { ApiResult.Success(it) } ?: ApiResult.Failure(IllegalStateException(result.message))
                 } else {
                     summaryDataByVehicle.value = ApiResult.Failure(IllegalStateException(result.message))
                 }
