@@ -96,78 +96,83 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
             CoroutineScope(Dispatchers.Main).launch {
                 // The request runs on the IO dispatcher, the list is built on the main thread
                 CoroutineScope(Dispatchers.IO).launch {
-                    val result = apiService.getUserList(
-                        "getGpsDeviceData", helper.getUserId(), status, screenId, connectUserScreen, 0,
-                        sessionKey
-                    )
+                    try {
+                        val result = apiService.getUserList(
+                            "getGpsDeviceData", helper.getUserId(), status, screenId, connectUserScreen, 0,
+                            sessionKey
+                        )
 
-                    CoroutineScope(Dispatchers.Main).launch {
-                        binding.clearButton.visibility = View.GONE
-                        binding.progressView.visibility = View.GONE
+                        CoroutineScope(Dispatchers.Main).launch {
+                            binding.clearButton.visibility = View.GONE
+                            binding.progressView.visibility = View.GONE
 
-                        if (result.isSuccess) {
-                            result.data?.let { data ->
-                                // a reload replaces the rows
-                                gpsDevices.clear()
-                                data.forEach { item ->
-                                    val gpsDeviceId = item["GPSDEVICEID"].asString
-                                    val deviceName = item["DEVICENAME"].asString
-                                    val companyId = item["COMPANYID"].asString
-                                    val company = item["COMPANY"].asString
-                                    val locationId = item["LOCATIONID"].asString
-                                    val location = item["LOCATION"].asString
-                                    val deviceModel = item["DEVICEMODEL"].asString
-                                    val deviceModelId = item["DEVICEMODELID"].asString
-                                    val imeiNumber = item["IMEINUMBER"].asString
-                                    val vehicleId = item["VEHICLEID"].asString
-                                    val vehicleNumber = item["VEHICLENUMBER"].asString
-                                    val vehicleName = item["VEHICLENAME"].asString
-                                    val simNumber = item["SIMNUMBER"].asString
-                                    val createdDate = item["CREATEDDATE"].asString
-                                    val activationDate = item["ACTIVATIONDATE"].asString
-                                    val statusValue = item["STATUS"].asString
-                                    val timeZone = item["TIMEZONE"].asString
-                                    val totalPort = item["TOTALPORT"].asString
+                            if (result.isSuccess) {
+                                result.data?.let { data ->
+                                    // a reload replaces the rows
+                                    gpsDevices.clear()
+                                    data.forEach { item ->
+                                        val gpsDeviceId = item["GPSDEVICEID"].asString
+                                        val deviceName = item["DEVICENAME"].asString
+                                        val companyId = item["COMPANYID"].asString
+                                        val company = item["COMPANY"].asString
+                                        val locationId = item["LOCATIONID"].asString
+                                        val location = item["LOCATION"].asString
+                                        val deviceModel = item["DEVICEMODEL"].asString
+                                        val deviceModelId = item["DEVICEMODELID"].asString
+                                        val imeiNumber = item["IMEINUMBER"].asString
+                                        val vehicleId = item["VEHICLEID"].asString
+                                        val vehicleNumber = item["VEHICLENUMBER"].asString
+                                        val vehicleName = item["VEHICLENAME"].asString
+                                        val simNumber = item["SIMNUMBER"].asString
+                                        val createdDate = item["CREATEDDATE"].asString
+                                        val activationDate = item["ACTIVATIONDATE"].asString
+                                        val statusValue = item["STATUS"].asString
+                                        val timeZone = item["TIMEZONE"].asString
+                                        val totalPort = item["TOTALPORT"].asString
 
-                                    var expireDate = ""
-                                    if (item.has("EXPIREDATE")) {
-                                        expireDate = item["EXPIREDATE"].asString
-                                    }
-                                    val installationDateMandatory =
-                                        item.get("installation_date_mandatory")?.asBoolean ?: false
-                                    val installationDate = item.get("installation_date")?.asLong ?: 0L
-                                    val portSpecification = item["PORTSPECIFICATION"].toString()
-                                    val documentArray = if (item.has("document")) {
-                                        item.get("document").asJsonArray
-                                    } else {
-                                        JsonArray()
-                                    }
-                                    var documentList = ArrayList<AttachmentItem>()
-                                    if (documentArray.size() != 0) {
-                                        if (documentArray.size() > 0) {
-                                            documentList = Gson().fromJson<ArrayList<AttachmentItem>>(
-                                                documentArray, GpsDeviceListToken().type
-                                            )
+                                        var expireDate = ""
+                                        if (item.has("EXPIREDATE")) {
+                                            expireDate = item["EXPIREDATE"].asString
                                         }
+                                        val installationDateMandatory =
+                                            item.get("installation_date_mandatory")?.asBoolean ?: false
+                                        val installationDate = item.get("installation_date")?.asLong ?: 0L
+                                        val portSpecification = item["PORTSPECIFICATION"].toString()
+                                        val documentArray = if (item.has("document")) {
+                                            item.get("document").asJsonArray
+                                        } else {
+                                            JsonArray()
+                                        }
+                                        var documentList = ArrayList<AttachmentItem>()
+                                        if (documentArray.size() != 0) {
+                                            if (documentArray.size() > 0) {
+                                                documentList = Gson().fromJson<ArrayList<AttachmentItem>>(
+                                                    documentArray, GpsDeviceListToken().type
+                                                )
+                                            }
+                                        }
+
+                                        val obj = GpsDeviceItem(
+                                            gpsDeviceId, deviceName, companyId, company,
+                                            locationId, location, deviceModel, deviceModelId, imeiNumber, vehicleId,
+                                            vehicleNumber, vehicleName, simNumber, createdDate, activationDate,
+                                            statusValue, totalPort, portSpecification, expireDate, timeZone,
+                                            installationDateMandatory, installationDate
+                                        )
+
+                                        obj.documents = documentList
+                                        gpsDevices.add(obj)
                                     }
 
-                                    val obj = GpsDeviceItem(
-                                        gpsDeviceId, deviceName, companyId, company,
-                                        locationId, location, deviceModel, deviceModelId, imeiNumber, vehicleId,
-                                        vehicleNumber, vehicleName, simNumber, createdDate, activationDate,
-                                        statusValue, totalPort, portSpecification, expireDate, timeZone,
-                                        installationDateMandatory, installationDate
-                                    )
-
-                                    obj.documents = documentList
-                                    gpsDevices.add(obj)
+                                    gpsDeviceAdapter.submitList(gpsDevices)
                                 }
-
-                                gpsDeviceAdapter.submitList(gpsDevices)
+                            } else {
+                                gpsDeviceAdapter.clearItems()
                             }
-                        } else {
-                            gpsDeviceAdapter.clearItems()
                         }
+                    } catch (ex: Exception) {
+                        ex.printStackTrace()
+                        CoroutineScope(Dispatchers.Main).launch { binding.progressView.visibility = View.GONE }
                     }
                 }
             }
