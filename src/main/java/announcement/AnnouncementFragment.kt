@@ -32,7 +32,7 @@ class AnnouncementFragment : BaseBindingFragment<AnnouncementFragmentBinding>(An
             if (isConnected()) {
                 item?.let { showBottomSheet(it) }
             } else {
-                clearSession()
+                showNoInternet()
             }
         }
     }
@@ -43,7 +43,7 @@ class AnnouncementFragment : BaseBindingFragment<AnnouncementFragmentBinding>(An
             adapter.clearItems()
             viewModel.fetchAnnouncementData()
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

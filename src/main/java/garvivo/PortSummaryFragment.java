@@ -73,7 +73,7 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
     private void fetchSummary(String s) {
 
         if (!isConnected()) {
-            clearSession();
+            showNoInternet();
             return;
         }
 
@@ -301,7 +301,7 @@ public final class PortSummaryFragment extends BaseBindingFragment<GarviVoSummar
     public void onItemClick(int position, GarviVoSummaryItem.Ports port) {
 
         if (!isConnected()) {
-            clearSession();
+            showNoInternet();
             return;
         }
 

@@ -64,7 +64,7 @@ class QuavoVikFragment : BaseBindingFragment<QuavoVikBinding>(QuavoVikBinding::i
     // The exceptions and their limits; choosing the first one loads the report.
     private fun loadExceptionFilters() {
         if (!isConnected) {
-            clearSession()
+            showNoInternet()
             return
         }
         showProgress2()
@@ -86,7 +86,7 @@ class QuavoVikFragment : BaseBindingFragment<QuavoVikBinding>(QuavoVikBinding::i
     private fun loadReport(action: String) {
         val exception = binding.spExceptionFilter.selectedItem as String? ?: return
         if (!isConnected) {
-            clearSession()
+            showNoInternet()
             return
         }
         adapter.clearItems()

@@ -43,8 +43,8 @@ class RailwayEmployeeDetailActivity :
     }
 
     private fun loadTrips(vehicleId: Int, fromDateTime: Calendar, toDateTime: Calendar) {
-        if (!isLocationEnabled) {
-            requestLocationPermission()
+        if (!isNetworkAvailable) {
+            showNoInternet()
             return
         }
         showLoading()

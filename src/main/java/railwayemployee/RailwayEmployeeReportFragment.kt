@@ -55,7 +55,7 @@ class RailwayEmployeeReportFragment :
 
     private fun loadEmployees(action: String) {
         if (!isConnected) {
-            clearSession()
+            showNoInternet()
             return
         }
         adapter.clearItems()
@@ -95,7 +95,7 @@ class RailwayEmployeeReportFragment :
                     .putExtra(AppConfig.toDateKey(), binding.dateRangeView.toDateTime.timeInMillis)
             )
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

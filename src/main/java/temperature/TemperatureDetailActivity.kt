@@ -48,8 +48,8 @@ class TemperatureDetailActivity :
     }
 
     private fun loadTemperatureDetails() {
-        if (!isLocationEnabled) {
-            requestLocationPermission()
+        if (!isNetworkAvailable) {
+            showNoInternet()
             return
         }
         showLoading()
@@ -78,8 +78,8 @@ class TemperatureDetailActivity :
 
     // The readings of the row's day (its date is in the login's date format); the whole range if it names no one day.
     private fun openReadings(item: TemperatureDetailItem) {
-        if (!isLocationEnabled) {
-            requestLocationPermission()
+        if (!isNetworkAvailable) {
+            showNoInternet()
             return
         }
         var from = fromDateTime.timeInMillis

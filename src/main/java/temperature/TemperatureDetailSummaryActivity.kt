@@ -46,8 +46,8 @@ class TemperatureDetailSummaryActivity :
 
     // Every reading of the day (data_interval_temp 0: no minimum interval between two readings).
     private fun loadReadings() {
-        if (!isLocationEnabled) {
-            requestLocationPermission()
+        if (!isNetworkAvailable) {
+            showNoInternet()
             return
         }
         showLoading()

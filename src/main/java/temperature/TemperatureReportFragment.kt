@@ -54,7 +54,7 @@ class TemperatureReportFragment : BaseBindingFragment<TemperatureReportBinding>(
 
     private fun loadTemperatureSummary(action: String) {
         if (!isConnected) {
-            clearSession()
+            showNoInternet()
             return
         }
         adapter.clearItems()
@@ -94,7 +94,7 @@ class TemperatureReportFragment : BaseBindingFragment<TemperatureReportBinding>(
                     .putExtra(AppConfig.toDateKey(), binding.dateRangeView.toDateTime.timeInMillis)
             )
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

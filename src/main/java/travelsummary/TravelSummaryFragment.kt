@@ -57,7 +57,7 @@ class TravelSummaryFragment : BaseBindingFragment<TripSummaryBinding>(TripSummar
 
     private fun loadTravelSummary(action: String) {
         if (!isConnected) {
-            clearSession()
+            showNoInternet()
             return
         }
         adapter.clearItems()
@@ -101,7 +101,7 @@ class TravelSummaryFragment : BaseBindingFragment<TripSummaryBinding>(TripSummar
                     .putExtra(AppConfig.detailType, TravelSummaryAdapter.distanceUnit(item))
             )
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

@@ -91,7 +91,7 @@ class TripSummaryFragment :
                     startActivity(intent)
                 }
             } else {
-                clearSession()
+                showNoInternet()
             }
         }
     }

@@ -100,7 +100,7 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
                     }
                     startActivity(intent)
                 }
-            } else clearSession()
+            } else showNoInternet()
         }
     }
 

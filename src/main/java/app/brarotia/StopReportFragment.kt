@@ -107,7 +107,7 @@ class StopReportFragment :
                     startActivity(intent)
                 }
             } else {
-                clearSession()
+                showNoInternet()
             }
         }
     }

@@ -70,7 +70,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
                  fetchDashboard(null, null, null, 0, null)
             }
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 
@@ -154,7 +154,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
         if (isConnected()) {
             fetchDashboard("Reset", reportId, "Overview", 0, helper.subAction)
         } else {
-            clearSession()
+            showNoInternet()
         }
         binding.swipeRefresh.isRefreshing = false
     }

@@ -262,7 +262,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                 loadDashboard(null, null, null, 0, null);
             }
         } else {
-            this.clearSession();
+            this.showNoInternet();
         }
 
     }
@@ -317,7 +317,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                     this.getHelper().setSubAction("");
                     this.startActivity(new Intent(this.getActivity(), AlertReport.class));
                 } else {
-                    this.clearSession();
+                    this.showNoInternet();
                 }
                 break;
             case R.id.vgIdle:
@@ -450,7 +450,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
         if (this.isConnected()) {
             this.loadDashboard("Reset", this.getHelper().getDashboardScreenId(), "Overview", 0, this.getHelper().getSubAction());
         } else {
-            this.clearSession();
+            this.showNoInternet();
         }
 
         ((StatusDashboardBinding) this.getBinding()).swipeLayout.setRefreshing(false);

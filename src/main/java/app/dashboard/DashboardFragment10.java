@@ -223,7 +223,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
             if (this.isConnected()) {
                 this.startLoading("Reset", this.getHelper().getDashboardScreenId(), "Overview", 0, this.getHelper().getSubAction());
             } else {
-                this.clearSession();
+                this.showNoInternet();
             }
         } catch (Exception exception) {
             exception.printStackTrace();

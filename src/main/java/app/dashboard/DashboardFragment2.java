@@ -155,14 +155,14 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
                 loadDashboard(null, null, null, 0, null);
             }
         } else {
-            clearSession();
+            showNoInternet();
         }
     }
 
     @Override
     public void onClick(View v) {
         if (!isConnected()) {
-            clearSession();
+            showNoInternet();
             return;
         }
         int id = v.getId();
@@ -211,7 +211,7 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
                 Intent intent = new Intent(requireActivity(), AlertReport.class);
                 startActivity(intent);
             } else {
-                clearSession();
+                showNoInternet();
             }
         }
     }
@@ -242,7 +242,7 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
                     0,
                     getHelper().getSubAction());
         } else {
-            clearSession();
+            showNoInternet();
         }
         getBinding().swipeRefresh.setRefreshing(false);
     }

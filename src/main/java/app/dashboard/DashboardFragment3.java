@@ -219,7 +219,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                     fetchDashboardData(null, null, null, 0, null);
                 }
             } else {
-                clearSession();
+                showNoInternet();
             }
 
 
@@ -302,7 +302,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
                             if (isConnected()) {
                                 startActivity(new Intent(getActivity(), AlertReport.class));
                             } else {
-                                clearSession();
+                                showNoInternet();
                             }
                         } else {
                             Snackbar.make(view, getString(R.string.nodata_available), Snackbar.LENGTH_SHORT).show();
@@ -315,7 +315,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
 
             return;
         }
-        clearSession();
+        showNoInternet();
     }
 
     @Override
@@ -340,7 +340,7 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
             if (isConnected()) {
                 fetchDashboardData("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
             } else {
-                clearSession();
+                showNoInternet();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -262,7 +262,7 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
     @Override
     public void onClick(View v) {
         if (!isConnected()) {
-            clearSession();
+            showNoInternet();
             return;
         }
         if (AppConfig.INSTANCE.getScreenIds().contains("1243")) {
@@ -299,7 +299,7 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
                             Snackbar.make(v, getString(R.string.nodata_available), -1).show();
                         } else {
                             if (!isConnected()) {
-                                clearSession();
+                                showNoInternet();
                                 return;
                             }
                             startActivity(new Intent(getContext(), AlertReport.class));

@@ -150,7 +150,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
                 }
             }
             else
-                clearSession();
+                showNoInternet();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -262,7 +262,7 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
             if (isConnected())
                 fetchDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
             else
-                clearSession();
+                showNoInternet();
         } catch (Exception e) {
             e.printStackTrace();
         }

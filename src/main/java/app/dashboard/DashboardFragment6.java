@@ -220,7 +220,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
                 loadDashboard(null, null, null, 0, null);
                 return;
             }
-            clearSession();
+            showNoInternet();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -351,7 +351,7 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
             if (isConnected()) {
                 loadDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
             } else {
-                clearSession();
+                showNoInternet();
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -187,7 +187,7 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
                     fetchDashboardData(null, null, null, 0, null);
                 }
             } else {
-                clearSession();
+                showNoInternet();
             }
         } catch (Exception e) {
             e.printStackTrace();

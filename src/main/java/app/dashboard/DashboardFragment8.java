@@ -225,7 +225,7 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
         else
           loadDashboard(null, null, null, 0, null);
       } else {
-        clearSession();
+        showNoInternet();
       }
     } catch (Exception e) {
       e.printStackTrace();
@@ -306,7 +306,7 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
       if (isConnected()) {
         loadDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
       } else {
-        clearSession();
+        showNoInternet();
       }
     } catch (Exception e) {
       e.printStackTrace();

@@ -305,7 +305,7 @@ public final class DashboardFragment9
                 } else {
                     loadDashboard(null, null, null, 0, null);
                 }
-            } else clearSession();
+            } else showNoInternet();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -357,7 +357,7 @@ public final class DashboardFragment9
         try {
             if (isConnected()) {
                 loadDashboard("Reset", getHelper().getDashboardScreenId(), "Overview", 0, getHelper().getSubAction());
-            } else clearSession();
+            } else showNoInternet();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -72,7 +72,7 @@ public final class DriverInfoFragment extends BaseBindingFragment<DriverInfoFrag
             MapSettings.Companion.hideKeyboard(requireContext(), getBinding().searchBar.searchInput);
             loadDrivers();
         } else {
-            clearSession();
+            showNoInternet();
         }
         return Unit.INSTANCE;
     }

@@ -65,7 +65,7 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
             val intent = Intent(requireContext(), AddDeviceActivity::class.java)
             addDeviceLauncher.launch(intent)
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 
@@ -74,7 +74,7 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
      */
     private fun loadGpsDevices() {
         if (!isConnected()) {
-            clearSession()
+            showNoInternet()
             return
         }
         binding.progressView.visibility = View.VISIBLE
@@ -183,7 +183,7 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
 
     private fun loadProjects() {
         if (!isConnected()) {
-            clearSession()
+            showNoInternet()
             return
         }
         binding.progressView.visibility = View.VISIBLE
@@ -271,7 +271,7 @@ class GpsDeviceOverviewFragment : BaseBindingFragment<FragmentGpsDeviceBinding>(
                 intent.putExtra("GpsDeviceItem", item)
                 addDeviceLauncher.launch(intent)
             } else {
-                clearSession()
+                showNoInternet()
             }
         }
     }

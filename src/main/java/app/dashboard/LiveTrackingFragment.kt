@@ -629,7 +629,7 @@ class LiveTrackingFragment :
             val showTooltip = trackingDialogBinding.layoutTrackingSetting.cbGeofenceTooltip.isChecked
             setGeofenceTooltip(showGeofence, showTooltip)
         } else {
-            clearSession()
+            showNoInternet()
         }
         try {
             MapSettings.hideKeyboard(requireContext(), playbackSettingBinding.overSpeedInput)
@@ -783,7 +783,7 @@ class LiveTrackingFragment :
                     val showTooltip = trackingDialogBinding.layoutTrackingSetting.cbGeofenceTooltip.isChecked
                     setGeofenceTooltip(showGeofence, showTooltip)
                 } else {
-                    clearSession()
+                    showNoInternet()
                 }
                 try {
                     MapSettings.hideKeyboard(requireContext(), playbackSettingBinding.overSpeedInput)

@@ -463,7 +463,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
 
 
         } else {
-            clearSession();
+            showNoInternet();
 
         }
     }
@@ -553,7 +553,7 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
             if (isConnected()) {
                 refreshRoute();
             } else {
-                clearSession();
+                showNoInternet();
                 getBinding().toolbar.searchView.setQuery(null, false);
             }
         } else {

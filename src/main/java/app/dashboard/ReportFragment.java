@@ -81,7 +81,7 @@ public final class ReportFragment extends BaseBindingFragment<ReportFragmentBind
 
     private void loadDistanceReport() {
         if (!isConnected()) {
-            clearSession();
+            showNoInternet();
             return;
         }
         adapter.clearItems();

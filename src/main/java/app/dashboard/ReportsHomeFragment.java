@@ -68,7 +68,7 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
 
          this.startActivity(intent);
       } else {
-         this.clearSession();
+         this.showNoInternet();
       }
    }
 

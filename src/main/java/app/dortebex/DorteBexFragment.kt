@@ -150,7 +150,7 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
                 showToast(getString(R.string.oops_something_wrong_server))
             }
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 
@@ -170,7 +170,7 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
             }
             startActivity(intent)
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

@@ -191,7 +191,7 @@ class DashboardDetailFragment :
         if (isConnected()) {
             loadDashboard()
         } else {
-            clearSession()
+            showNoInternet()
         }
         if (AppConfig.screenIds.contains("1475") ||
             AppConfig.screenIds.contains("2032")
@@ -218,7 +218,7 @@ class DashboardDetailFragment :
         if (isConnected()) {
             loadDashboard()
         } else {
-            clearSession()
+            showNoInternet()
         }
         binding.swipeRefresh.isRefreshing = false
     }

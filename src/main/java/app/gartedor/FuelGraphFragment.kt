@@ -128,7 +128,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
 
                     override fun onComplete() {}
                 })
-        } else clearSession()
+        } else showNoInternet()
     }
 
     private fun resetValues() {
@@ -349,7 +349,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
         }
 
         if (isConnected) loadVehicles()
-        else clearSession()
+        else showNoInternet()
 
         sdfXDate = SimpleDateFormat("dd-MM-yy", Locale.ENGLISH)
         sdfXTime = SimpleDateFormat(helper.timeFormat, Locale.ENGLISH)

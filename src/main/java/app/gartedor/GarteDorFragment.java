@@ -678,7 +678,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
         if (isConnected()) {
             loadVehicleList();
         } else {
-            clearSession();
+            showNoInternet();
         }
     }
 

@@ -114,7 +114,7 @@ class MachineSummaryFragment : BaseBindingFragment<MachineReportBinding>(Machine
                     }
                 })
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

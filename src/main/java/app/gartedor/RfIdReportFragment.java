@@ -142,7 +142,7 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
                 e.printStackTrace();
             }
         } else {
-            clearSession();
+            showNoInternet();
         }
     }
 

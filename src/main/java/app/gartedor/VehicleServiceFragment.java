@@ -90,7 +90,7 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
                 }
             });
         } else {
-            clearSession();
+            showNoInternet();
         }
         return Unit.INSTANCE;
     }

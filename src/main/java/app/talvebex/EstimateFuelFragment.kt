@@ -64,7 +64,7 @@ class EstimateFuelFragment : BaseBindingFragment<EstimateTalveBexBinding>(Estima
             showProgress2()
             viewModel.loadEstimatedTalveBex()
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 
@@ -90,7 +90,7 @@ class EstimateFuelFragment : BaseBindingFragment<EstimateTalveBexBinding>(Estima
                     .putExtra(AppConfig.toDateKey(), viewModel.endDate.timeInMillis)
             )
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

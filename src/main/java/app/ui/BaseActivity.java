@@ -143,7 +143,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return messenger;
     }
 
-    public boolean isLocationEnabled() {
+    public boolean isNetworkAvailable() {
         return NetworkUtils.INSTANCE.isNetworkAvailable(context);
     }
 
@@ -179,7 +179,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         startActivity(new Intent(context, target).addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION));
     }
 
-    public void requestLocationPermission() {
+    public void showNoInternet() {
         NetworkUtils.INSTANCE.showNoInternet(this);
     }
 

@@ -59,12 +59,12 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
     }
 
     public boolean isConnected() {
-        return hostActivity().isLocationEnabled();
+        return hostActivity().isNetworkAvailable();
     }
 
     // Called where the device is offline: tells the user to turn the internet on.
-    public void clearSession() {
-        hostActivity().requestLocationPermission();
+    public void showNoInternet() {
+        hostActivity().showNoInternet();
     }
 
     public void showToast(String message) {

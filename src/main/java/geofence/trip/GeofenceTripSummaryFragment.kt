@@ -190,7 +190,7 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
                     }
                 })
         } else {
-            clearSession()
+            showNoInternet()
         }
     }
 

@@ -43,11 +43,11 @@ class Activation : BaseActivity<ActivationPageBinding>(
 
     private fun handleLoginAttempt() {
         MapSettings.hideKeyboard(this, binding.edActivationKey)
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             setProgressVisible(true)
             loginWithServer(serverName)
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 
@@ -225,7 +225,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
         prefs.setPackageName(packageName)
         binding.btnActive.setOnClickListener(this)
 
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             if (prefs.hasActivationKey()) {
                 finish()
                 navigateTo(LoginActivity::class.java)

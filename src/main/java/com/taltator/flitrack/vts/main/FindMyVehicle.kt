@@ -72,7 +72,7 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
     }
 
     fun loadTooltipData(vehicleId: String, time: String) {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             setProgressVisible(true)
             vtsService.getToolTipDataFindVehicle(
                 "getToolTipData",
@@ -113,12 +113,12 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
                     }
                 })
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 
     private fun loadLiveTrackingData(userId: String) {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             setProgressVisible(true)
             vtsService.getLiveTrackingVehicles(
                 "getLiveTrackingData",
@@ -155,7 +155,7 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
                     }
                 })
         } else
-            requestLocationPermission()
+            showNoInternet()
     }
 
     private fun performLogout() {
@@ -205,7 +205,7 @@ class FindMyVehicle : BaseActivity<FindMyVehicleBinding>(FindMyVehicleBinding::i
             builder.setPositiveButton(
                 getString(R.string.yes)
             ) { dialogInterface, i ->
-                if (isLocationEnabled()) {
+                if (isNetworkAvailable()) {
                     performLogout()
                     logoutFromServer()
                 } else {

@@ -82,7 +82,7 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
             builder.setTitle(getString(R.string.log_out))
             builder.setMessage(getString(R.string.are_you_sure_want_to_log_out))
                 .setPositiveButton(getString(R.string.yes)) { dialog, id ->
-                    if (isLocationEnabled) {
+                    if (isNetworkAvailable) {
                         logout()
                         sendLogoutRequest()
                     } else {
@@ -146,7 +146,7 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
 
     fun fetchTooltipData(mVehicleid: String?) {
         polling = false
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             vtsService.getToolTipDataFindVehicle(
                 "getToolTipData",
                 prefs.getUserId(),
@@ -185,7 +185,7 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
                     }
                 })
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 

@@ -86,7 +86,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
         getBinding().swipeRefresh.setOnRefreshListener(() -> {
             getBinding().swipeRefresh.setRefreshing(false);
             // reload at most once every 10 seconds
-            if (isLocationEnabled() && moveCamera)
+            if (isNetworkAvailable() && moveCamera)
                 if (System.currentTimeMillis() - mLastRefreshTime > 10 * 1000)
                     viewModel.getTimer().setValue(0L);
         });
@@ -100,7 +100,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
             getBinding().secContainer.setVisibility(View.GONE);
 
         viewModel.getTimer().observe(this, aLong -> {
-            if (aLong != null && isLocationEnabled()) {
+            if (aLong != null && isNetworkAvailable()) {
                 loadCommandStatus();
                 viewModel.getTimer().setValue(null);
             }
@@ -118,16 +118,16 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.btn_imb:
-                if (isLocationEnabled())
+                if (isNetworkAvailable())
                     requestCommand("I");
                 else
-                    requestLocationPermission();
+                    showNoInternet();
                 break;
             case R.id.btn_sec:
-                if (isLocationEnabled())
+                if (isNetworkAvailable())
                     requestCommand("S");
                 else
-                    requestLocationPermission();
+                    showNoInternet();
                 break;
             case R.id.img_imb_history:
                 loadHistory("I");
@@ -146,7 +146,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
         if (showLoading)
             setProgressVisible(true);
 
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             getVtsService()
                     .getStatusCommand("getCommandStatus", getPrefs().getUserId(), sVehicleId, MapSettings.Companion.getDeviceName())
                     .subscribeOn(Schedulers.io())
@@ -352,7 +352,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
     }
 
     private void loadHistory(String type) {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             setProgressVisible(true);
             getVtsService()
                     .getVehicleHistory("getImmobilizeAndSecurityHistory", getPrefs().getUserId(), sVehicleId, type)
@@ -388,7 +388,7 @@ public final class ImmobilizeActivity extends BaseActivity<ActivationImmobilizeB
                         }
                     });
         } else {
-            requestLocationPermission();
+            showNoInternet();
         }
     }
 

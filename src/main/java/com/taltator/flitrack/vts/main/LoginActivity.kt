@@ -156,11 +156,11 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
             binding.edUsername.setText(userName)
             binding.edPassword.setText(password)
 
-            if (isLocationEnabled()) {
+            if (isNetworkAvailable()) {
                 mLoginVieModel.login(userName, password, MapSettings(this), true)
                 setProgressVisible(true)
             } else {
-                requestLocationPermission()
+                showNoInternet()
                 setupNotificationSound(true)
             }
         }
@@ -234,12 +234,12 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
 
     private fun attemptLogin() {
         MapSettings.hideKeyboard(this,binding.edPassword)
-        if(isLocationEnabled()){
+        if(isNetworkAvailable()){
             if(prefs!!.activationKey != ""){
                 mLoginVieModel.login(userName, password, MapSettings(this), true)
                 setProgressVisible(true)
             }else showMessage("Please Contact support team")
-        }else requestLocationPermission()
+        }else showNoInternet()
     }
 
     private fun sendPasswordReset(username: String) {
@@ -303,14 +303,14 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
                     userName == "" -> showMessage(getString(R.string.enter_user_name))
                     password == "" -> showMessage(getString(R.string.enter_password))
                     else -> {
-                        if(isLocationEnabled()){
+                        if(isNetworkAvailable()){
                             setProgressVisible(true)
                             if(prefs!!.activationKey != ""){
                                 attemptLogin()
                             }else{
                                 showMessage("Please Contact support team")
                                 setProgressVisible(false)}
-                        }else requestLocationPermission()
+                        }else showNoInternet()
                     }
                 }
             }
@@ -626,9 +626,9 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
             when {
                 etUserName.length() == 0 -> showMessage(getString(R.string.enter_user_name))
                 else -> {
-                    if (isLocationEnabled()) {
+                    if (isNetworkAvailable()) {
                         sendPasswordReset(etUserName.text.toString().trim { it <= ' ' })
-                    }else requestLocationPermission()
+                    }else showNoInternet()
                 }
             }
         }
@@ -647,7 +647,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
             WindowManager.LayoutParams.MATCH_PARENT)
 
         btnAccept.setOnClickListener {
-            if(isLocationEnabled()){
+            if(isNetworkAvailable()){
                 setProgressVisible(true)
                 // Observe the result of accepting the terms
                 mLoginVieModel.termsResult.removeObservers(this)
@@ -665,7 +665,7 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
 
                 // Trigger the accept API
                 mLoginVieModel.addTermsAndConditionAgreed()
-            }else requestLocationPermission()
+            }else showNoInternet()
         }
 
         builder.setCancelable(false)

@@ -384,7 +384,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     override fun onItemClick(position: Int) {
         val selectedLabel = drawerAdapter!!.getLabelAt(position)
 
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             if (prefs.projectId != "16") {
                 prefs.setProjectId("16")
                 RetrofitClient.reset()
@@ -562,7 +562,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     override fun onClick(view: View) {
         when (view.id) {
             R.id.tvChangePass -> showChangePasswordDialog()
-            R.id.txtLogout -> if (isLocationEnabled()) {
+            R.id.txtLogout -> if (isNetworkAvailable()) {
                 showLogoutDialog()
             }
 
@@ -822,7 +822,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
         openFromReport = intent.getBooleanExtra(Constants.IS_FROM_ANNOUNCEMENT, false)
 
         if (openFromNotification) {
-            if (isLocationEnabled()) {
+            if (isNetworkAvailable()) {
                 if (prefs.screenInfo.contains("1212")) {
                     navigateTo(AlertReport::class.java)
                 }
@@ -926,7 +926,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     }
 
     private fun fetchGeofenceData() {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             vtsService.getGeofences("getGeofenceData", prefs.userId, "", "", "", 0, "")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -962,7 +962,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     }
 
     private fun checkInAppUpdate() {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             appUpdateManager = AppUpdateManagerFactory.create(this)
             appUpdateManager?.appUpdateInfo?.addOnSuccessListener { result ->
                 onAppUpdateResult(result)
@@ -1044,7 +1044,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
     }
 
     private fun onLogoutConfirm(view: View) {
-        if (isLocationEnabled())
+        if (isNetworkAvailable())
         {
             logoutRequest()
             logout()
@@ -1122,7 +1122,7 @@ class MainActivity : BaseActivity<MainBinding>(MainBinding::inflate), View.OnCli
             else -> {
                 try { MapSettings.hideKeyboard(applicationContext, bindDialogChangePassword.txtOldPass) }
                 catch (e: Exception) { e.printStackTrace() }
-                if (isLocationEnabled()) {
+                if (isNetworkAvailable()) {
                     requestChangePassword(bindDialogChangePassword.txtOldPass.text.toString().trim(),
                         bindDialogChangePassword.reyTypeNewPass.text.toString().trim())
                 }

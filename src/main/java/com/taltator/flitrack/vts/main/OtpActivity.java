@@ -46,12 +46,12 @@ public final class OtpActivity extends BaseActivity<ActivityOtpVerifyBinding> {
                     bool = true;
                 }
                 if (bool) {
-                    if (isLocationEnabled()) {
+                    if (isNetworkAvailable()) {
                         loginViewModel.performOtpVerification(Integer.parseInt(StringsKt.trim((CharSequence) String.valueOf(getBinding().otpInput.getText())).toString()));
 
                         showLoading();
                     } else {
-                        requestLocationPermission();
+                        showNoInternet();
 
                     }
                 } else {

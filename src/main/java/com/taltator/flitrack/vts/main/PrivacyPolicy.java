@@ -19,10 +19,10 @@ public final class PrivacyPolicy extends BaseActivity<PrivacyPolicyActivityBindi
         this.initToolbar();
         this.enableHomeUp();
         this.setActionBarSubtitle(this.getString(R.string.PRIVACY_POLICY));
-        if (this.isLocationEnabled()) {
+        if (this.isNetworkAvailable()) {
             this.getBinding().webview.loadUrl(AppConfig.INSTANCE.getPrivacyPolicyUrl());
         } else {
-            this.requestLocationPermission();
+            this.showNoInternet();
         }
 
     }

@@ -299,15 +299,15 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                 startUpDialog!!.show()
             }
 
-            R.id.panel_parking -> if (isLocationEnabled()) {
+            R.id.panel_parking -> if (isNetworkAvailable()) {
                 AppConfig.parkingModeEnabled = true
                 navigateTo(ParkingMapActivity::class.java)
             } else {
-                requestLocationPermission()
+                showNoInternet()
             }
 
             R.id.panelSupportContact ->
-                if (isLocationEnabled()) {
+                if (isNetworkAvailable()) {
                     if (prefs.userLevelRights == 2) {
                         startActivity(
                             Intent(this, SupportContactActivity::class.java)
@@ -322,7 +322,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                         navigateTo(SupportNormalUserActivity::class.java)
                     }
                 } else {
-                    requestLocationPermission()
+                    showNoInternet()
                 }
 
             R.id.panelPrivacyPolicy ->{
@@ -382,11 +382,11 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
             }
 
             bindDisconnect.btnConfirm.setOnClickListener {
-                if (isLocationEnabled()) {
+                if (isNetworkAvailable()) {
                     clearSessionAndRestart()
                     logout()
                 } else {
-                    requestLocationPermission()
+                    showNoInternet()
                     binding.swDeactivate.isChecked = false
                 }
             }
@@ -513,13 +513,13 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                     e.printStackTrace()
                 }
 
-                if (isLocationEnabled()) {
+                if (isNetworkAvailable()) {
                     val oldPassword = bindChangePassword.txtOldPass.text.toString().trim { it <= ' ' }
                     val newPassword =
                         bindChangePassword.txtNewPass.text.toString().trim { it <= ' ' }
                     changePassword(oldPassword, newPassword)
                 } else {
-                    requestLocationPermission()
+                    showNoInternet()
                 }
                 return
             }
@@ -670,7 +670,7 @@ class SettingActivity : BaseActivity<SettingActivityBinding>(SettingActivityBind
                     val itemId = item.itemId
                     if (itemId == R.id.menu_apply) {
                         Log.e("CHECKDE_ITEM", portInfo!!.selectedPort)
-                        if (isLocationEnabled()) {
+                        if (isNetworkAvailable()) {
                             saveSetting("port_info", portInfo!!.selectedPort)
                         }
                     }

@@ -57,10 +57,10 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
             }
         }
 
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             loadVehicles()
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 
@@ -90,7 +90,7 @@ class ShareLocationActivity : BaseActivity<ActivityShareLocationBinding>(Activit
         when {
             selectedIds.isEmpty() -> showMessage(getString(R.string.please_select_vehicle))
             shareTime <= 0 -> showMessage(getString(R.string.please_enter_share_time))
-            !isLocationEnabled() -> requestLocationPermission()
+            !isNetworkAvailable() -> showNoInternet()
             else -> {
                 MapSettings.hideKeyboard(this, binding.etShareTime)
                 showLoading()

@@ -41,10 +41,10 @@ class SingleVehicleActivity : BaseMapFragment2<ActivitySingleVehicleBinding>(Act
             0.5f, 0.5f, vehicle.angle.toFloat()
         )
         zoomToLocation(vehicle.position)
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             fetchTooltip()
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 

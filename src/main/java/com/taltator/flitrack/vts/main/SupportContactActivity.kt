@@ -27,9 +27,9 @@ class SupportContactActivity : BaseActivity<ActivitySupportContactBinding>(Activ
     }
 
     private fun loadSupportContact() {
-        if (!isLocationEnabled()) {
+        if (!isNetworkAvailable()) {
             binding.swipeSupportContact.isRefreshing = false
-            requestLocationPermission()
+            showNoInternet()
             return
         }
         binding.swipeSupportContact.isRefreshing = true

@@ -105,9 +105,9 @@ public final class AlertReport extends BaseActivity<AlertReportBinding>
     }
 
     private void loadAlerts(String action) {
-        if (!isLocationEnabled()) {
+        if (!isNetworkAvailable()) {
             getBinding().refreshLayout.setRefreshing(false);
-            requestLocationPermission();
+            showNoInternet();
             return;
         }
         getBinding().refreshLayout.setRefreshing(true);

@@ -134,12 +134,12 @@ class AddDeviceActivity : BaseActivity<AddDeviceBinding>(AddDeviceBinding::infla
             pickDate(binding.installationDate) { calendar -> installationDate = calendar.timeInMillis }
         }
 
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             loadResellers()
             loadGpsDeviceModel()
             loadTimeZones()
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 
@@ -262,10 +262,10 @@ class AddDeviceActivity : BaseActivity<AddDeviceBinding>(AddDeviceBinding::infla
         setPortCount(0)
         val imm = getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(binding.deviceModel.windowToken, 0)
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             loadPortSpecification(deviceModelId.toString())
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 
@@ -323,8 +323,8 @@ class AddDeviceActivity : BaseActivity<AddDeviceBinding>(AddDeviceBinding::infla
             showMessage(getString(R.string.oops_something_wrong_server))
             return
         }
-        if (!isLocationEnabled) {
-            requestLocationPermission()
+        if (!isNetworkAvailable) {
+            showNoInternet()
             return
         }
         val company = companyAdapter.getItem(binding.companySpinner.selectedItemPosition)

@@ -109,12 +109,12 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
             e.printStackTrace()
         }
 
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             Log.e("TAG", "gpsid onCreate: " + gpsDeviceItem!!.deviceModelId)
             loadPortSpecification(if (prefs.gpsId != "") prefs.gpsId else deviceModelId)
             loadTimeZones()
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
 
         binding.portAllocation.imgSelectPort.setOnClickListener {
@@ -187,10 +187,10 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
                 val simNumber = binding.simNumber.text.toString().trim { it <= ' ' }
                 val imeiNumber = binding.imei.text.toString().trim { it <= ' ' }
 
-                if (isLocationEnabled) {
+                if (isNetworkAvailable) {
                     saveGpsDevice(vehicleNo, vehicleName, simNumber, imeiNumber, gpsDeviceName)
                 } else {
-                    requestLocationPermission()
+                    showNoInternet()
                 }
             }
         }
@@ -322,7 +322,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
     }
 
     private fun openDocuments() {
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             showLoading()
             val request = JsonObject()
             request.addProperty("user_id", prefs.userId)
@@ -341,7 +341,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
                     }
                 })
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 
@@ -434,7 +434,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
     }
 
     private fun loadTimeZones() {
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             vtsService.getTimeZonesNew("getTimeZoneData")
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -478,7 +478,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
     }
 
     override fun onItemClick(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             deviceModelChanged = true
             val deviceModelItem =
                 deviceModelAdapter!!.getItem(position)
@@ -496,7 +496,7 @@ class EditGpsDevice : BaseActivity<EditGpsDeviceBinding>(EditGpsDeviceBinding::i
             loadPortSpecification(deviceModelId)
         } else {
             binding.deviceModel.setText(null as String?)
-            requestLocationPermission()
+            showNoInternet()
         }
     }
 

@@ -51,7 +51,7 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceOverviewBinding>(EditGps
     private fun loadTimeZones() {
         // load the time zones and then determine which zone to use based on this zoneID
         var zoneID = ""
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             showLoading()
             vtsService.getTimeZones("getTimeZoneData").subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -161,12 +161,12 @@ class EditGpsDeviceOverview : BaseActivity<EditGpsDeviceOverviewBinding>(EditGps
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
-        if (item.itemId == R.id.menu_edit) if (isLocationEnabled) {
+        if (item.itemId == R.id.menu_edit) if (isNetworkAvailable) {
             val intent = Intent(this, EditGpsDevice::class.java)
             intent.putExtra("GpsDeviceItem", gpsDeviceItem)
             resultLauncher.launch(intent)
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
         return super.onOptionsItemSelected(item)
     }

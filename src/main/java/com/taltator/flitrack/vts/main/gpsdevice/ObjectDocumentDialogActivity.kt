@@ -100,8 +100,8 @@ class ObjectDocumentDialogActivity :
             showMessage(getString(R.string.select_document_or_image))
             return
         }
-        if (!isLocationEnabled) {
-            requestLocationPermission()
+        if (!isNetworkAvailable) {
+            showNoInternet()
             return
         }
         val type = if (typeAdapter.count > 0) typeAdapter.getItem(binding.documentTypeSpinner.selectedItemPosition) else null

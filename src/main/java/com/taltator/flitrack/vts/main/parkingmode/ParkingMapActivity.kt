@@ -169,7 +169,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
 
     private fun onTimerTick(tick: Long?) {
         if (tick != null) {
-            if (isLocationEnabled) {
+            if (isNetworkAvailable) {
                 fetchParkingData()
                 mTimerViewModel.timer.value = null
             }
@@ -271,7 +271,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
         vehicleSingleTon.imeiNo=data.getImeiNo()
 
 
-        if (isLocationEnabled) {
+        if (isNetworkAvailable) {
             showLoading()
             vtsService.setParking(ParkingRequests.instance.toJsonBody(
                 Pair("fcm_key", prefs.getFcmToken()),
@@ -301,7 +301,7 @@ class ParkingMapActivity : BaseMapFragment2<FragmentParkingMapBinding>(FragmentP
                 }
             })
         } else {
-            requestLocationPermission()
+            showNoInternet()
         }
 
     }

@@ -88,7 +88,7 @@ class ParkingViolationActivity :
         when (view.id) {
             R.id.btn_close_violation -> finish()
 
-            R.id.btn_parking_map -> if (isLocationEnabled()) {
+            R.id.btn_parking_map -> if (isNetworkAvailable()) {
                 AppConfig.parkingModeEnabled = true
                 startActivity(
                     Intent(this, ParkingMapActivity::class.java)
@@ -96,7 +96,7 @@ class ParkingViolationActivity :
                 )
                 finish()
             } else {
-                requestLocationPermission()
+                showNoInternet()
             }
         }
     }

@@ -1905,11 +1905,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     protected void onMapInitialized() {
         loadMapTypes();
         setMapPadding(0, getBinding().getRoot().getHeight(), 0, getBinding().bottomSheetPanel.getRoot().getHeight());
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             mPlaybackViewModel.fetchSettings();
             showLoading();
         } else {
-            requestLocationPermission();
+            showNoInternet();
         }
         setPlaybackClickListener((marker, markerDetail) -> {
             onPlaybackMarkerClick(marker, (PlayBackMarkerDetail<?>) markerDetail);

@@ -66,14 +66,14 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
         StoppageViewModel model = viewModel;
         StopDetail detail = this;
         model.getStopDetails().observe(this, state -> onStateChanged(detail, state));
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             Calendar fromCalendar = Calendar.getInstance();
             fromCalendar.setTimeInMillis(fromDateTime);
             Calendar toCalendar = Calendar.getInstance();
             toCalendar.setTimeInMillis(toDateTime);
             loadStopDetail(fromCalendar, toCalendar);
         } else {
-            requestLocationPermission();
+            showNoInternet();
         }
     }
 
@@ -87,7 +87,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
                 }
 
                 public final void onItemClick(int position, StopReportDetailItem item) {
-                    if (StopDetail.this.isLocationEnabled()) {
+                    if (StopDetail.this.isNetworkAvailable()) {
                         if (item != null) {
                             StopDetail detail = StopDetail.this;
                             Intent intent = new Intent(detail, StoppageMap.class);
@@ -96,7 +96,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
                             detail.startActivity(intent);
                         }
                     } else {
-                        StopDetail.this.requestLocationPermission();
+                        StopDetail.this.showNoInternet();
                     }
                 }
 
@@ -139,7 +139,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
     }
 
     private final void loadStopDetail(Calendar fromCalendar, Calendar toCalendar) {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             Dialog dialog = progressDialog2;
             if (dialog != null) {
                 dialog.show();
@@ -151,7 +151,7 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
                     formatter.format(toCalendar), "Open", "1218", "Overview", 0,
                     getPrefs().getUserId());
         } else {
-            requestLocationPermission();
+            showNoInternet();
         }
     }
 }

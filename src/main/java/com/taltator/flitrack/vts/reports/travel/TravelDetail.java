@@ -44,7 +44,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
     }
     
     private final void fetchTravelDetails(int vehicleId, Calendar fromCalendar, Calendar toCalendar) {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             getBinding().progressBar.setVisibility(0);
             try {
                 ApiService apiService = getVtsService();
@@ -140,7 +140,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                 e.printStackTrace();
             }
         } else {
-            requestLocationPermission();
+            showNoInternet();
         }
     }
     

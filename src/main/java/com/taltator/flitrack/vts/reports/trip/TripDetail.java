@@ -42,7 +42,7 @@ public final class TripDetail extends BaseActivity<ActivityTripDetailBinding> {
     }
 
     private void loadTrips(int vehicleId, Calendar fromDateTime, Calendar toDateTime) {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             getBinding().progressBar.setVisibility(View.VISIBLE);
             try {
                 getVtsService().getTripList(
@@ -113,7 +113,7 @@ public final class TripDetail extends BaseActivity<ActivityTripDetailBinding> {
             }
         } else {
             getBinding().progressBar.setVisibility(View.INVISIBLE);
-            requestLocationPermission();
+            showNoInternet();
         }
     }
 

@@ -75,7 +75,7 @@ public final class WorkHourDetail extends BaseActivity<ActivityWorkHourDetailBin
     }
 
     private void loadWorkHours(int vehicleId, Calendar fromDateTime, Calendar toDateTime) {
-        if (isLocationEnabled()) {
+        if (isNetworkAvailable()) {
             String from = DateFormatter.Companion.format(fromDateTime);
             String to = DateFormatter.Companion.format(toDateTime);
             getViewModel().fetchWorkHourDetail(
@@ -85,7 +85,7 @@ public final class WorkHourDetail extends BaseActivity<ActivityWorkHourDetailBin
             );
             showLoading();
         } else {
-            requestLocationPermission();
+            showNoInternet();
         }
     }
 
