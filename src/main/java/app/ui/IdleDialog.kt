@@ -34,12 +34,12 @@ class IdleDialog(context: Context, theme: Int, selectedPosition: Int) :
     }
 
     override fun onSpeedSelected(position: Int) {
-        integration?.onStoppageChosen(position)
+        integration?.onIdleChosen(position)
         dismiss()
     }
 
     interface IdleListener {
         // checkValue: the position picked in R.array.stoppage
-        fun onStoppageChosen(checkValue: Int)
+        fun onIdleChosen(checkValue: Int)
     }
 }

@@ -29,7 +29,7 @@ class PlaybackSettingsDialog(
     private var applySpeed: Boolean = false
     private var speedAbove: Boolean = true
     private var speedValue: String = ""
-    private var stoppageValue: String = ""
+    private var idleValue: String = ""
 
     private val activity: PlaybackActivity = context as PlaybackActivity
     private val viewModel: PlaybackSettingsViewModel =
@@ -79,7 +79,7 @@ class PlaybackSettingsDialog(
 
             val idleIndex = item.idle / 5
             idleDialog.setSelectedIdle(idleIndex)
-            onStoppageChosen(idleIndex)
+            onIdleChosen(idleIndex)
 
             val speedIndex = item.speed / 5
             speedDialog.setSpeedIndex(speedIndex - 1)
@@ -149,12 +149,12 @@ class PlaybackSettingsDialog(
         binding.tvSpeed.text = if (!applySpeed) "" else "${if (isOverSpeed) ">= " else "<= "}$checkValue $speedUnit"
     }
 
-    override fun onStoppageChosen(checkValue: Int) {
+    override fun onIdleChosen(checkValue: Int) {
         val value = context.resources.getStringArray(R.array.stoppage)[checkValue]
-        stoppageValue = value
-        speedItem?.idle = stoppageValue.toInt()
+        idleValue = value
+        speedItem?.idle = idleValue.toInt()
 
-        binding.tvIdle.text = " >= $stoppageValue ${context.getString(R.string.min)}"
+        binding.tvIdle.text = " >= $idleValue ${context.getString(R.string.min)}"
     }
 
     override fun onStoppageSelected(time: Int) {
@@ -176,8 +176,8 @@ class PlaybackSettingsDialog(
             listener?.onSettingsConfirmed(applySpeed, speedAbove, speedValue)
         }
 
-        if (listener != null && stoppageValue != "") {
-            listener?.onIdleValueConfirmed(binding.swShowIdle.isChecked, stoppageValue.toInt())
+        if (listener != null && idleValue != "") {
+            listener?.onIdleValueConfirmed(binding.swShowIdle.isChecked, idleValue.toInt())
         }
     }
 
@@ -241,7 +241,7 @@ class PlaybackSettingsDialog(
                         binding.idleLayout.visibility = View.GONE
                     }
 
-                    if (stoppageValue == "") stoppageValue = "0"
+                    if (idleValue == "") idleValue = "0"
                 }
             }
             R.id.swShowInactive -> {
