@@ -64,7 +64,7 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
     private var isVehicleSelected: Boolean = false
     private var selectedVehicleId: Int = 0
     private lateinit var routePolylines: java.util.ArrayList<Polyline?>
-    private var shouldFitBounds: Boolean = false
+    private var boundsFitted: Boolean = false
     private lateinit var boundsBuilder: LatLngBounds.Builder
     private lateinit var binding: FragmentLiveTrackingBinding
 
@@ -151,14 +151,14 @@ class LiveTrackingFragment2 : BaseMapFragment(), GoogleMap.OnMarkerClickListener
 
                                         val bounds = boundsBuilder.build()
                                         // Move camera to show all markers
-                                        if (!shouldFitBounds) {
+                                        if (!boundsFitted) {
                                             googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 50), object : GoogleMap.CancelableCallback {
                                                 override fun onFinish() {
-                                                    shouldFitBounds = true
+                                                    boundsFitted = true
                                                 }
 
                                                 override fun onCancel() {
-                                                    shouldFitBounds = true
+                                                    boundsFitted = true
                                                 }
                                             })
                                             return
