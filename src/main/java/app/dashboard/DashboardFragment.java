@@ -117,7 +117,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
     }
 
     private final void loadDashboard(String deviceType, String processId, String sMenu, int startIndex, String searchKey) {
-        ((StatusDashboardBinding) this.getBinding()).pbDashboard.setVisibility(View.VISIBLE);
+        this.getBinding().pbDashboard.setVisibility(View.VISIBLE);
 
         try {
             Call<DashboardResponse> dashboardData = this.getApiService()
@@ -132,7 +132,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                     Intrinsics.checkNotNullParameter(response, "response");
                     setFirstLoad(DashboardFragment.this, false);
                     DashboardFragment.this.getHelper().setSubAction("");
-                    ((StatusDashboardBinding) DashboardFragment.this.getBinding()).pbDashboard.setVisibility(View.INVISIBLE);
+                    DashboardFragment.this.getBinding().pbDashboard.setVisibility(View.INVISIBLE);
                     Log.e("getDashboardData", "" + response.body());
 
                     try {
@@ -172,19 +172,19 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                                     }
                                 }
 
-                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvTotal
+                                DashboardFragment.this.getBinding().tvTotal
                                         .setText(getTotal(DashboardFragment.this));
-                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvRunning
+                                DashboardFragment.this.getBinding().tvRunning
                                         .setText(getRunning(DashboardFragment.this));
-                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvStop
+                                DashboardFragment.this.getBinding().tvStop
                                         .setText(getStop(DashboardFragment.this));
-                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvIdle
+                                DashboardFragment.this.getBinding().tvIdle
                                         .setText(getIdle(DashboardFragment.this));
-                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvInactive
+                                DashboardFragment.this.getBinding().tvInactive
                                         .setText(getInactive(DashboardFragment.this));
-                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvNoData
+                                DashboardFragment.this.getBinding().tvNoData
                                         .setText(getNoData(DashboardFragment.this));
-                                ((StatusDashboardBinding) DashboardFragment.this.getBinding()).tvAlert
+                                DashboardFragment.this.getBinding().tvAlert
                                         .setText(getAlerts(DashboardFragment.this));
                                 return;
                             }
@@ -207,7 +207,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
-                    ((StatusDashboardBinding) DashboardFragment.this.getBinding()).pbDashboard.setVisibility(View.INVISIBLE);
+                    DashboardFragment.this.getBinding().pbDashboard.setVisibility(View.INVISIBLE);
                     Log.e("getDashboardData", Intrinsics
                             .stringPlus(t.getMessage(), ""));
                     String message = DashboardFragment.this
@@ -238,16 +238,16 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
     // detaches the click handlers the user has no rights for
     public final void applyPermissions() {
         if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
-            ((StatusDashboardBinding) this.getBinding()).vgStop.setOnClickListener(null);
-            ((StatusDashboardBinding) this.getBinding()).vgNoData.setOnClickListener(null);
-            ((StatusDashboardBinding) this.getBinding()).vgRunning.setOnClickListener(null);
-            ((StatusDashboardBinding) this.getBinding()).vgIdle.setOnClickListener(null);
-            ((StatusDashboardBinding) this.getBinding()).vgTotal.setOnClickListener(null);
-            ((StatusDashboardBinding) this.getBinding()).vgInactive.setOnClickListener(null);
+            this.getBinding().vgStop.setOnClickListener(null);
+            this.getBinding().vgNoData.setOnClickListener(null);
+            this.getBinding().vgRunning.setOnClickListener(null);
+            this.getBinding().vgIdle.setOnClickListener(null);
+            this.getBinding().vgTotal.setOnClickListener(null);
+            this.getBinding().vgInactive.setOnClickListener(null);
         }
 
         if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
-            ((StatusDashboardBinding) this.getBinding()).vgAlert.setOnClickListener(null);
+            this.getBinding().vgAlert.setOnClickListener(null);
         }
 
     }
@@ -277,7 +277,7 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
         switch (v.getId()) {
             case R.id.vgAlert:
                 boolean startFound = false;
-                CharSequence text = ((StatusDashboardBinding) this.getBinding()).tvAlert.getText().toString();
+                CharSequence text = this.getBinding().tvAlert.getText().toString();
                 int end = text.length() - 1;
                 int start = 0;
 
@@ -321,8 +321,8 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                 }
                 break;
             case R.id.vgIdle:
-                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvIdle.getText().toString(), "") && !Intrinsics
-                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvIdle.getText().toString(),
+                if (!Intrinsics.areEqual(this.getBinding().tvIdle.getText().toString(), "") && !Intrinsics
+                        .areEqual(this.getBinding().tvIdle.getText().toString(),
                                 "0")) {
                     this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                     bundle = new Bundle();
@@ -337,8 +337,8 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                 }
                 break;
             case R.id.vgInactive:
-                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvInactive.getText().toString(), "") && !Intrinsics
-                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvInactive.getText().toString(),
+                if (!Intrinsics.areEqual(this.getBinding().tvInactive.getText().toString(), "") && !Intrinsics
+                        .areEqual(this.getBinding().tvInactive.getText().toString(),
                                 "0")) {
                     this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("12").commit();
                     bundle = new Bundle();
@@ -359,8 +359,8 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                         .show();
                 break;
             case R.id.vgRunning:
-                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvRunning.getText().toString(), "") && !Intrinsics
-                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvRunning.getText().toString(),
+                if (!Intrinsics.areEqual(this.getBinding().tvRunning.getText().toString(), "") && !Intrinsics
+                        .areEqual(this.getBinding().tvRunning.getText().toString(),
                                 "0")) {
                     this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("11").commit();
                     bundle = new Bundle();
@@ -375,8 +375,8 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
                 }
                 break;
             case R.id.vgStop:
-                if (!Intrinsics.areEqual(((StatusDashboardBinding) this.getBinding()).tvStop.getText().toString(), "") && !Intrinsics
-                        .areEqual(((StatusDashboardBinding) this.getBinding()).tvStop.getText().toString(),
+                if (!Intrinsics.areEqual(this.getBinding().tvStop.getText().toString(), "") && !Intrinsics
+                        .areEqual(this.getBinding().tvStop.getText().toString(),
                                 "0")) {
                     this.getParentFragmentManager().beginTransaction().replace(R.id.frame_container, fragment).addToBackStack("14").commit();
                     bundle = new Bundle();
@@ -407,40 +407,40 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
         super.onViewCreated(view, savedInstanceState);
         this.setHasOptionsMenu(false);
         this.setToolbarSubtitle(this.getString(R.string.DASHBOARD));
-        ((StatusDashboardBinding) this.getBinding()).swipeLayout
+        this.getBinding().swipeLayout
                 .setColorSchemeColors(
                         ResourcesCompat.getColor(this.getResources(), R.color.mapBlue, null),
                         ResourcesCompat.getColor(this.getResources(), R.color.mapGreen, null),
                         ResourcesCompat.getColor(this.getResources(), R.color.mapYellow, null)
                 );
-        ((StatusDashboardBinding) this.getBinding()).swipeLayout.setOnRefreshListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgStop.setOnClickListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgNoData.setOnClickListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgRunning.setOnClickListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgIdle.setOnClickListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgTotal.setOnClickListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgInactive.setOnClickListener(this);
-        ((StatusDashboardBinding) this.getBinding()).vgAlert.setOnClickListener(this);
+        this.getBinding().swipeLayout.setOnRefreshListener(this);
+        this.getBinding().vgStop.setOnClickListener(this);
+        this.getBinding().vgNoData.setOnClickListener(this);
+        this.getBinding().vgRunning.setOnClickListener(this);
+        this.getBinding().vgIdle.setOnClickListener(this);
+        this.getBinding().vgTotal.setOnClickListener(this);
+        this.getBinding().vgInactive.setOnClickListener(this);
+        this.getBinding().vgAlert.setOnClickListener(this);
         this.applyPermissions();
-        TextView textView = ((StatusDashboardBinding) this.getBinding()).tvRunning;
+        TextView textView = this.getBinding().tvRunning;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvRunning");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cMoving));
-        textView = ((StatusDashboardBinding) this.getBinding()).tvStop;
+        textView = this.getBinding().tvStop;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvStop");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cStop));
-        textView = ((StatusDashboardBinding) this.getBinding()).tvIdle;
+        textView = this.getBinding().tvIdle;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvIdle");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cIdle));
-        textView = ((StatusDashboardBinding) this.getBinding()).tvInactive;
+        textView = this.getBinding().tvInactive;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvInactive");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cInActive));
-        textView = ((StatusDashboardBinding) this.getBinding()).tvNoData;
+        textView = this.getBinding().tvNoData;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvNoData");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cNoData));
-        textView = ((StatusDashboardBinding) this.getBinding()).tvTotal;
+        textView = this.getBinding().tvTotal;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.tvTotal");
         this.setOvalBackground((View) textView, ContextCompat.getColor(this.requireContext(), R.color.cTotal));
-        LinearLayout alertView = ((StatusDashboardBinding) this.getBinding()).vgAlert;
+        LinearLayout alertView = this.getBinding().vgAlert;
         Intrinsics.checkNotNullExpressionValue(alertView, "binding.vgAlert");
         this.applyAlertBackground((View) alertView);
     }
@@ -453,6 +453,6 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
             this.showNoInternet();
         }
 
-        ((StatusDashboardBinding) this.getBinding()).swipeLayout.setRefreshing(false);
+        this.getBinding().swipeLayout.setRefreshing(false);
     }
 }

@@ -45,7 +45,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
 
     private final void startLoading(String currentState, String userId, String tab, int page, String token) {
         Animation animation = AnimationUtils.loadAnimation(this.requireContext(), R.anim.dashboard_loading);
-        ((DashboardBinding) this.getBinding()).imgCircle.setAnimation(animation);
+        this.getBinding().imgCircle.setAnimation(animation);
         animation.setInterpolator(this.requireContext(), android.R.anim.linear_interpolator);
         animation.start();
         this.setSectionsVisible(false);
@@ -64,7 +64,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
         boolean condition;
         if (Intrinsics.areEqual((Object) value, (Object) "0")) {
             MapSettings.Companion utils = MapSettings.Companion;
-            ImageView imageView = ((DashboardBinding) this.getBinding()).imgCircle;
+            ImageView imageView = this.getBinding().imgCircle;
             String message = this.getString(R.string.nodata_available);
             utils.showSnackbar(imageView, message);
             condition = false;
@@ -93,38 +93,38 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
     }
 
     private final void bindCounts() {
-        ((DashboardBinding) this.getBinding()).txtRunning.setText(this.dashboardItem.getRunning());
-        ((DashboardBinding) this.getBinding()).txtIdle.setText(this.dashboardItem.getIdle());
-        ((DashboardBinding) this.getBinding()).txtStop.setText(this.dashboardItem.getStop());
-        ((DashboardBinding) this.getBinding()).txtInactive.setText(this.dashboardItem.getInactive());
-        ((DashboardBinding) this.getBinding()).txtNoData.setText(this.dashboardItem.getNodata());
-        ((DashboardBinding) this.getBinding()).txtTotal.setText(this.dashboardItem.getTotal());
-        ((DashboardBinding) this.getBinding()).txtAlerts.setText(this.dashboardItem.getAlerts());
+        this.getBinding().txtRunning.setText(this.dashboardItem.getRunning());
+        this.getBinding().txtIdle.setText(this.dashboardItem.getIdle());
+        this.getBinding().txtStop.setText(this.dashboardItem.getStop());
+        this.getBinding().txtInactive.setText(this.dashboardItem.getInactive());
+        this.getBinding().txtNoData.setText(this.dashboardItem.getNodata());
+        this.getBinding().txtTotal.setText(this.dashboardItem.getTotal());
+        this.getBinding().txtAlerts.setText(this.dashboardItem.getAlerts());
     }
 
     private final void setSectionsVisible(boolean visible) {
-        View view = ((DashboardBinding) this.getBinding()).layTotal;
+        View view = this.getBinding().layTotal;
         View view2 = view;
         view2.setVisibility(visible ? 0 : 8);
-        View view3 = ((DashboardBinding) this.getBinding()).layRunning;
+        View view3 = this.getBinding().layRunning;
         View view4 = view3;
         view4.setVisibility(visible ? 0 : 8);
-        View view5 = ((DashboardBinding) this.getBinding()).layIdle;
+        View view5 = this.getBinding().layIdle;
         View view6 = view5;
         view6.setVisibility(visible ? 0 : 8);
-        View view7 = ((DashboardBinding) this.getBinding()).layInactive;
+        View view7 = this.getBinding().layInactive;
         View view8 = view7;
         view8.setVisibility(visible ? 0 : 8);
-        View view9 = ((DashboardBinding) this.getBinding()).layNoData;
+        View view9 = this.getBinding().layNoData;
         View view10 = view9;
         view10.setVisibility(visible ? 0 : 8);
-        View view11 = ((DashboardBinding) this.getBinding()).layStop;
+        View view11 = this.getBinding().layStop;
         View view12 = view11;
         view12.setVisibility(visible ? 0 : 8);
-        View view13 = ((DashboardBinding) this.getBinding()).imgAlert;
+        View view13 = this.getBinding().imgAlert;
         View view14 = view13;
         view14.setVisibility(visible ? 0 : 8);
-        View view15 = ((DashboardBinding) this.getBinding()).lblAlert;
+        View view15 = this.getBinding().lblAlert;
         View view16 = view15;
         view16.setVisibility(visible ? 0 : 8);
     }
@@ -132,16 +132,16 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
     // Detaches the click handlers the user has no rights for
     public final void applyClickRestrictions() {
         if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
-            ((DashboardBinding) this.getBinding()).layTotal.setOnClickListener((View.OnClickListener) null);
-            ((DashboardBinding) this.getBinding()).layRunning.setOnClickListener((View.OnClickListener) null);
-            ((DashboardBinding) this.getBinding()).layIdle.setOnClickListener((View.OnClickListener) null);
-            ((DashboardBinding) this.getBinding()).layInactive.setOnClickListener((View.OnClickListener) null);
-            ((DashboardBinding) this.getBinding()).layNoData.setOnClickListener((View.OnClickListener) null);
-            ((DashboardBinding) this.getBinding()).layStop.setOnClickListener((View.OnClickListener) null);
+            this.getBinding().layTotal.setOnClickListener((View.OnClickListener) null);
+            this.getBinding().layRunning.setOnClickListener((View.OnClickListener) null);
+            this.getBinding().layIdle.setOnClickListener((View.OnClickListener) null);
+            this.getBinding().layInactive.setOnClickListener((View.OnClickListener) null);
+            this.getBinding().layNoData.setOnClickListener((View.OnClickListener) null);
+            this.getBinding().layStop.setOnClickListener((View.OnClickListener) null);
         }
 
         if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
-            ((DashboardBinding) this.getBinding()).imgAlert.setOnClickListener((View.OnClickListener) null);
+            this.getBinding().imgAlert.setOnClickListener((View.OnClickListener) null);
         }
 
     }
@@ -157,7 +157,7 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
                 break;
             case R.id.imgAlert:
             case R.id.txtDasAlert:
-                String alertCount = ((DashboardBinding) this.getBinding()).txtAlerts.getText().toString();
+                String alertCount = this.getBinding().txtAlerts.getText().toString();
                 if (this.hasData(alertCount.trim())) {
                     if (PermissionHelper.INSTANCE.hasPermission(this.requireContext())) {
                         Intent intent = new Intent(this.requireActivity(), AlertReport.class);
@@ -203,15 +203,15 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         this.setToolbarSubtitle(this.getString(R.string.DASHBOARD));
-        ((DashboardBinding) this.getBinding()).layTotal.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).layRunning.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).layIdle.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).layInactive.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).layNoData.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).layStop.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).imgAlert.setOnClickListener(this);
-        ((DashboardBinding) this.getBinding()).swipeRefresh.setColorSchemeColors(ResourcesCompat.getColor(this.getResources(), R.color.mapBlue, null), ResourcesCompat.getColor(this.getResources(), R.color.mapGreen, null), ResourcesCompat.getColor(this.getResources(), R.color.mapYellow, null));
-        ((DashboardBinding) this.getBinding()).swipeRefresh.setOnRefreshListener(this);
+        this.getBinding().layTotal.setOnClickListener(this);
+        this.getBinding().layRunning.setOnClickListener(this);
+        this.getBinding().layIdle.setOnClickListener(this);
+        this.getBinding().layInactive.setOnClickListener(this);
+        this.getBinding().layNoData.setOnClickListener(this);
+        this.getBinding().layStop.setOnClickListener(this);
+        this.getBinding().imgAlert.setOnClickListener(this);
+        this.getBinding().swipeRefresh.setColorSchemeColors(ResourcesCompat.getColor(this.getResources(), R.color.mapBlue, null), ResourcesCompat.getColor(this.getResources(), R.color.mapGreen, null), ResourcesCompat.getColor(this.getResources(), R.color.mapYellow, null));
+        this.getBinding().swipeRefresh.setOnRefreshListener(this);
         this.applyClickRestrictions();
         this.startLoading("Open", this.getHelper().getDashboardScreenId(), "Overview", 0, this.getHelper().getSubAction());
         this.getViewModel().getDashboardLiveData().observe(this.getViewLifecycleOwner(), newState -> DashboardFragment10.handleResult(this, newState));
@@ -229,6 +229,6 @@ public final class DashboardFragment10 extends BaseBindingFragment<DashboardBind
             exception.printStackTrace();
         }
 
-        ((DashboardBinding) this.getBinding()).swipeRefresh.setRefreshing(false);
+        this.getBinding().swipeRefresh.setRefreshing(false);
     }
 }

@@ -59,14 +59,14 @@ public final class DashboardFragment9
 
         setToolbarSubtitle(getString(R.string.DASHBOARD));
 
-        ((TracknsyncDashboardBinding) getBinding()).imgAlert.setOnClickListener(this);
+        getBinding().imgAlert.setOnClickListener(this);
 
-        ((TracknsyncDashboardBinding) getBinding()).swipeRefresh.setColorSchemeColors(
+        getBinding().swipeRefresh.setColorSchemeColors(
                 ResourcesCompat.getColor(getResources(), R.color.mapBlue, null),
                 ResourcesCompat.getColor(getResources(), R.color.mapGreen, null),
                 ResourcesCompat.getColor(getResources(), R.color.mapYellow, null)
         );
-        ((TracknsyncDashboardBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
+        getBinding().swipeRefresh.setOnRefreshListener(this);
 
         applyPermissions();
         setupCircleMenu();
@@ -75,13 +75,13 @@ public final class DashboardFragment9
     private final void loadDashboard(String action, String userName, String type, int days, String date) {
         setProgressVisible(true);
 
-        ((TracknsyncDashboardBinding) getBinding()).txtRunningCount.setVisibility(4);
-        ((TracknsyncDashboardBinding) getBinding()).txtIdleCount.setVisibility(4);
-        ((TracknsyncDashboardBinding) getBinding()).txtInactiveCount.setVisibility(4);
-        ((TracknsyncDashboardBinding) getBinding()).txtNoDataCount.setVisibility(4);
-        ((TracknsyncDashboardBinding) getBinding()).txtStopCount.setVisibility(4);
-        ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.setVisibility(4);
-        ((TracknsyncDashboardBinding) getBinding()).alertLayout.setVisibility(4);
+        getBinding().txtRunningCount.setVisibility(4);
+        getBinding().txtIdleCount.setVisibility(4);
+        getBinding().txtInactiveCount.setVisibility(4);
+        getBinding().txtNoDataCount.setVisibility(4);
+        getBinding().txtStopCount.setVisibility(4);
+        getBinding().txtAlertCount.setVisibility(4);
+        getBinding().alertLayout.setVisibility(4);
 
         try {
             Call<DashboardResponse> call = getApiService().getDashboardData(
@@ -183,7 +183,7 @@ public final class DashboardFragment9
     private final boolean validateCount(String count) {
         if (Intrinsics.areEqual(count, "0")) {
             MapSettings.Companion utils = MapSettings.Companion;
-            CircleMenuView circleMenuView = ((TracknsyncDashboardBinding) getBinding()).circleMenu;
+            CircleMenuView circleMenuView = getBinding().circleMenu;
             Intrinsics.checkNotNullExpressionValue(circleMenuView, "binding.circleMenu");
             String string = getString(R.string.nodata_available);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.nodata_available)");
@@ -194,7 +194,7 @@ public final class DashboardFragment9
     }
 
     private final void setupCircleMenu() {
-        ((TracknsyncDashboardBinding) getBinding()).circleMenu.setEventListener(new CircleMenuView.OnItemClickListener() {
+        getBinding().circleMenu.setEventListener(new CircleMenuView.OnItemClickListener() {
             @Override
             public void onItemClick(CircleMenuView view, int index) {
                 Intrinsics.checkNotNullParameter(view, "view");
@@ -257,20 +257,20 @@ public final class DashboardFragment9
     }
 
     private final void displayCounts() {
-        ((TracknsyncDashboardBinding) getBinding()).txtRunningCount.setVisibility(0);
-        ((TracknsyncDashboardBinding) getBinding()).txtIdleCount.setVisibility(0);
-        ((TracknsyncDashboardBinding) getBinding()).txtInactiveCount.setVisibility(0);
-        ((TracknsyncDashboardBinding) getBinding()).txtNoDataCount.setVisibility(0);
-        ((TracknsyncDashboardBinding) getBinding()).txtStopCount.setVisibility(0);
-        ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.setVisibility(0);
-        ((TracknsyncDashboardBinding) getBinding()).alertLayout.setVisibility(0);
+        getBinding().txtRunningCount.setVisibility(0);
+        getBinding().txtIdleCount.setVisibility(0);
+        getBinding().txtInactiveCount.setVisibility(0);
+        getBinding().txtNoDataCount.setVisibility(0);
+        getBinding().txtStopCount.setVisibility(0);
+        getBinding().txtAlertCount.setVisibility(0);
+        getBinding().alertLayout.setVisibility(0);
 
-        ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.setText(alertsCount);
-        setCountText(((TracknsyncDashboardBinding) getBinding()).txtRunningCount, runningCount);
-        setCountText(((TracknsyncDashboardBinding) getBinding()).txtInactiveCount, inactiveCount);
-        setCountText(((TracknsyncDashboardBinding) getBinding()).txtIdleCount, idleCount);
-        setCountText(((TracknsyncDashboardBinding) getBinding()).txtStopCount, stopCount);
-        setCountText(((TracknsyncDashboardBinding) getBinding()).txtNoDataCount, noDataCount);
+        getBinding().txtAlertCount.setText(alertsCount);
+        setCountText(getBinding().txtRunningCount, runningCount);
+        setCountText(getBinding().txtInactiveCount, inactiveCount);
+        setCountText(getBinding().txtIdleCount, idleCount);
+        setCountText(getBinding().txtStopCount, stopCount);
+        setCountText(getBinding().txtNoDataCount, noDataCount);
     }
 
     private final void setCountText(TextView textView, String text) {
@@ -284,14 +284,14 @@ public final class DashboardFragment9
     public final void applyPermissions() {
         AppConfig appConfig = AppConfig.INSTANCE;
         if (!appConfig.getScreenIds().contains("1243")) {
-            ((TracknsyncDashboardBinding) getBinding()).txtRunningCount.setOnClickListener(null);
-            ((TracknsyncDashboardBinding) getBinding()).txtIdleCount.setOnClickListener(null);
-            ((TracknsyncDashboardBinding) getBinding()).txtInactiveCount.setOnClickListener(null);
-            ((TracknsyncDashboardBinding) getBinding()).txtNoDataCount.setOnClickListener(null);
-            ((TracknsyncDashboardBinding) getBinding()).txtStopCount.setOnClickListener(null);
+            getBinding().txtRunningCount.setOnClickListener(null);
+            getBinding().txtIdleCount.setOnClickListener(null);
+            getBinding().txtInactiveCount.setOnClickListener(null);
+            getBinding().txtNoDataCount.setOnClickListener(null);
+            getBinding().txtStopCount.setOnClickListener(null);
         }
         if (!appConfig.getScreenIds().contains("1212")) {
-            ((TracknsyncDashboardBinding) getBinding()).imgAlert.setOnClickListener(null);
+            getBinding().imgAlert.setOnClickListener(null);
         }
     }
 
@@ -319,7 +319,7 @@ public final class DashboardFragment9
         int id = v.getId();
 
         if (id == R.id.imgAlert || id == R.id.txtDasAlert) {
-            String text = ((TracknsyncDashboardBinding) getBinding()).txtAlertCount.getText().toString();
+            String text = getBinding().txtAlertCount.getText().toString();
             // trim leading and trailing whitespace
             int i = 0;
             int length = text.length() - 1;
@@ -361,7 +361,7 @@ public final class DashboardFragment9
         } catch (Exception e) {
             e.printStackTrace();
         }
-        ((TracknsyncDashboardBinding) getBinding()).swipeRefresh.setRefreshing(false);
+        getBinding().swipeRefresh.setRefreshing(false);
     }
 
 }

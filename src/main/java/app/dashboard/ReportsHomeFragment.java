@@ -23,24 +23,24 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
    // hides or shows the report cards according to the user's rights
    public final void applyPermissions() {
       if (!AppConfig.INSTANCE.getScreenIds().contains("1228")) {
-         ((ReportsHomeBinding)this.getBinding()).cvDistanceSummary.setVisibility(8);
+         this.getBinding().cvDistanceSummary.setVisibility(8);
       }
 
       if (!AppConfig.INSTANCE.getScreenIds().contains("1217")) {
-         ((ReportsHomeBinding)this.getBinding()).cvStoppageSummary.setVisibility(8);
+         this.getBinding().cvStoppageSummary.setVisibility(8);
       }
 
       if (AppConfig.INSTANCE.getScreenIds().contains("1475") || AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-         ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setVisibility(0);
+         this.getBinding().cvPlaybackReport.setVisibility(0);
       }
 
       if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
-         ((ReportsHomeBinding)this.getBinding()).cvAlertReport.setVisibility(8);
+         this.getBinding().cvAlertReport.setVisibility(8);
       }
 
       if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
-         ((ReportsHomeBinding)this.getBinding()).cvVehicleInfo.setVisibility(8);
-         ((ReportsHomeBinding)this.getBinding()).cvDriverInfo.setVisibility(8);
+         this.getBinding().cvVehicleInfo.setVisibility(8);
+         this.getBinding().cvDriverInfo.setVisibility(8);
       }
 
    }
@@ -77,13 +77,13 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.setToolbarSubtitle(this.getString(R.string.reports));
-      ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setVisibility(8);
-      ((ReportsHomeBinding)this.getBinding()).cvDistanceSummary.setOnClickListener(this);
-      ((ReportsHomeBinding)this.getBinding()).cvStoppageSummary.setOnClickListener(this);
-      ((ReportsHomeBinding)this.getBinding()).cvVehicleInfo.setOnClickListener(this);
-      ((ReportsHomeBinding)this.getBinding()).cvDriverInfo.setOnClickListener(this);
-      ((ReportsHomeBinding)this.getBinding()).cvAlertReport.setOnClickListener(this);
-      ((ReportsHomeBinding)this.getBinding()).cvPlaybackReport.setOnClickListener(this);
+      this.getBinding().cvPlaybackReport.setVisibility(8);
+      this.getBinding().cvDistanceSummary.setOnClickListener(this);
+      this.getBinding().cvStoppageSummary.setOnClickListener(this);
+      this.getBinding().cvVehicleInfo.setOnClickListener(this);
+      this.getBinding().cvDriverInfo.setOnClickListener(this);
+      this.getBinding().cvAlertReport.setOnClickListener(this);
+      this.getBinding().cvPlaybackReport.setOnClickListener(this);
       this.applyPermissions();
    }
 }

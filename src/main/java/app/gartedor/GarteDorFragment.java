@@ -136,14 +136,14 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             simpleDateFormat = simpleDateFormat3;
         }
         String format2 = simpleDateFormat.format(time2);
-        ((GarteDorDetailBinding) getBinding()).progressBar.setVisibility(0);
+        getBinding().progressBar.setVisibility(0);
         Callback<DashboardResponse> callback = new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(4);
+                    GarteDorFragment.this.getBinding().progressBar.setVisibility(4);
                     DashboardResponse body = response.body();
                     if (body != null) {
                         if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
@@ -189,7 +189,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(4);
+                GarteDorFragment.this.getBinding().progressBar.setVisibility(4);
                 GarteDorFragment garteDorFragment = GarteDorFragment.this;
                 garteDorFragment.showToast(garteDorFragment.getString(com.taltator.flyinggps.vts.R.string.oops_something_wrong_server));
             }
@@ -246,7 +246,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     try {
-                        ((GarteDorDetailBinding) GarteDorFragment.this.getBinding()).progressBar.setVisibility(8);
+                        GarteDorFragment.this.getBinding().progressBar.setVisibility(8);
                         GarteDorFragment.this.getHelper().setSubAction("");
                         DialogBinding resultBinding = null;
                         DialogBinding dialogBinding3 = GarteDorFragment.this.dialogBinding;
@@ -650,8 +650,8 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
         Context context1 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         this.adapter = new GarteDorAdapter(context1);
-        ((GarteDorDetailBinding) getBinding()).rvGarteDor.setLayoutManager(new LinearLayoutManager(requireContext()));
-        ((GarteDorDetailBinding) getBinding()).rvGarteDor.setAdapter(this.adapter);
+        getBinding().rvGarteDor.setLayoutManager(new LinearLayoutManager(requireContext()));
+        getBinding().rvGarteDor.setAdapter(this.adapter);
         GarteDorAdapter garteDorAdapter = this.adapter;
         if (garteDorAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("adapter");

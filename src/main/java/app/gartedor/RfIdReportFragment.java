@@ -61,13 +61,13 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
             Calendar to = this.toDate;
             Intrinsics.checkNotNull(to);
             String toText = toFormat.format(to.getTime());
-            ((RfIdReportBinding) getBinding()).pbReport.setVisibility(View.VISIBLE);
+            getBinding().pbReport.setVisibility(View.VISIBLE);
             try {
                 getApiService().getDateRangeReport("getRFIDData", getHelper().getUserId(), fromText, toText, mode, "1785", "Overview", 0, getHelper().getSubAction()).enqueue(new Callback<DashboardResponse>() {
                     @Override
                     public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                         try {
-                            ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).pbReport.setVisibility(View.INVISIBLE);
+                            RfIdReportFragment.this.getBinding().pbReport.setVisibility(View.INVISIBLE);
                             DashboardResponse body = response.body();
                             if (body == null) {
                                 RfIdReportFragment fragment = RfIdReportFragment.this;
@@ -133,7 +133,7 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
 
                     @Override
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
-                        ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).pbReport.setVisibility(View.INVISIBLE);
+                        RfIdReportFragment.this.getBinding().pbReport.setVisibility(View.INVISIBLE);
                         RfIdReportFragment fragment = RfIdReportFragment.this;
                         fragment.showToast(fragment.getString(R.string.oops_something_wrong_server));
                     }
@@ -195,11 +195,11 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
         this.rfIdItems = new ArrayList<>();
         Context layoutContext = requireContext();
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(layoutContext);
-        ((RfIdReportBinding) getBinding()).rvReport.setLayoutManager(linearLayoutManager);
-        Context recyclerContext = ((RfIdReportBinding) getBinding()).rvReport.getContext();
+        getBinding().rvReport.setLayoutManager(linearLayoutManager);
+        Context recyclerContext = getBinding().rvReport.getContext();
         int orientation = linearLayoutManager.getOrientation();
-        ((RfIdReportBinding) getBinding()).rvReport.addItemDecoration(new DividerItemDecoration(recyclerContext, orientation));
-        ((RfIdReportBinding) getBinding()).rvReport.setAdapter(this.adapter);
+        getBinding().rvReport.addItemDecoration(new DividerItemDecoration(recyclerContext, orientation));
+        getBinding().rvReport.setAdapter(this.adapter);
         MapSettings.Companion companion = MapSettings.Companion;
         Context fromContext = requireContext();
         Calendar userCalendar = companion.getUserCalendar(fromContext);
@@ -221,15 +221,15 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
 
         Context displayFormatContext = requireContext();
         this.displayFormat = companion.getUserDateFormat2(displayFormatContext, StringsKt.trimIndent(getHelper().getDateFormat() + "\n" + getHelper().getTimeFormat()));
-        ((RfIdReportBinding) getBinding()).layDate.btnFromDate.setText(this.displayFormat.format(this.fromDate.getTime()));
-        ((RfIdReportBinding) getBinding()).layDate.btnToDate.setText(this.displayFormat.format(this.toDate.getTime()));
+        getBinding().layDate.btnFromDate.setText(this.displayFormat.format(this.fromDate.getTime()));
+        getBinding().layDate.btnToDate.setText(this.displayFormat.format(this.toDate.getTime()));
         this.toPicker = new SlideDateTimeListener() {
             @Override
             public void onDateTimeSet(Date date) {
                 Calendar calendar = RfIdReportFragment.this.toDate;
                 Intrinsics.checkNotNull(calendar);
                 calendar.setTime(date);
-                ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).layDate.btnToDate.setText(RfIdReportFragment.this.displayFormat.format(date));
+                RfIdReportFragment.this.getBinding().layDate.btnToDate.setText(RfIdReportFragment.this.displayFormat.format(date));
             }
         };
         this.fromPicker = new SlideDateTimeListener() {
@@ -238,12 +238,12 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
                 Calendar calendar = RfIdReportFragment.this.fromDate;
                 Intrinsics.checkNotNull(calendar);
                 calendar.setTime(date);
-                ((RfIdReportBinding) RfIdReportFragment.this.getBinding()).layDate.btnFromDate.setText(RfIdReportFragment.this.displayFormat.format(date));
+                RfIdReportFragment.this.getBinding().layDate.btnFromDate.setText(RfIdReportFragment.this.displayFormat.format(date));
             }
         };
-        ((RfIdReportBinding) getBinding()).layDate.btnFromDate.setOnClickListener(this);
-        ((RfIdReportBinding) getBinding()).layDate.btnToDate.setOnClickListener(this);
-        ((RfIdReportBinding) getBinding()).layDate.btnApply.setOnClickListener(this);
+        getBinding().layDate.btnFromDate.setOnClickListener(this);
+        getBinding().layDate.btnToDate.setOnClickListener(this);
+        getBinding().layDate.btnApply.setOnClickListener(this);
         fetchRfIdReport("Open");
     }
 }

@@ -41,12 +41,12 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
 
     private final Unit loadVehicleServices() {
         if (isConnected()) {
-            ((VehicleServiceInfoBinding) getBinding()).searchLayout.searchInput.setText("");
+            getBinding().searchLayout.searchInput.setText("");
             VehicleServiceAdapter vehicleServiceAdapter = this.adapter;
             if (vehicleServiceAdapter != null) {
                 vehicleServiceAdapter.clearItems();
             }
-            ((VehicleServiceInfoBinding) getBinding()).progressBar.setVisibility(View.VISIBLE);
+            getBinding().progressBar.setVisibility(View.VISIBLE);
             getApiService().getVehicleServices("getVehicleService", getHelper().getUserId()).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<ApiResponse<ArrayList<VehicleServiceBean>>>() {
                 @Override
                 public void onSubscribe(Disposable d) {
@@ -55,14 +55,14 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
 
                 @Override
                 public void onError(Throwable th) {
-                    ((VehicleServiceInfoBinding) VehicleServiceFragment.this.getBinding()).progressBar.setVisibility(View.INVISIBLE);
+                    VehicleServiceFragment.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                     VehicleServiceFragment.this.showServerError();
                 }
 
                 @Override
                 public void onNext(ApiResponse<ArrayList<VehicleServiceBean>> apiResponse) {
                     try {
-                        ((VehicleServiceInfoBinding) VehicleServiceFragment.this.getBinding()).progressBar.setVisibility(View.INVISIBLE);
+                        VehicleServiceFragment.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                         if (Intrinsics.areEqual(apiResponse.getStatus(), "SUCCESS")) {
                             ArrayList<VehicleServiceBean> data = apiResponse.getData();
                             if (data != null) {
@@ -139,20 +139,20 @@ public final class VehicleServiceFragment extends BaseBindingFragment<VehicleSer
         super.onViewCreated(view, bundle);
         Context context = requireContext();
         this.adapter = new VehicleServiceAdapter(context);
-        RecyclerView recyclerView = ((VehicleServiceInfoBinding) getBinding()).recyclerView;
+        RecyclerView recyclerView = getBinding().recyclerView;
         Context layoutContext = requireContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
-        ((VehicleServiceInfoBinding) getBinding()).recyclerView.setAdapter(this.adapter);
+        getBinding().recyclerView.setAdapter(this.adapter);
         setToolbarSubtitle(getString(R.string.vehicle_info));
-        ((VehicleServiceInfoBinding) getBinding()).swipeRefresh.setOnRefreshListener(this);
-        ((VehicleServiceInfoBinding) getBinding()).searchLayout.searchInput.addTextChangedListener(this);
+        getBinding().swipeRefresh.setOnRefreshListener(this);
+        getBinding().searchLayout.searchInput.addTextChangedListener(this);
         loadVehicleServices();
     }
 
     @Override // androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
     public void onRefresh() {
-        MapSettings.Companion.hideKeyboard(requireContext(), ((VehicleServiceInfoBinding) getBinding()).searchLayout.searchInput);
-        ((VehicleServiceInfoBinding) getBinding()).swipeRefresh.setRefreshing(false);
+        MapSettings.Companion.hideKeyboard(requireContext(), getBinding().searchLayout.searchInput);
+        getBinding().swipeRefresh.setRefreshing(false);
         loadVehicleServices();
     }
 }

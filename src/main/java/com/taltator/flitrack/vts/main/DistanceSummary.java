@@ -174,7 +174,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             calendar3 = null;
         }
         calendar3.set(11, 0);
-        TextView dateRangeView = ((DistanceSummaryBinding) getBinding()).tvDateRange;
+        TextView dateRangeView = getBinding().tvDateRange;
         SimpleDateFormat simpleDateFormat = this.sdfDisplay;
         if (simpleDateFormat == null) {
             Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
@@ -186,13 +186,13 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             calendar4 = null;
         }
         dateRangeView.setText(simpleDateFormat.format(calendar4.getTime()));
-        ((DistanceSummaryBinding) getBinding()).viewPager.setOffscreenPageLimit(1);
-        ViewPager viewPager = ((DistanceSummaryBinding) getBinding()).viewPager;
+        getBinding().viewPager.setOffscreenPageLimit(1);
+        ViewPager viewPager = getBinding().viewPager;
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
         viewPager.setAdapter(new TabPagerAdapter(supportFragmentManager));
-        ((DistanceSummaryBinding) getBinding()).tabLayout.setupWithViewPager(((DistanceSummaryBinding) getBinding()).viewPager);
-        ((DistanceSummaryBinding) getBinding()).viewPager.addOnPageChangeListener(this);
+        getBinding().tabLayout.setupWithViewPager(getBinding().viewPager);
+        getBinding().viewPager.addOnPageChangeListener(this);
         ReportFragment.ReportFragmentCompanion reportFragmentCompanion = ReportFragment.companion;
         this.todayFrag = reportFragmentCompanion.newInstance();
         this.yestFrag = reportFragmentCompanion.newInstance();
@@ -200,13 +200,13 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
         this.monthFrag = reportFragmentCompanion.newInstance();
 
         final DistanceSummary this_ = this;
-        ((DistanceSummaryBinding) getBinding()).viewPager.post(() -> onCreate$lambda$0(this_));
+        getBinding().viewPager.post(() -> onCreate$lambda$0(this_));
     }
 
     @Override
     public void onPageSelected(int tabPosition) {
         try {
-            MapSettings.Companion.hideKeyboard(getApplicationContext(), ((DistanceSummaryBinding) getBinding()).tvDateRange);
+            MapSettings.Companion.hideKeyboard(getApplicationContext(), getBinding().tvDateRange);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,7 +228,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
                 reportFragment = null;
             }
             applyDateRange(reportFragment, this.filterVal);
-            TextView dateRangeView = ((DistanceSummaryBinding) getBinding()).tvDateRange;
+            TextView dateRangeView = getBinding().tvDateRange;
             SimpleDateFormat simpleDateFormat = this.sdfDisplay;
             if (simpleDateFormat == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
@@ -267,7 +267,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             }
             applyDateRange(reportFragment2, "Filter");
             this.filterVal = "Filter";
-            TextView dateRangeView2 = ((DistanceSummaryBinding) getBinding()).tvDateRange;
+            TextView dateRangeView2 = getBinding().tvDateRange;
             SimpleDateFormat simpleDateFormat2 = this.sdfDisplay;
             if (simpleDateFormat2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
@@ -316,7 +316,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             }
             applyDateRange(reportFragment3, "Filter");
             this.filterVal = "Filter";
-            TextView dateRangeView3 = ((DistanceSummaryBinding) getBinding()).tvDateRange;
+            TextView dateRangeView3 = getBinding().tvDateRange;
             SimpleDateFormat simpleDateFormat3 = this.sdfDisplay;
             if (simpleDateFormat3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");
@@ -370,7 +370,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             }
             applyDateRange(reportFragment4, "Filter");
             this.filterVal = "Filter";
-            TextView dateRangeView4 = ((DistanceSummaryBinding) getBinding()).tvDateRange;
+            TextView dateRangeView4 = getBinding().tvDateRange;
             SimpleDateFormat simpleDateFormat5 = this.sdfDisplay;
             if (simpleDateFormat5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("sdfDisplay");

@@ -76,11 +76,11 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
 
                 PhoneNumberAdapter adapter = new PhoneNumberAdapter(getApplicationContext());
                 adapter.submitList(driver_contacts);
-                ((DriverBinding) getBinding()).rvDrivers.setAdapter(adapter);
-                ((DriverBinding) getBinding()).tvDriverName.setText(driver_name);
+                getBinding().rvDrivers.setAdapter(adapter);
+                getBinding().tvDriverName.setText(driver_name);
                 if (Intrinsics.areEqual((Object) driver_image, (Object) "0")) {
-                    ((DriverBinding) getBinding()).ivDriver.setImageResource(R.drawable.driver_image);
-                    ((DriverBinding) getBinding()).progressBar.setVisibility(4);
+                    getBinding().ivDriver.setImageResource(R.drawable.driver_image);
+                    getBinding().progressBar.setVisibility(4);
                     return;
                 }
                 String baseUrl = FlitrackPrefs.factory.get(this).getBaseUrl();
@@ -93,7 +93,7 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
                             public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 Intrinsics.checkNotNullParameter(model, "model");
                                 Intrinsics.checkNotNullParameter(target, "target");
-                                ((DriverBinding) DriverActivity.this.getBinding()).progressBar.setVisibility(4);
+                                DriverActivity.this.getBinding().progressBar.setVisibility(4);
                                 return false;
                             }
 
@@ -102,15 +102,15 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
                                 Intrinsics.checkNotNullParameter(model, "model");
                                 Intrinsics.checkNotNullParameter(target, "target");
                                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                                ((DriverBinding) DriverActivity.this.getBinding()).ivDriver.setImageResource(R.drawable.driver_image);
-                                ((DriverBinding) DriverActivity.this.getBinding()).progressBar.setVisibility(4);
+                                DriverActivity.this.getBinding().ivDriver.setImageResource(R.drawable.driver_image);
+                                DriverActivity.this.getBinding().progressBar.setVisibility(4);
                                 return false;
                             }
-                        }).into(((DriverBinding) getBinding()).ivDriver);
+                        }).into(getBinding().ivDriver);
                 return;
             }
-            ((DriverBinding) getBinding()).progressBar.setVisibility(4);
-            ((DriverBinding) getBinding()).ivDriver.setImageResource(R.drawable.driver_image);
+            getBinding().progressBar.setVisibility(4);
+            getBinding().ivDriver.setImageResource(R.drawable.driver_image);
         } catch (Exception e) {
             e.printStackTrace();
             Log.e("error_in_Driver", e.getMessage());
@@ -121,7 +121,7 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((DriverBinding) getBinding()).rvDrivers.setLayoutManager(new LinearLayoutManager(this));
+        getBinding().rvDrivers.setLayoutManager(new LinearLayoutManager(this));
 
         Intent intent = getIntent();
 
@@ -132,9 +132,9 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
             bindDriverInfo(drivers == null ? null : Arrays.asList(drivers));
         }
 
-        ((DriverBinding) getBinding()).progressBar.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(-1, BlendModeCompat.SRC_IN));
+        getBinding().progressBar.getIndeterminateDrawable().setColorFilter(BlendModeColorFilterCompat.createBlendModeColorFilterCompat(-1, BlendModeCompat.SRC_IN));
 
         final DriverActivity this_ = this;
-        ((DriverBinding) getBinding()).btnClose.setOnClickListener(view -> onCreate$lambda$0(this_, view));
+        getBinding().btnClose.setOnClickListener(view -> onCreate$lambda$0(this_, view));
     }
 }

@@ -46,7 +46,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         this.adapter.clearItems();
         if (state instanceof ApiResult.Success) {
             this.adapter.submitList((ArrayList<EstimatedFuelDetailModel>) ((ApiResult.Success) state).getData());
-            TextView textView = ((ActivityEstimateFuelDetailBinding) getBinding()).noDataText;
+            TextView textView = getBinding().noDataText;
             textView.setVisibility(DateUtils.toVisibility(((ArrayList<?>)((ApiResult.Success) state).getData()).size()));
         } else if (state instanceof ApiResult.Failure) {
             showToast(((ApiResult.Failure) state).getMessage());
@@ -62,7 +62,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
         super.onCreate(savedInstanceState);
         initToolbar();
         enableHomeUp();
-        ((ActivityEstimateFuelDetailBinding)getBinding()).estimateList.setAdapter(this.adapter);
+        getBinding().estimateList.setAdapter(this.adapter);
         if (getIntent().getExtras() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 0);
             long longExtra = getIntent().getLongExtra(AppConfig.INSTANCE.fromDateKey(), 0);
@@ -81,7 +81,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
             getViewModel().getEstimatedDetailData().observe(activity, state -> EstimateFuelDetail.onStateChanged(activity, state));
             getViewModel().loadEstimatedFuelDetail(vehicleId);
             showLoading();
-            ((ActivityEstimateFuelDetailBinding) getBinding()).dateRangeView.setDateRange(longExtra, longExtra2);
+            getBinding().dateRangeView.setDateRange(longExtra, longExtra2);
         }
     }
 

@@ -50,10 +50,10 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
         this.adapter.clearItems();
         if (state instanceof ApiResult.Success) {
             this.adapter.submitList(((TalveBexData)((ApiResult.Success) state).getData()).getFuelEvent());
-            ((TalveBexDetailBinding) getBinding()).distanceText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getDistance() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDistanceUnit());
-            ((TalveBexDetailBinding) getBinding()).runningText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getRunning() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
-            ((TalveBexDetailBinding) getBinding()).idleText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getIdle() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
-            TextView textView = ((TalveBexDetailBinding) getBinding()).noDataText;
+            getBinding().distanceText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getDistance() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDistanceUnit());
+            getBinding().runningText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getRunning() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
+            getBinding().idleText.setText(((TalveBexData)((ApiResult.Success) state).getData()).getIdle() + " " + ((TalveBexData)((ApiResult.Success) state).getData()).getDurationUnit());
+            TextView textView = getBinding().noDataText;
             textView.setVisibility(DateUtils.toVisibility(((TalveBexData)((ApiResult.Success) state).getData()).getFuelEvent().size()));
         } else if (state instanceof ApiResult.Failure) {
             showToast(((ApiResult.Failure) state).getMessage());
@@ -69,7 +69,7 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
         super.onCreate(savedInstanceState);
         initToolbar();
         enableHomeUp();
-        ((TalveBexDetailBinding) getBinding()).talveBexList.setAdapter(this.adapter);
+        getBinding().talveBexList.setAdapter(this.adapter);
         if (getIntent().getExtras() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 0);
             long longExtra = getIntent().getLongExtra(AppConfig.INSTANCE.fromDateKey(), 0);
@@ -89,7 +89,7 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
             getViewModel().getSummaryDataByPid().observe(activity, state -> TalveBexDetail.onStateChanged(activity, state));
             getViewModel().loadFuelDetailsSummary(String.valueOf(stringExtra2));
             showLoading();
-            ((TalveBexDetailBinding) getBinding()).dateRangeView.setDateRange(longExtra, longExtra2);
+            getBinding().dateRangeView.setDateRange(longExtra, longExtra2);
             this.adapter.setItemClickListener((Function2<Integer, TalveBexItem, Unit>) new Function2<Integer, TalveBexItem, Unit>() {
                 @Override
                 public Unit invoke(Integer num, TalveBexItem talveBexItem) {
