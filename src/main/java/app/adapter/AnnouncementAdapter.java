@@ -3,6 +3,7 @@ package app.adapter;
 import android.os.Build;
 import android.text.Html;
 import android.text.Spanned;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
@@ -69,10 +70,10 @@ public final class AnnouncementAdapter extends BaseRecyclerAdapter<AnnouncementI
             binding.megaphoneIcon.setColorFilter(ContextCompat.getColor(getContext(), R.color.announcement_priority_high));
         }
         if (Intrinsics.areEqual(item.getImageUrl(), "")) {
-            binding.announcementDetailIcon.setVisibility(8);
+            binding.announcementDetailIcon.setVisibility(View.GONE);
             return;
         }
-        binding.announcementDetailIcon.setVisibility(0);
+        binding.announcementDetailIcon.setVisibility(View.VISIBLE);
         Glide.with(getContext()).load(Intrinsics.stringPlus(getSessionHelper().getBaseUrl(), item.getImageUrl()))
                 .error(R.drawable.ic_error_image).into(binding.announcementDetailIcon);
     }

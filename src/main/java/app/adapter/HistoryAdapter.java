@@ -68,7 +68,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         resultText.append(" : ");
         resultText.append(str);
         holder.getBinding().tvStatus.setText(resultText.toString());
-        holder.getBinding().imgFrom.setVisibility(0);
+        holder.getBinding().imgFrom.setVisibility(View.VISIBLE);
         if (StringsKt.equals(historyBean.getRemark(), "M", true) || StringsKt.equals(historyBean.getRemark(), "From Mobile App", true)) {
             AppCompatImageView fromView = holder.getBinding().imgFrom;
             Resources fromResources = this.context.getResources();
@@ -78,12 +78,12 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
             Resources fromResources = this.context.getResources();
             fromView.setImageDrawable(ResourcesCompat.getDrawable(fromResources, R.drawable.web, null));
         } else {
-            holder.getBinding().imgFrom.setVisibility(4);
+            holder.getBinding().imgFrom.setVisibility(View.INVISIBLE);
         }
         if (StringsKt.equals(historyBean.getStatus(), "FAIL", true)) {
             View view = holder.getBinding().tvFailReason;
             Intrinsics.checkNotNullExpressionValue(view, "holder.binding.tvFailReason");
-            view.setVisibility(0);
+            view.setVisibility(View.VISIBLE);
             HistoryBinding failBinding = holder.getBinding();
             StringBuilder failText = new StringBuilder();
             failText.append(this.context.getString(R.string.fail_reason));
@@ -94,7 +94,7 @@ public final class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.Hi
         }
         View failReasonView = holder.getBinding().tvFailReason;
         Intrinsics.checkNotNullExpressionValue(failReasonView, "holder.binding.tvFailReason");
-        failReasonView.setVisibility(8);
+        failReasonView.setVisibility(View.GONE);
     }
 
     public final class HistoryViewHolder extends RecyclerView.ViewHolder {

@@ -2,6 +2,7 @@ package app.adapter;
 
 import android.content.Context;
 import android.view.LayoutInflater;
+import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -48,9 +49,9 @@ public final class TemperatureAdapter extends RecyclerView.Adapter<TemperatureAd
         TemperatureItems item = this.temperatures.get(position);
         TemperatureItems dataSet = item;
         if (dataSet.getTemperature().length() == 0 || Intrinsics.areEqual(dataSet.getTemperature(), " ")) {
-            holder.getBinding().temperatureLayout.setVisibility(8);
+            holder.getBinding().temperatureLayout.setVisibility(View.GONE);
         } else {
-            holder.getBinding().temperatureLayout.setVisibility(0);
+            holder.getBinding().temperatureLayout.setVisibility(View.VISIBLE);
             double tempValue = Double.parseDouble(dataSet.getTemperature());
             if (StringsKt.equals(dataSet.getUnit(), "C", true)) {
                 holder.getBinding().temperatureText.setText(String.valueOf(tempValue) + " ℃");
@@ -60,17 +61,17 @@ public final class TemperatureAdapter extends RecyclerView.Adapter<TemperatureAd
             holder.getBinding().temperaturePort.setText(dataSet.getTemperaturePort());
         }
         if (dataSet.getBattery().length() == 0 || Intrinsics.areEqual(dataSet.getBattery(), " ")) {
-            holder.getBinding().batteryLayout.setVisibility(8);
+            holder.getBinding().batteryLayout.setVisibility(View.GONE);
         } else {
-            holder.getBinding().batteryLayout.setVisibility(0);
+            holder.getBinding().batteryLayout.setVisibility(View.VISIBLE);
             holder.getBinding().batteryText.setText(Intrinsics.stringPlus(dataSet.getBattery(), "%"));
             holder.getBinding().batteryPortText.setText(dataSet.getBatteryPort());
         }
         if (dataSet.getBleVoltage().length() == 0 || Intrinsics.areEqual(dataSet.getBleVoltage(), " ")) {
-            holder.getBinding().bleLayout.setVisibility(8);
+            holder.getBinding().bleLayout.setVisibility(View.GONE);
             return;
         }
-        holder.getBinding().bleLayout.setVisibility(0);
+        holder.getBinding().bleLayout.setVisibility(View.VISIBLE);
         holder.getBinding().bleVoltageText.setText(dataSet.getBleVoltage());
         holder.getBinding().bleLabel.setText(this.context.getString(R.string.ble_voltage));
     }

@@ -1,6 +1,7 @@
 package app.adapter;
 
 import android.content.Context;
+import android.view.View;
 
 import com.taltator.flitrack.vts.models.TemperatureDetailItem;
 
@@ -15,7 +16,7 @@ public final class TemperatureDetailAdapter extends BaseRecyclerAdapter<Temperat
 
     @Override
     public void bindItem(LayTemperatureSummaryDetailItemBinding binding, TemperatureDetailItem item, int position) {
-        binding.temperatureIcon.setVisibility(8);
+        binding.temperatureIcon.setVisibility(View.GONE);
         binding.tvDate.setText(item.getDate());
         binding.tvAvgTemp.setText(item.getAvgTemp() + item.getTemperatureUnit());
         binding.tvMinTemp.setText(item.getMinTemp() + item.getTemperatureUnit());

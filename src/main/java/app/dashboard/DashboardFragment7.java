@@ -57,13 +57,13 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
         Animation loadAnimation = AnimationUtils.loadAnimation(requireContext(), com.taltator.flyinggps.vts.R.anim.dashboard_loading);
         getBinding().mainPanel.setAnimation(loadAnimation);
         loadAnimation.start();
-        getBinding().runningPanel.tvText.setVisibility(4);
-        getBinding().noDataPanel.tvText.setVisibility(4);
-        getBinding().idlePanel.tvText.setVisibility(4);
-        getBinding().inactivePanel.tvText.setVisibility(4);
-        getBinding().stopPanel.tvText.setVisibility(4);
-        getBinding().totalText.setVisibility(4);
-        getBinding().alertCountText.setVisibility(4);
+        getBinding().runningPanel.tvText.setVisibility(View.INVISIBLE);
+        getBinding().noDataPanel.tvText.setVisibility(View.INVISIBLE);
+        getBinding().idlePanel.tvText.setVisibility(View.INVISIBLE);
+        getBinding().inactivePanel.tvText.setVisibility(View.INVISIBLE);
+        getBinding().stopPanel.tvText.setVisibility(View.INVISIBLE);
+        getBinding().totalText.setVisibility(View.INVISIBLE);
+        getBinding().alertCountText.setVisibility(View.INVISIBLE);
         try {
             getApiService().getDashboardData("getDashboardData", getHelper().getUserId(), null, false, action, userId, section, position, companyId).enqueue(new Callback<DashboardResponse>() {
                 @Override
@@ -136,13 +136,13 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
     }
 
     private final void renderCounts() {
-        getBinding().runningPanel.tvText.setVisibility(0);
-        getBinding().noDataPanel.tvText.setVisibility(0);
-        getBinding().idlePanel.tvText.setVisibility(0);
-        getBinding().inactivePanel.tvText.setVisibility(0);
-        getBinding().stopPanel.tvText.setVisibility(0);
-        getBinding().totalText.setVisibility(0);
-        getBinding().alertCountText.setVisibility(0);
+        getBinding().runningPanel.tvText.setVisibility(View.VISIBLE);
+        getBinding().noDataPanel.tvText.setVisibility(View.VISIBLE);
+        getBinding().idlePanel.tvText.setVisibility(View.VISIBLE);
+        getBinding().inactivePanel.tvText.setVisibility(View.VISIBLE);
+        getBinding().stopPanel.tvText.setVisibility(View.VISIBLE);
+        getBinding().totalText.setVisibility(View.VISIBLE);
+        getBinding().alertCountText.setVisibility(View.VISIBLE);
         getHelper().setVehicleRightsCount(Integer.parseInt(this.totalCount));
         TextView textView = getBinding().totalText;
         String total = this.totalCount;

@@ -75,13 +75,13 @@ public final class DashboardFragment9
     private final void loadDashboard(String action, String userName, String type, int days, String date) {
         setProgressVisible(true);
 
-        getBinding().txtRunningCount.setVisibility(4);
-        getBinding().txtIdleCount.setVisibility(4);
-        getBinding().txtInactiveCount.setVisibility(4);
-        getBinding().txtNoDataCount.setVisibility(4);
-        getBinding().txtStopCount.setVisibility(4);
-        getBinding().txtAlertCount.setVisibility(4);
-        getBinding().alertLayout.setVisibility(4);
+        getBinding().txtRunningCount.setVisibility(View.INVISIBLE);
+        getBinding().txtIdleCount.setVisibility(View.INVISIBLE);
+        getBinding().txtInactiveCount.setVisibility(View.INVISIBLE);
+        getBinding().txtNoDataCount.setVisibility(View.INVISIBLE);
+        getBinding().txtStopCount.setVisibility(View.INVISIBLE);
+        getBinding().txtAlertCount.setVisibility(View.INVISIBLE);
+        getBinding().alertLayout.setVisibility(View.INVISIBLE);
 
         try {
             Call<DashboardResponse> call = getApiService().getDashboardData(
@@ -257,13 +257,13 @@ public final class DashboardFragment9
     }
 
     private final void displayCounts() {
-        getBinding().txtRunningCount.setVisibility(0);
-        getBinding().txtIdleCount.setVisibility(0);
-        getBinding().txtInactiveCount.setVisibility(0);
-        getBinding().txtNoDataCount.setVisibility(0);
-        getBinding().txtStopCount.setVisibility(0);
-        getBinding().txtAlertCount.setVisibility(0);
-        getBinding().alertLayout.setVisibility(0);
+        getBinding().txtRunningCount.setVisibility(View.VISIBLE);
+        getBinding().txtIdleCount.setVisibility(View.VISIBLE);
+        getBinding().txtInactiveCount.setVisibility(View.VISIBLE);
+        getBinding().txtNoDataCount.setVisibility(View.VISIBLE);
+        getBinding().txtStopCount.setVisibility(View.VISIBLE);
+        getBinding().txtAlertCount.setVisibility(View.VISIBLE);
+        getBinding().alertLayout.setVisibility(View.VISIBLE);
 
         getBinding().txtAlertCount.setText(alertsCount);
         setCountText(getBinding().txtRunningCount, runningCount);

@@ -23,24 +23,24 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
    // hides or shows the report cards according to the user's rights
    public final void applyPermissions() {
       if (!AppConfig.INSTANCE.getScreenIds().contains("1228")) {
-         this.getBinding().cvDistanceSummary.setVisibility(8);
+         this.getBinding().cvDistanceSummary.setVisibility(View.GONE);
       }
 
       if (!AppConfig.INSTANCE.getScreenIds().contains("1217")) {
-         this.getBinding().cvStoppageSummary.setVisibility(8);
+         this.getBinding().cvStoppageSummary.setVisibility(View.GONE);
       }
 
       if (AppConfig.INSTANCE.getScreenIds().contains("1475") || AppConfig.INSTANCE.getScreenIds().contains("2032")) {
-         this.getBinding().cvPlaybackReport.setVisibility(0);
+         this.getBinding().cvPlaybackReport.setVisibility(View.VISIBLE);
       }
 
       if (!AppConfig.INSTANCE.getScreenIds().contains("1212")) {
-         this.getBinding().cvAlertReport.setVisibility(8);
+         this.getBinding().cvAlertReport.setVisibility(View.GONE);
       }
 
       if (!AppConfig.INSTANCE.getScreenIds().contains("1243")) {
-         this.getBinding().cvVehicleInfo.setVisibility(8);
-         this.getBinding().cvDriverInfo.setVisibility(8);
+         this.getBinding().cvVehicleInfo.setVisibility(View.GONE);
+         this.getBinding().cvDriverInfo.setVisibility(View.GONE);
       }
 
    }
@@ -77,7 +77,7 @@ public final class ReportsHomeFragment extends BaseBindingFragment<ReportsHomeBi
       Intrinsics.checkNotNullParameter(view, "view");
       super.onViewCreated(view, savedInstanceState);
       this.setToolbarSubtitle(this.getString(R.string.reports));
-      this.getBinding().cvPlaybackReport.setVisibility(8);
+      this.getBinding().cvPlaybackReport.setVisibility(View.GONE);
       this.getBinding().cvDistanceSummary.setOnClickListener(this);
       this.getBinding().cvStoppageSummary.setOnClickListener(this);
       this.getBinding().cvVehicleInfo.setOnClickListener(this);

@@ -75,27 +75,27 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogBinding = null;
         }
-        dialogBinding.layoutSearch.rvVehicles.setVisibility(0);
+        dialogBinding.layoutSearch.rvVehicles.setVisibility(View.VISIBLE);
         DialogBinding dialogBinding3 = fragment.dialogBinding;
         if (dialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogBinding3 = null;
         }
-        dialogBinding3.layoutSearch.tvNoData.setVisibility(8);
+        dialogBinding3.layoutSearch.tvNoData.setVisibility(View.GONE);
         if (count == 0) {
             DialogBinding dialogBinding4 = fragment.dialogBinding;
             if (dialogBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                 dialogBinding4 = null;
             }
-            dialogBinding4.layoutSearch.rvVehicles.setVisibility(8);
+            dialogBinding4.layoutSearch.rvVehicles.setVisibility(View.GONE);
             DialogBinding dialogBinding5 = fragment.dialogBinding;
             if (dialogBinding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             } else {
                 dialogBinding2 = dialogBinding5;
             }
-            dialogBinding2.layoutSearch.tvNoData.setVisibility(0);
+            dialogBinding2.layoutSearch.tvNoData.setVisibility(View.VISIBLE);
         }
     }
 
@@ -136,14 +136,14 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             simpleDateFormat = simpleDateFormat3;
         }
         String format2 = simpleDateFormat.format(time2);
-        getBinding().progressBar.setVisibility(0);
+        getBinding().progressBar.setVisibility(View.VISIBLE);
         Callback<DashboardResponse> callback = new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(response, "response");
                 try {
-                    GarteDorFragment.this.getBinding().progressBar.setVisibility(4);
+                    GarteDorFragment.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                     DashboardResponse body = response.body();
                     if (body != null) {
                         if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
@@ -153,7 +153,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                             }
                             GarteDorFragment garteDorFragment = GarteDorFragment.this;
                             if (it.size() > 0) {
-                                ((GarteDorDetailBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(8);
+                                ((GarteDorDetailBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(View.GONE);
                                 ArrayList arrayList = new ArrayList();
                                 int size = it.size();
                                 for (int i2 = 0; i2 < size; i2++) {
@@ -169,7 +169,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                                 }
                                 travelAdapter.submitList(arrayList);
                             } else {
-                                ((GarteDorDetailBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(0);
+                                ((GarteDorDetailBinding) garteDorFragment.getBinding()).tvNoData.setVisibility(View.VISIBLE);
                             }
                         } else {
                             GarteDorFragment garteDorFragment2 = GarteDorFragment.this;
@@ -189,7 +189,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
-                GarteDorFragment.this.getBinding().progressBar.setVisibility(4);
+                GarteDorFragment.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                 GarteDorFragment garteDorFragment = GarteDorFragment.this;
                 garteDorFragment.showToast(garteDorFragment.getString(com.taltator.flyinggps.vts.R.string.oops_something_wrong_server));
             }
@@ -224,7 +224,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogBinding4 = null;
         }
-        dialogBinding4.layoutSearch.tvNoData.setVisibility(8);
+        dialogBinding4.layoutSearch.tvNoData.setVisibility(View.GONE);
         BaseRecyclerAdapter baseRecyclerAdapter = this.objectAdapter;
         if (baseRecyclerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("objectAdapter");
@@ -238,7 +238,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
         } else {
             searchBinding = dialogBinding5;
         }
-        searchBinding.layoutSearch.progressBar.setVisibility(0);
+        searchBinding.layoutSearch.progressBar.setVisibility(View.VISIBLE);
         try {
             Callback<DashboardResponse> callback = new Callback<DashboardResponse>() {
                 @Override
@@ -246,7 +246,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(response, "response");
                     try {
-                        GarteDorFragment.this.getBinding().progressBar.setVisibility(8);
+                        GarteDorFragment.this.getBinding().progressBar.setVisibility(View.GONE);
                         GarteDorFragment.this.getHelper().setSubAction("");
                         DialogBinding resultBinding = null;
                         DialogBinding dialogBinding3 = GarteDorFragment.this.dialogBinding;
@@ -254,7 +254,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                             dialogBinding3 = null;
                         }
-                        dialogBinding3.layoutSearch.progressBar.setVisibility(4);
+                        dialogBinding3.layoutSearch.progressBar.setVisibility(View.INVISIBLE);
                         DashboardResponse body = response.body();
                         if (body != null) {
                             if (Intrinsics.areEqual(body.getStatus(), "SUCCESS")) {
@@ -268,7 +268,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                                         } else {
                                             resultBinding = dialogBinding4;
                                         }
-                                        resultBinding.layoutSearch.tvNoData.setVisibility(8);
+                                        resultBinding.layoutSearch.tvNoData.setVisibility(View.GONE);
                                         int size = it.size();
                                         for (int i2 = 0; i2 < size; i2++) {
                                             Object item = it.get(i2);
@@ -289,7 +289,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                                         } else {
                                             resultBinding = dialogBinding5;
                                         }
-                                        resultBinding.layoutSearch.tvNoData.setVisibility(0);
+                                        resultBinding.layoutSearch.tvNoData.setVisibility(View.VISIBLE);
                                     }
                                 }
                                 GarteDorFragment.this.show();
@@ -315,7 +315,7 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         dialogBinding = null;
                     }
-                    dialogBinding.layoutSearch.progressBar.setVisibility(4);
+                    dialogBinding.layoutSearch.progressBar.setVisibility(View.INVISIBLE);
                     GarteDorFragment.this.showToast(GarteDorFragment.this.getString(com.taltator.flyinggps.vts.R.string.oops_something_wrong_server));
                 }
             };
@@ -390,13 +390,13 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         dialogBinding8 = null;
                     }
-                    dialogBinding8.layoutSearch.rvVehicles.setVisibility(0);
+                    dialogBinding8.layoutSearch.rvVehicles.setVisibility(View.VISIBLE);
                     DialogBinding dialogBinding9 = GarteDorFragment.this.dialogBinding;
                     if (dialogBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
                         dialogBinding9 = null;
                     }
-                    dialogBinding9.layoutSearch.tvNoData.setVisibility(8);
+                    dialogBinding9.layoutSearch.tvNoData.setVisibility(View.GONE);
                 }
             }
         });
@@ -640,13 +640,13 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogBinding2 = null;
         }
-        dialogBinding2.layoutSpinner.getRoot().setVisibility(8);
+        dialogBinding2.layoutSpinner.getRoot().setVisibility(View.GONE);
         DialogBinding dialogBinding3 = this.dialogBinding;
         if (dialogBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("dialogBinding");
             dialogBinding3 = null;
         }
-        dialogBinding3.layoutSearch.getRoot().setVisibility(0);
+        dialogBinding3.layoutSearch.getRoot().setVisibility(View.VISIBLE);
         Context context1 = requireContext();
         Intrinsics.checkNotNullExpressionValue(context1, "requireContext()");
         this.adapter = new GarteDorAdapter(context1);

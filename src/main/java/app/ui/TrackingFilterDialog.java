@@ -204,9 +204,9 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     }
 
     public final void showObjectOnly() {
-        this.binding.filtersLayout.groupFilter.setVisibility(8);
-        this.binding.filtersLayout.objectFilter.setVisibility(0);
-        this.binding.filtersLayout.vehicleFilter.setVisibility(0);
+        this.binding.filtersLayout.groupFilter.setVisibility(View.GONE);
+        this.binding.filtersLayout.objectFilter.setVisibility(View.VISIBLE);
+        this.binding.filtersLayout.vehicleFilter.setVisibility(View.VISIBLE);
     }
 
     public final void show() {
@@ -252,7 +252,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     }
 
     private final void loadBranches(String query) {
-        this.binding.filtersLayout.progress.setVisibility(0);
+        this.binding.filtersLayout.progress.setVisibility(View.VISIBLE);
 
         try {
             Observable<ApiResponse<ArrayList<BranchItem>>> call = this.getApiService().getBranches("getBranch", this.getSession().getUserId(), query).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -260,20 +260,20 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
+                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onSuccess(ApiResponse<ArrayList<BranchItem>> response) {
-                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
+                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
                     int foundCount = 0;
                     if (response != null) {
                         ArrayList<BranchItem> branches = response.getData();
                         if (branches != null) {
                             TrackingFilterDialog owner = TrackingFilterDialog.this;
                             if (branches.size() > 0) {
-                                owner.getBinding().filtersLayout.filterPanel.setVisibility(8);
-                                owner.getBinding().filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(0);
+                                owner.getBinding().filtersLayout.filterPanel.setVisibility(View.GONE);
+                                owner.getBinding().filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.VISIBLE);
                                 String search = TrackingFilterDialog.getBranchSearch(owner);
                                 if (search != null && search.length() != 0) {
                                     List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
@@ -314,7 +314,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     }
 
     private final void loadCompanies() {
-        this.binding.filtersLayout.progress.setVisibility(0);
+        this.binding.filtersLayout.progress.setVisibility(View.VISIBLE);
 
         try {
             Observable<ApiResponse<ArrayList<CompanyItem>>> call = this.getApiService().getCompanies("getCompany", this.getSession().getUserId(), null).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -322,16 +322,16 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
+                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onSuccess(ApiResponse<ArrayList<CompanyItem>> response) {
                     try {
-                        TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
-                        TrackingFilterDialog.this.getBinding().filtersLayout.filterPanel.setVisibility(8);
+                        TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
+                        TrackingFilterDialog.this.getBinding().filtersLayout.filterPanel.setVisibility(View.GONE);
                         int foundCount = 0;
-                        TrackingFilterDialog.this.getBinding().filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(0);
+                        TrackingFilterDialog.this.getBinding().filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.VISIBLE);
                         String search = TrackingFilterDialog.getCompanySearch(TrackingFilterDialog.this);
                         if (search != null && search.length() != 0) {
                             List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
@@ -381,7 +381,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     }
 
     private final void loadGroups(String companyId, String branchId) {
-        this.binding.filtersLayout.progress.setVisibility(0);
+        this.binding.filtersLayout.progress.setVisibility(View.VISIBLE);
 
         try {
             Observable<ApiResponse<ArrayList<GroupItem>>> call = this.getApiService().getGroupItems("getGroup", this.getSession().getUserId(), companyId, branchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
@@ -389,20 +389,20 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
+                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onSuccess(ApiResponse<ArrayList<GroupItem>> response) {
-                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
+                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
                     int foundCount = 0;
                     if (response != null) {
                         ArrayList<GroupItem> groups = response.getData();
                         if (groups != null) {
                             TrackingFilterDialog owner = TrackingFilterDialog.this;
                             if (groups.size() > 0) {
-                                owner.getBinding().filtersLayout.filterPanel.setVisibility(8);
-                                owner.getBinding().filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(0);
+                                owner.getBinding().filtersLayout.filterPanel.setVisibility(View.GONE);
+                                owner.getBinding().filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.VISIBLE);
                                 String search = TrackingFilterDialog.getGroupSearch(owner);
                                 if (search != null && search.length() != 0) {
                                     List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
@@ -444,26 +444,26 @@ public final class TrackingFilterDialog implements View.OnClickListener {
 
     private final void loadVehicles(String companyId, String groupId, String branchId) {
         try {
-            this.binding.filtersLayout.progress.setVisibility(0);
+            this.binding.filtersLayout.progress.setVisibility(View.VISIBLE);
             Observable<ApiResponse<ArrayList<VehicleItem>>> call = this.getApiService().getVehicles("getAllVehicle", this.getSession().getUserId(), companyId, groupId, branchId).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
             call.subscribe(new BaseObserver<ApiResponse<ArrayList<VehicleItem>>>(this.baseView) {
                 @Override
                 public void onError(Throwable t) {
                     super.onError(t);
-                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
+                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onSuccess(ApiResponse<ArrayList<VehicleItem>> response) {
-                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(8);
+                    TrackingFilterDialog.this.getBinding().filtersLayout.progress.setVisibility(View.GONE);
                     int foundCount = 0;
                     if (response != null) {
                         ArrayList<VehicleItem> list = response.getData();
                         if (list != null) {
                             TrackingFilterDialog owner = TrackingFilterDialog.this;
                             if (list.size() > 0) {
-                                owner.getBinding().filtersLayout.filterPanel.setVisibility(8);
-                                owner.getBinding().filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(0);
+                                owner.getBinding().filtersLayout.filterPanel.setVisibility(View.GONE);
+                                owner.getBinding().filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.VISIBLE);
                                 String search = TrackingFilterDialog.getVehicleSearch(owner);
                                 if (search != null && search.length() != 0) {
                                     List<String> parts = StringsKt.split(search, new String[]{","}, false, 0);
@@ -533,8 +533,8 @@ public final class TrackingFilterDialog implements View.OnClickListener {
         this.binding = DialogTrackingFilterBinding.inflate(LayoutInflater.from(context));
         this.dialog.setView(this.binding.getRoot());
         this.dialog.setCancelable(false);
-        this.binding.filtersLayout.getRoot().setVisibility(0);
-        this.binding.errorLayout.getRoot().setVisibility(8);
+        this.binding.filtersLayout.getRoot().setVisibility(View.VISIBLE);
+        this.binding.errorLayout.getRoot().setVisibility(View.GONE);
         this.binding.filtersLayout.companyFilter.getBindingTracking().recyclerView.setAdapter(this.companyAdapter);
         this.binding.filtersLayout.branchFilter.getBindingTracking().recyclerView.setAdapter(this.branchAdapter);
         this.binding.filtersLayout.groupFilter.getBindingTracking().recyclerView.setAdapter(this.groupAdapter);
@@ -633,11 +633,11 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     }
 
     private static final void updateFilterVisibility(TrackingFilterContainer filterView, int count) {
-        filterView.getBindingTracking().resultsView.setVisibility(0);
-        filterView.getBindingTracking().noDataView.setVisibility(8);
+        filterView.getBindingTracking().resultsView.setVisibility(View.VISIBLE);
+        filterView.getBindingTracking().noDataView.setVisibility(View.GONE);
         if (count == 0) {
-            filterView.getBindingTracking().resultsView.setVisibility(8);
-            filterView.getBindingTracking().noDataView.setVisibility(0);
+            filterView.getBindingTracking().resultsView.setVisibility(View.GONE);
+            filterView.getBindingTracking().noDataView.setVisibility(View.VISIBLE);
         }
 
     }
@@ -646,7 +646,7 @@ public final class TrackingFilterDialog implements View.OnClickListener {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.layFilterBasedOn:
-                this.binding.filtersLayout.filterPanel.setVisibility(0);
+                this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
                 if (this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.getVisibility() == 8) {
                     String selectedCategory = (String) this.vehicleAdapter.getSelection().getFirst();
                     Editable basedOnText = this.binding.filtersLayout.vehicleFilter.getBindingTracking().searchEdit.getText();
@@ -654,27 +654,27 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                     if (this.hasPermission()) {
                         this.binding.filtersLayout.vehicleFilter.getBindingTracking().selectedLabel.setText(this.context.getString(R.string.all));
                         this.binding.filtersLayout.vehicleFilter.getBindingTracking().selectAllCheck.setChecked(this.vehicleSelectAll);
-                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().extraView.setVisibility(8);
-                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
+                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().extraView.setVisibility(View.GONE);
+                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
                         this.vehicleAdapter.submitList(this.spinnerItems);
-                        this.binding.filtersLayout.progress.setVisibility(8);
-                        this.binding.filtersLayout.filterPanel.setVisibility(8);
-                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(0);
+                        this.binding.filtersLayout.progress.setVisibility(View.GONE);
+                        this.binding.filtersLayout.filterPanel.setVisibility(View.GONE);
+                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(View.VISIBLE);
                     } else {
                         this.requestPermission();
                     }
                 } else {
-                    this.binding.filtersLayout.filterPanel.setVisibility(0);
-                    this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(8);
-                    this.binding.filtersLayout.vehicleFilter.getBindingTracking().noDataView.setVisibility(8);
-                    this.binding.filtersLayout.vehicleFilter.getBindingTracking().resultsView.setVisibility(0);
+                    this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
+                    this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                    this.binding.filtersLayout.vehicleFilter.getBindingTracking().noDataView.setVisibility(View.GONE);
+                    this.binding.filtersLayout.vehicleFilter.getBindingTracking().resultsView.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.layFilterBranch:
-                this.binding.filtersLayout.filterPanel.setVisibility(0);
+                this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
                 if (this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.getVisibility() == 8) {
                     this.branchSearch = (String) this.branchAdapter.getSelectedFilter().getFirst();
                     this.selectedBranchId = null;
@@ -689,10 +689,10 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                     if (this.hasPermission()) {
                         this.binding.filtersLayout.branchFilter.getBindingTracking().selectedLabel.setText(this.context.getString(R.string.all));
                         this.binding.filtersLayout.branchFilter.getBindingTracking().selectAllCheck.setChecked(this.branchSelectAll);
-                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(8);
+                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
                         String companyIds = (String) this.companyAdapter.getCheckedSelection().getFirst();
                         if (companyIds != null) {
                             this.loadBranches(companyIds);
@@ -703,14 +703,14 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                         this.requestPermission();
                     }
                 } else {
-                    this.binding.filtersLayout.filterPanel.setVisibility(0);
-                    this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(8);
-                    this.binding.filtersLayout.branchFilter.getBindingTracking().noDataView.setVisibility(8);
-                    this.binding.filtersLayout.branchFilter.getBindingTracking().resultsView.setVisibility(0);
+                    this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
+                    this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                    this.binding.filtersLayout.branchFilter.getBindingTracking().noDataView.setVisibility(View.GONE);
+                    this.binding.filtersLayout.branchFilter.getBindingTracking().resultsView.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.layFilterCompany:
-                this.binding.filtersLayout.filterPanel.setVisibility(0);
+                this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
                 if (this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.getVisibility() == 8) {
                     this.companySearch = (String) this.companyAdapter.getCheckedSelection().getFirst();
                     Editable companyText = this.binding.filtersLayout.companyFilter.getBindingTracking().searchEdit.getText();
@@ -727,23 +727,23 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                     if (this.hasPermission()) {
                         this.binding.filtersLayout.companyFilter.getBindingTracking().selectedLabel.setText(this.context.getString(R.string.all));
                         this.binding.filtersLayout.companyFilter.getBindingTracking().selectAllCheck.setChecked(this.companySelectAll);
-                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(8);
+                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
                         this.loadCompanies();
                     } else {
                         this.requestPermission();
                     }
                 } else {
-                    this.binding.filtersLayout.filterPanel.setVisibility(0);
-                    this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(8);
-                    this.binding.filtersLayout.companyFilter.getBindingTracking().noDataView.setVisibility(8);
-                    this.binding.filtersLayout.companyFilter.getBindingTracking().resultsView.setVisibility(0);
+                    this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
+                    this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                    this.binding.filtersLayout.companyFilter.getBindingTracking().noDataView.setVisibility(View.GONE);
+                    this.binding.filtersLayout.companyFilter.getBindingTracking().resultsView.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.layFilterGroupBy:
-                this.binding.filtersLayout.filterPanel.setVisibility(0);
+                this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
                 if (this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.getVisibility() == 8) {
                     this.groupSearch = (String) this.groupAdapter.getSelectedFilter().getFirst();
                     this.selectedGroupId = null;
@@ -758,10 +758,10 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                     if (this.hasPermission()) {
                         this.binding.filtersLayout.groupFilter.getBindingTracking().selectedLabel.setText(this.context.getString(R.string.all));
                         this.binding.filtersLayout.groupFilter.getBindingTracking().selectAllCheck.setChecked(this.groupSelectAll);
-                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(8);
+                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
                         String companyIds = (String) this.companyAdapter.getCheckedSelection().getFirst();
                         String branchIds = (String) this.branchAdapter.getSelectedFilter().getFirst();
                         if (companyIds != null && branchIds != null || companyIds != null) {
@@ -773,14 +773,14 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                         this.requestPermission();
                     }
                 } else {
-                    this.binding.filtersLayout.filterPanel.setVisibility(0);
-                    this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(8);
-                    this.binding.filtersLayout.groupFilter.getBindingTracking().noDataView.setVisibility(8);
-                    this.binding.filtersLayout.groupFilter.getBindingTracking().resultsView.setVisibility(0);
+                    this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
+                    this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                    this.binding.filtersLayout.groupFilter.getBindingTracking().noDataView.setVisibility(View.GONE);
+                    this.binding.filtersLayout.groupFilter.getBindingTracking().resultsView.setVisibility(View.VISIBLE);
                 }
                 break;
             case R.id.layFilterObject:
-                this.binding.filtersLayout.filterPanel.setVisibility(0);
+                this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
                 this.vehicleSearch = (String) this.deviceSpinnerAdapter.getSelectionResult().getFirst();
                 if (this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.getVisibility() == 8) {
                     this.selectedVehicleId = null;
@@ -792,10 +792,10 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                     if (this.hasPermission()) {
                         this.binding.filtersLayout.objectFilter.getBindingTracking().selectedLabel.setText(this.context.getString(R.string.all));
                         this.binding.filtersLayout.objectFilter.getBindingTracking().selectAllCheck.setChecked(this.objectSelectAll);
-                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(8);
-                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
+                        this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                        this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
                         String companyIds = (String) this.companyAdapter.getCheckedSelection().getFirst();
                         String branchIds = (String) this.branchAdapter.getSelectedFilter().getFirst();
                         String groupIds = (String) this.groupAdapter.getSelectedFilter().getFirst();
@@ -808,22 +808,22 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                         this.requestPermission();
                     }
                 } else {
-                    this.binding.filtersLayout.filterPanel.setVisibility(0);
-                    this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
-                    this.binding.filtersLayout.objectFilter.getBindingTracking().noDataView.setVisibility(8);
-                    this.binding.filtersLayout.objectFilter.getBindingTracking().resultsView.setVisibility(0);
+                    this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
+                    this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                    this.binding.filtersLayout.objectFilter.getBindingTracking().noDataView.setVisibility(View.GONE);
+                    this.binding.filtersLayout.objectFilter.getBindingTracking().resultsView.setVisibility(View.VISIBLE);
                 }
         }
 
         int selectedCount;
         switch (v.getId()) {
             case R.id.btnApply:
-                this.binding.filtersLayout.filterPanel.setVisibility(0);
-                this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(8);
+                this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
+                this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
                 this.selectedCompanyId = (String) this.companyAdapter.getCheckedSelection().getFirst();
                 this.selectedBranchId = (String) this.branchAdapter.getSelectedFilter().getFirst();
                 this.selectedGroupId = (String) this.groupAdapter.getSelectedFilter().getFirst();
@@ -841,12 +841,12 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                 }
                 break;
             case R.id.btnCancel:
-                this.binding.filtersLayout.filterPanel.setVisibility(0);
-                this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(8);
-                this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(8);
+                this.binding.filtersLayout.filterPanel.setVisibility(View.VISIBLE);
+                this.binding.filtersLayout.companyFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.branchFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.groupFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.objectFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
+                this.binding.filtersLayout.vehicleFilter.getBindingTracking().listLayout.setVisibility(View.GONE);
                 this.dialog.dismiss();
         }
 
@@ -909,8 +909,8 @@ public final class TrackingFilterDialog implements View.OnClickListener {
                         TrackingFilterDialog.getVehicleAdapter(TrackingFilterDialog.this).submitList(TrackingFilterDialog.getSpinnerItems(TrackingFilterDialog.this));
                 }
 
-                filterView.getBindingTracking().resultsView.setVisibility(0);
-                filterView.getBindingTracking().noDataView.setVisibility(8);
+                filterView.getBindingTracking().resultsView.setVisibility(View.VISIBLE);
+                filterView.getBindingTracking().noDataView.setVisibility(View.GONE);
             }
 
         }

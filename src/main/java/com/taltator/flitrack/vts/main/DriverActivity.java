@@ -80,7 +80,7 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
                 getBinding().tvDriverName.setText(driver_name);
                 if (Intrinsics.areEqual((Object) driver_image, (Object) "0")) {
                     getBinding().ivDriver.setImageResource(R.drawable.driver_image);
-                    getBinding().progressBar.setVisibility(4);
+                    getBinding().progressBar.setVisibility(View.INVISIBLE);
                     return;
                 }
                 String baseUrl = FlitrackPrefs.factory.get(this).getBaseUrl();
@@ -93,7 +93,7 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
                             public boolean onLoadFailed(GlideException error, Object model, Target<Drawable> target, boolean isFirstResource) {
                                 Intrinsics.checkNotNullParameter(model, "model");
                                 Intrinsics.checkNotNullParameter(target, "target");
-                                DriverActivity.this.getBinding().progressBar.setVisibility(4);
+                                DriverActivity.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                                 return false;
                             }
 
@@ -103,13 +103,13 @@ public final class DriverActivity extends BaseActivity<DriverBinding> {
                                 Intrinsics.checkNotNullParameter(target, "target");
                                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                                 DriverActivity.this.getBinding().ivDriver.setImageResource(R.drawable.driver_image);
-                                DriverActivity.this.getBinding().progressBar.setVisibility(4);
+                                DriverActivity.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                                 return false;
                             }
                         }).into(getBinding().ivDriver);
                 return;
             }
-            getBinding().progressBar.setVisibility(4);
+            getBinding().progressBar.setVisibility(View.INVISIBLE);
             getBinding().ivDriver.setImageResource(R.drawable.driver_image);
         } catch (Exception e) {
             e.printStackTrace();

@@ -396,7 +396,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 if (Objects.equals(type, "typeStop")) {
                     TripWisePlaybackItem.Stoppage stopItem = playBackMarkerDetail.getStopItem();
                     latLng = stopItem.position();
-                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(0);
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(View.VISIBLE);
                     bindStopDetail(stopItem.getLocation(), stopItem.getHalt(), String.valueOf(stopItem.getAvgSpeed()),
                             String.valueOf(stopItem.getAlerts()), stopItem.getArrivalDate(), stopItem.getArrivalTime(),
                             stopItem.getDepartureDate(), stopItem.getDepartureTime(),
@@ -406,20 +406,20 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 } else if (Objects.equals(type, "typeFlag")) {
                     TripWisePlaybackItem.Trip.Path flagItem = playBackMarkerDetail.getFlagItem();
                     latLng = flagItem.position();
-                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(8);
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(View.GONE);
                     getBinding().playbackTooltip.tvLocation.setText(flagItem.getLocation());
                     getBinding().playbackTooltip.tvTime.setText(flagItem.getTime());
                     AppCompatImageView appCompatImageView = getBinding().playbackTooltip.ivMarkerIcon;
                     appCompatImageView.setImageBitmap(imageHelper.createFlagMarker(playBackMarkerDetail.getFlagName()));
                 } else if (Objects.equals(type, "typeAlert")) {
                     latLng = playBackMarkerDetail.getAlertDetail().position();
-                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(8);
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(View.GONE);
                 } else if (Objects.equals(type, "typeIdle")) {
                     latLng = playBackMarkerDetail.getIdleItem().position();
-                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(8);
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(View.GONE);
                 } else if (Objects.equals(type, "typeInactive")) {
                     latLng = playBackMarkerDetail.getInactiveItem().position();
-                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(8);
+                    getBinding().playbackTooltip.stopDetailPanel.setVisibility(View.GONE);
                 }
                 getBinding().playbackTooltip.stopDetailPanel.post(() -> {
                     BottomSheetBehavior<?> bottomSheetBehavior = detailSheetBehavior;
@@ -1281,7 +1281,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                             floatingActionsMenu.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIcon));
                             FloatingActionsMenu floatingActionsMenu2 = getBinding().playbackController.fabMainHorizontal;
                             floatingActionsMenu2.setIcon(ContextCompat.getDrawable(PlaybackActivity.this, speedIcon));
-                            getBinding().bottomSheetPanel.notTripFound.setVisibility(8);
+                            getBinding().bottomSheetPanel.notTripFound.setVisibility(View.GONE);
                             if (apiResponse.getData() != null) {
                                 TripWisePlaybackItem item = apiResponse.getData();
                                 if (item != null) {
@@ -1327,7 +1327,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                             if (playbackMarker != null) {
                                 PlaybackActivity.this.setMarkerVisible(playbackMarker, false);
                             }
-                            getBinding().bottomSheetPanel.notTripFound.setVisibility(0);
+                            getBinding().bottomSheetPanel.notTripFound.setVisibility(View.VISIBLE);
                             resetPlaybackState();
                             PlaybackActivity.this.showMessage(
                                     PlaybackActivity.this.getString(R.string.playback_data_is_not_available));
@@ -1409,11 +1409,11 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     private final void showMapTypeSheet() {
         setupMap(true, true);
-        getBinding().liveTrackingMapFilter.getRoot().setVisibility(0);
+        getBinding().liveTrackingMapFilter.getRoot().setVisibility(View.VISIBLE);
         RecyclerView recyclerView = getBinding().liveTrackingMapFilter.mapTypeList;
         recyclerView.setAdapter(mapSelectionAdapter);
         ArrayList list = mapSelectionAdapter.getItems();
-        getBinding().liveTrackingMapFilter.noDataText.setVisibility(8);
+        getBinding().liveTrackingMapFilter.noDataText.setVisibility(View.GONE);
         if (list.size() > 0) {
             int size = list.size();
             for (int i = 0; i < size; i++) {
@@ -1423,7 +1423,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 }
             }
         } else {
-            getBinding().liveTrackingMapFilter.noDataText.setVisibility(0);
+            getBinding().liveTrackingMapFilter.noDataText.setVisibility(View.VISIBLE);
         }
         mapSelectionAdapter.notifyDataSetChanged();
         getBinding().liveTrackingMapFilter.applyButton.setOnClickListener(view -> {
@@ -1432,10 +1432,10 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 getPrefs().setMapTypePosition(entity.getTypeId());
                 applyMapType();
             }
-            getBinding().liveTrackingMapFilter.getRoot().setVisibility(8);
+            getBinding().liveTrackingMapFilter.getRoot().setVisibility(View.GONE);
         });
         getBinding().liveTrackingMapFilter.cancelButton
-                .setOnClickListener(view -> getBinding().liveTrackingMapFilter.getRoot().setVisibility(8));
+                .setOnClickListener(view -> getBinding().liveTrackingMapFilter.getRoot().setVisibility(View.GONE));
     }
 
     @Override
@@ -1458,7 +1458,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         if (bottomSheetBehavior2 != null) {
             bottomSheetBehavior2.setState(4);
         }
-        getBinding().playbackController.getRoot().setVisibility(0);
+        getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
         getBinding().playbackController.controllerContainer.post(() -> {
             setMapPadding(0, 0, 0, getBinding().playbackController.controllerContainer.getHeight());
             applyTripPlayback(tripWisePlaybackItem, trip, trip.getPath(), true);
@@ -1614,7 +1614,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             if (bottomSheetBehavior4 != null) {
                 bottomSheetBehavior4.setState(4);
             }
-            getBinding().playbackController.getRoot().setVisibility(0);
+            getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
         } else if (markerDetailShown) {
             markerDetailShown = false;
             BottomSheetBehavior<?> bottomSheetBehavior5 = detailSheetBehavior;
@@ -1629,7 +1629,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         } else if (routePlaybackMode || tripDetailShown) {
             routePlaybackMode = false;
             tripDetailShown = false;
-            getBinding().playbackController.getRoot().setVisibility(8);
+            getBinding().playbackController.getRoot().setVisibility(View.GONE);
             BottomSheetBehavior<?> bottomSheetBehavior7 = tripSheetBehavior;
             if (bottomSheetBehavior7 != null) {
                 bottomSheetBehavior7.setState(4);
@@ -1657,7 +1657,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     if (bottomSheetBehavior2 != null) {
                         bottomSheetBehavior2.setState(4);
                     }
-                    getBinding().playbackController.getRoot().setVisibility(0);
+                    getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
                     getBinding().playbackController.controllerContainer.post(() -> setMapPadding(0, 0, 0,
                             getBinding().playbackController.controllerContainer.getHeight()));
                     resetPlaybackToStart();
@@ -1942,7 +1942,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             if (behavior1 != null) {
                 behavior1.setState(4);
             }
-            getBinding().playbackController.getRoot().setVisibility(8);
+            getBinding().playbackController.getRoot().setVisibility(View.GONE);
             ViewGroup group = getBinding().playbackTooltip.getRoot();
             group.post(() -> showMarkerDetailSheet(markerDetail));
         }
@@ -1950,7 +1950,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
 
     private final void showMarkerDetailSheet(PlayBackMarkerDetail<?> markerDetail) {
         showMarkerDetail(markerDetail);
-        getBinding().googleMapRouteButton.setVisibility(0);
+        getBinding().googleMapRouteButton.setVisibility(View.VISIBLE);
         getBinding().googleMapRouteButton.setOnClickListener(view -> {
             try {
                 startActivity(new Intent("android.intent.action.VIEW",

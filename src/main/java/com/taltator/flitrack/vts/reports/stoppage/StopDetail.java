@@ -3,6 +3,7 @@ package com.taltator.flitrack.vts.reports.stoppage;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import androidx.lifecycle.ViewModelProvider;
 
@@ -122,13 +123,13 @@ public final class StopDetail extends BaseActivity<StopDetailFragmentBinding> {
         if (state instanceof ApiResult.Success) {
             ApiResult.Success<? extends ArrayList<StopReportDetailItem>> success = (ApiResult.Success) state;
             if (success.getData().size() > 0) {
-                getBinding().noDataView.setVisibility(8);
+                getBinding().noDataView.setVisibility(View.GONE);
                 BaseRecyclerAdapter baseAdapter = adapter;
                 if (baseAdapter != null) {
                     baseAdapter.submitList(success.getData());
                 }
             } else {
-                getBinding().noDataView.setVisibility(0);
+                getBinding().noDataView.setVisibility(View.VISIBLE);
             }
         } else {
             if (!(state instanceof ApiResult.Failure)) {

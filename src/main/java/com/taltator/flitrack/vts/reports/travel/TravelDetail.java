@@ -2,6 +2,7 @@ package com.taltator.flitrack.vts.reports.travel;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 
 import app.adapter.TravelAdapter;
 import app.common.AppConfig;
@@ -45,7 +46,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
     
     private final void fetchTravelDetails(int vehicleId, Calendar fromCalendar, Calendar toCalendar) {
         if (isNetworkAvailable()) {
-            getBinding().progressBar.setVisibility(0);
+            getBinding().progressBar.setVisibility(View.VISIBLE);
             try {
                 ApiService apiService = getVtsService();
                 String userId = getPrefs().getUserId();
@@ -56,7 +57,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                     @Override
                     public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
                         try {
-                            TravelDetail.this.getBinding().progressBar.setVisibility(4);
+                            TravelDetail.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                             DashboardResponse body = response.body();
                             TravelDetail detail;
                             String message;
@@ -72,7 +73,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                                         Intrinsics.checkNotNull(oldAdapter);
                                         oldAdapter.clearItems();
                                     }
-                                    TravelDetail.this.getBinding().noDataText.setVisibility(8);
+                                    TravelDetail.this.getBinding().noDataText.setVisibility(View.GONE);
                                     ArrayList<JsonObject> data = body.getData();
                                     if (data == null) {
                                         return;
@@ -113,7 +114,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
                                         travelAdapter.submitList(allItems);
                                         return;
                                     }
-                                    activity.getBinding().noDataText.setVisibility(0);
+                                    activity.getBinding().noDataText.setVisibility(View.VISIBLE);
                                     return;
                                 }
                                 detail = TravelDetail.this;
@@ -131,7 +132,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
 
                     @Override
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
-                        TravelDetail.this.getBinding().progressBar.setVisibility(4);
+                        TravelDetail.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
                         TravelDetail detail = TravelDetail.this;
                         detail.showMessage(detail.getString(R.string.oops_something_wrong_server));
                     }
@@ -145,7 +146,7 @@ public final class TravelDetail extends BaseActivity<TravelDetailBinding> {
     }
     
     private final void loadData() {
-        getBinding().progressBar.setVisibility(0);
+        getBinding().progressBar.setVisibility(View.VISIBLE);
         if (getIntent() != null) {
             int vehicleId = getIntent().getIntExtra("vehicleId", 1);
             Intent intent = getIntent();
