@@ -161,19 +161,19 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar = null;
         }
-        calendar.set(13, 0);
+        calendar.set(Calendar.SECOND, 0);
         Calendar calendar2 = this.calFrom;
         if (calendar2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar2 = null;
         }
-        calendar2.set(12, 0);
+        calendar2.set(Calendar.MINUTE, 0);
         Calendar calendar3 = this.calFrom;
         if (calendar3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("calFrom");
             calendar3 = null;
         }
-        calendar3.set(11, 0);
+        calendar3.set(Calendar.HOUR_OF_DAY, 0);
         TextView dateRangeView = getBinding().tvDateRange;
         SimpleDateFormat simpleDateFormat = this.sdfDisplay;
         if (simpleDateFormat == null) {
@@ -242,7 +242,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
             String format = simpleDateFormat.format(calendar2.getTime());
             dateRangeView.setText(format);
         } else if (tabPosition == 1) {
-            cal.add(5, -1);
+            cal.add(Calendar.DATE, -1);
             Calendar calendar3 = this.calFrom;
             if (calendar3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("calFrom");
@@ -304,7 +304,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
                 calendar8 = null;
             }
             // The week starts on the day after the calendar's first day of week
-            calendar8.set(7, cal.getFirstDayOfWeek() + 1);
+            calendar8.set(Calendar.DAY_OF_WEEK, cal.getFirstDayOfWeek() + 1);
             // On the first day of week that day is still to come, so the week began a week earlier
             if (calendar8.after(cal)) {
                 calendar8.add(Calendar.DATE, -7);
@@ -362,7 +362,7 @@ public final class DistanceSummary extends BaseActivity<DistanceSummaryBinding> 
                 Intrinsics.throwUninitializedPropertyAccessException("calFrom");
                 calendar13 = null;
             }
-            calendar13.set(5, 1);
+            calendar13.set(Calendar.DAY_OF_MONTH, 1);
             ReportFragment reportFragment4 = this.monthFrag;
             if (reportFragment4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("monthFrag");

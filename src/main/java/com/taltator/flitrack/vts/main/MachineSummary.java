@@ -128,13 +128,13 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
 
         Calendar calendar = this.startCalendar;
         Intrinsics.checkNotNull(calendar);
-        calendar.set(13, 0);
+        calendar.set(Calendar.SECOND, 0);
         calendar = this.startCalendar;
         Intrinsics.checkNotNull(calendar);
-        calendar.set(12, 0);
+        calendar.set(Calendar.MINUTE, 0);
         calendar = this.startCalendar;
         Intrinsics.checkNotNull(calendar);
-        calendar.set(11, 0);
+        calendar.set(Calendar.HOUR_OF_DAY, 0);
 
         TextView dateText = this.getBinding().tvDateRange;
         SimpleDateFormat format = this.dateFormat;
@@ -212,7 +212,7 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
                 dateText.setText(label);
                 break;
             case 1:
-                cal.add(5, -1);
+                cal.add(Calendar.DATE, -1);
                 calendar = this.startCalendar;
                 Intrinsics.checkNotNull(calendar);
                 time = cal.getTime();
@@ -243,7 +243,7 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
                 calendar = this.startCalendar;
                 Intrinsics.checkNotNull(calendar);
                 int firstDayOfWeek = cal.getFirstDayOfWeek();
-                calendar.set(7, firstDayOfWeek + 1);
+                calendar.set(Calendar.DAY_OF_WEEK, firstDayOfWeek + 1);
                 // On the first day of week that day is still to come, so the week began a week earlier
                 if (calendar.after(cal)) {
                     calendar.add(Calendar.DATE, -7);
@@ -275,7 +275,7 @@ public final class MachineSummary extends BaseActivity<DistanceSummaryBinding> i
                 calendar.setTime(utils.startOfDay(time, this));
                 calendar = this.startCalendar;
                 Intrinsics.checkNotNull(calendar);
-                calendar.set(5, 1);
+                calendar.set(Calendar.DAY_OF_MONTH, 1);
                 this.applyFilter(this.monthFragment, "Filter");
                 this.filterLabel = "Filter";
                 dateText = this.getBinding().tvDateRange;

@@ -1255,7 +1255,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     }
 
     private final void loadPlaybackData() {
-        toCalendar.set(13, 0);
+        toCalendar.set(Calendar.SECOND, 0);
         showLoading();
         previousLatLng = null;
         playIndex = 0;
@@ -1456,7 +1456,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         }
         BottomSheetBehavior<?> bottomSheetBehavior2 = tripSheetBehavior;
         if (bottomSheetBehavior2 != null) {
-            bottomSheetBehavior2.setState(4);
+            bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
         getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
         getBinding().playbackController.controllerContainer.post(() -> {
@@ -1594,13 +1594,13 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
     public void onBackPressed() {
         BottomSheetBehavior<?> bottomSheetBehavior = tripSheetBehavior;
         boolean z = false;
-        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == 3) {
+        if (bottomSheetBehavior != null && bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
             z = true;
         }
         if (z) {
             BottomSheetBehavior<?> bottomSheetBehavior2 = tripSheetBehavior;
             if (bottomSheetBehavior2 != null) {
-                bottomSheetBehavior2.setState(4);
+                bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             return;
         }
@@ -1612,7 +1612,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             }
             BottomSheetBehavior<?> bottomSheetBehavior4 = detailSheetBehavior;
             if (bottomSheetBehavior4 != null) {
-                bottomSheetBehavior4.setState(4);
+                bottomSheetBehavior4.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
         } else if (markerDetailShown) {
@@ -1623,7 +1623,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             }
             BottomSheetBehavior<?> bottomSheetBehavior6 = detailSheetBehavior;
             if (bottomSheetBehavior6 != null) {
-                bottomSheetBehavior6.setState(4);
+                bottomSheetBehavior6.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             adjustSheetHeight();
         } else if (routePlaybackMode || tripDetailShown) {
@@ -1632,7 +1632,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             getBinding().playbackController.getRoot().setVisibility(View.GONE);
             BottomSheetBehavior<?> bottomSheetBehavior7 = tripSheetBehavior;
             if (bottomSheetBehavior7 != null) {
-                bottomSheetBehavior7.setState(4);
+                bottomSheetBehavior7.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             adjustSheetHeight();
             resetPlaybackToStart();
@@ -1655,7 +1655,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                     }
                     BottomSheetBehavior<?> bottomSheetBehavior2 = tripSheetBehavior;
                     if (bottomSheetBehavior2 != null) {
-                        bottomSheetBehavior2.setState(4);
+                        bottomSheetBehavior2.setState(BottomSheetBehavior.STATE_COLLAPSED);
                     }
                     getBinding().playbackController.getRoot().setVisibility(View.VISIBLE);
                     getBinding().playbackController.controllerContainer.post(() -> setMapPadding(0, 0, 0,
@@ -1923,7 +1923,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
                 }
                 BottomSheetBehavior<?> behavior1 = detailSheetBehavior;
                 if (behavior1 != null) {
-                    behavior1.setState(4);
+                    behavior1.setState(BottomSheetBehavior.STATE_COLLAPSED);
                 }
             }
             return Unit.INSTANCE;
@@ -1940,7 +1940,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
             }
             BottomSheetBehavior<?> behavior1 = tripSheetBehavior;
             if (behavior1 != null) {
-                behavior1.setState(4);
+                behavior1.setState(BottomSheetBehavior.STATE_COLLAPSED);
             }
             getBinding().playbackController.getRoot().setVisibility(View.GONE);
             ViewGroup group = getBinding().playbackTooltip.getRoot();
@@ -1962,7 +1962,7 @@ public final class PlaybackActivity extends BaseMapFragment2<ActivityPlaybackBin
         });
         BottomSheetBehavior<?> behavior = detailSheetBehavior;
         if (behavior != null) {
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
         setMapPadding(0, getBinding().getRoot().getHeight(), 0, getBinding().playbackTooltip.getRoot().getHeight());
     }
