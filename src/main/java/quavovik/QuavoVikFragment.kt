@@ -67,7 +67,7 @@ class QuavoVikFragment : BaseBindingFragment<QuavoVikBinding>(QuavoVikBinding::i
             showNoInternet()
             return
         }
-        showProgress2()
+        showProgress()
         apiService.getPatrolManExceptionFilters("getPatrolManExceptionFilters")
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -90,7 +90,7 @@ class QuavoVikFragment : BaseBindingFragment<QuavoVikBinding>(QuavoVikBinding::i
             return
         }
         adapter.clearItems()
-        showProgress2()
+        showProgress()
         apiService.getPatrolManReports(
             "getPatrolManReports",
             helper.userId,

@@ -59,7 +59,7 @@ class RailwayEmployeeReportFragment :
             return
         }
         adapter.clearItems()
-        showProgress2()
+        showProgress()
         apiService.getRailwayEmployeeSummaries(
             "getRailwayEmployeeSummaries",
             helper.userId,

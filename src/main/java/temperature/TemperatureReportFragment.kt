@@ -58,7 +58,7 @@ class TemperatureReportFragment : BaseBindingFragment<TemperatureReportBinding>(
             return
         }
         adapter.clearItems()
-        showProgress2()
+        showProgress()
         apiService.getTemperatureSummaries(
             "getTemperatureSummaries",
             helper.userId,

@@ -61,7 +61,7 @@ class TravelSummaryFragment : BaseBindingFragment<TripSummaryBinding>(TripSummar
             return
         }
         adapter.clearItems()
-        showProgress2()
+        showProgress()
         apiService.getTravelSummaries(
             "getTravelSummaries",
             helper.userId,

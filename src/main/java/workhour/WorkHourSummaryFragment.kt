@@ -110,7 +110,7 @@ class WorkHourSummaryFragment : BaseBindingFragment<WorkHourSummaryBinding>(Work
 
         adapter.clearItems()
         viewModel.fetchWorkHourSummary(helper, companyIds, typeId, groupId.toString(), fromDate, toDate)
-        showProgress2()
+        showProgress()
     }
 
     private fun handleResult(result: ApiResult<ArrayList<WorkHourSummaryItem>>) {

@@ -225,7 +225,7 @@ class DashboardDetailFragment : BaseBindingFragment<DashboardDetailBinding>(
                     } else {
                         if (!model.vehicleStatus.contains("NODATA")) {
                             hideKeyboard()
-                            showProgress()
+                            dismissProgress()
                             val item = LiveTrackingItem()
                             item.vehicleNumber = model.vehicleNumber
                             item.vehicleId = model.vehicleId

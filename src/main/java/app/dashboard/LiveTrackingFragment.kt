@@ -109,7 +109,7 @@ class LiveTrackingFragment :
 
     private fun fetchLiveTrackingData(query: String?) {
         try {
-            showProgress2()
+            showProgress()
             getApiService().getLiveTrackingItems(
                 "getLiveTrackingData", helper.userId, null, null, query, null, null, null, null, null, null
             )
@@ -118,7 +118,7 @@ class LiveTrackingFragment :
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(object : BaseObserver<ApiResponse<ArrayList<LiveTrackingItem>>>(this) {
                     override fun onSuccess(it: ApiResponse<ArrayList<LiveTrackingItem>>) {
-                        showProgress()
+                        dismissProgress()
                         it.data?.let { list ->
                             if (list.size == 0) {
                                 showToast(getString(R.string.nodata_available))
@@ -336,7 +336,7 @@ class LiveTrackingFragment :
                     fetchLiveTrackingData(vehicleQuery)
                 } else {
                     filterApplied = true
-                    showProgress2()
+                    showProgress()
                     timerViewModel.timer.value = 0L
                 }
                 filterDialog.dismiss()

@@ -85,7 +85,7 @@ public final class ReportFragment extends BaseBindingFragment<ReportFragmentBind
             return;
         }
         adapter.clearItems();
-        showProgress2();
+        showProgress();
         getApiService().getDistanceReport("getDistanceReport", getHelper().getUserId(), fromDate, toDate, "0", action,
                 SCREEN_ID, "Overview", 0, getHelper().getSubAction()).enqueue(new Callback<DashboardResponse>() {
             @Override
@@ -93,7 +93,7 @@ public final class ReportFragment extends BaseBindingFragment<ReportFragmentBind
                 if (!isAdded()) {
                     return;
                 }
-                showProgress();
+                dismissProgress();
                 if (getView() == null) {
                     return;
                 }
@@ -119,7 +119,7 @@ public final class ReportFragment extends BaseBindingFragment<ReportFragmentBind
                 if (!isAdded()) {
                     return;
                 }
-                showProgress();
+                dismissProgress();
                 showServerError();
             }
         });

@@ -28,7 +28,7 @@ public abstract class BaseObserver<T extends ApiResponse<?>> implements Observer
 
     @Override
     public void onNext(T t) {
-        this.baseView.showProgress();
+        this.baseView.dismissProgress();
         if (t != null) {
             if (t.isSuccess()) {
                 onSuccess(t);
@@ -44,7 +44,7 @@ public abstract class BaseObserver<T extends ApiResponse<?>> implements Observer
     @Override
     public void onError(Throwable th) {
         Intrinsics.checkNotNullParameter(th, "t");
-        this.baseView.showProgress();
+        this.baseView.dismissProgress();
         LoadingView loadingView = this.baseView;
         String message = th.getMessage();
         loadingView.showError(message == null ? "" : message);

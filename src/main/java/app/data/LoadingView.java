@@ -9,5 +9,5 @@ public interface LoadingView {
 
     void showError(String message);
 
-    void showProgress();
+    void dismissProgress();
 }

@@ -103,7 +103,7 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
     }
     private fun loadVehicles() {
         if (isConnected()) {
-            showProgress2()
+            showProgress()
             try {
                 apiService.getExpiredVehicles(
                     ParkingRequests.instance.toJsonBody(
@@ -145,7 +145,7 @@ class DorteBexFragment : BaseBindingFragment<FragmentVehicleExpiryBinding>(Fragm
                         }
                     })
             } catch (e: Exception) {
-                showProgress()
+                dismissProgress()
                 e.printStackTrace()
                 showToast(getString(R.string.oops_something_wrong_server))
             }

@@ -61,7 +61,7 @@ class EstimateFuelFragment : BaseBindingFragment<EstimateTalveBexBinding>(Estima
     private fun fetchSummary() {
         if (isConnected) {
             adapter.clearItems()
-            showProgress2()
+            showProgress()
             viewModel.loadEstimatedTalveBex()
         } else {
             showNoInternet()
@@ -69,7 +69,7 @@ class EstimateFuelFragment : BaseBindingFragment<EstimateTalveBexBinding>(Estima
     }
 
     private fun showSummary(result: ApiResult<ArrayList<EstimatedTalveBexModel>>) {
-        showProgress()
+        dismissProgress()
         when (result) {
             is ApiResult.Success -> {
                 adapter.submitList(result.data)

@@ -77,13 +77,13 @@ class TalveBexFragment :
     private fun fetchSummary() {
         viewModel.loadTalveBex(vehicleId)
         adapter.clearItems()
-        showProgress2()
+        showProgress()
     }
 
     // ── render ────────────────────────────────────────────────────────────────
 
     private fun showSummary(result: ApiResult<TalveBexData>) {
-        showProgress()
+        dismissProgress()
 
         when (result) {
             is ApiResult.Success -> {

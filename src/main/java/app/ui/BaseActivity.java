@@ -910,7 +910,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     // Called when an answer arrives (BaseObserver, the screens' result handlers): it ends the loader.
     @Override // app.data.LoadingView
-    public void showProgress() {
+    public void dismissProgress() {
         setProgressVisible(false);
     }
 

@@ -91,14 +91,14 @@ public abstract class BaseBindingFragment<VB extends ViewBinding> extends Fragme
         hostActivity().setProgressVisible(visible);
     }
 
-    // Shows the loader while a request runs; showProgress() (called when the answer arrives) ends it.
-    public void showProgress2() {
+    // Shows the loader while a request runs; dismissProgress() (called when the answer arrives) ends it.
+    public void showProgress() {
         hostActivity().setProgressVisible(true);
     }
 
     @Override // app.data.LoadingView
-    public void showProgress() {
-        hostActivity().showProgress();
+    public void dismissProgress() {
+        hostActivity().dismissProgress();
     }
 
     @Override // app.data.LoadingView

@@ -150,7 +150,7 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
 
     private fun loadTripSummary() {
         if (isConnected) {
-            showProgress2()
+            showProgress()
             adapter.clearItems() // Clear the existing data in the adapter to prepare for new data.
 
             // The server reads the dates on the clock of the login's time zone, the zone of the calendars
@@ -197,7 +197,7 @@ class GeofenceTripSummaryFragment : BaseBindingFragment<FragmentGeofenceTripBind
     private fun loadVehicles() {
         try {
             // Show the progress indicator before starting the network request.
-            showProgress2()
+            showProgress()
 
             // Make an API call to get the list of vehicles.
             apiService.getVehicles("getAllVehicle", helper.getUserId(), null, null, null)

@@ -87,7 +87,7 @@ public class SharedHelpersTest {
             @Override public void addDisposable(Disposable disposable) { }
             @Override public void hideProgress() { }
             @Override public void showError(String message) { shown.set(message); }
-            @Override public void showProgress() { }
+            @Override public void dismissProgress() { }
         };
         DateUtils.handleFailure(new ApiResult.Failure<>(new IllegalStateException("Invalid vehicle")), view);
         assertEquals("Invalid vehicle", shown.get());

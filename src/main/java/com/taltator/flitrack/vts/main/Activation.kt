@@ -133,7 +133,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
     }
 
     private fun handleRegionsResult(result: ApiResult<ArrayList<RegionData>>) {
-        showProgress()
+        dismissProgress()
         when (result) {
             is ApiResult.Success -> {
                 val data = result.data
@@ -153,7 +153,7 @@ class Activation : BaseActivity<ActivationPageBinding>(
             }
 
             is ApiResult.Failure -> {
-                showProgress()
+                dismissProgress()
                 result.handleFailure(this)
             }
         }

@@ -25,7 +25,7 @@ public final class OtpActivity extends BaseActivity<ActivityOtpVerifyBinding> {
         super.onCreate(savedInstanceState);
         loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         loginViewModel.getOtpResult().observe(this, result -> {
-            showProgress();
+            dismissProgress();
             if (result instanceof ApiResult.Success) {
 
                 getPrefs().setLoggedIn(true);

@@ -42,7 +42,7 @@ public final class EstimateFuelDetail extends BaseActivity<ActivityEstimateFuelD
     }
 
     private final void renderState(ApiResult<? extends ArrayList<EstimatedFuelDetailModel>> state) {
-        showProgress();
+        dismissProgress();
         this.adapter.clearItems();
         if (state instanceof ApiResult.Success) {
             this.adapter.submitList((ArrayList<EstimatedFuelDetailModel>) ((ApiResult.Success) state).getData());

@@ -46,7 +46,7 @@ public final class TalveBexDetail extends BaseActivity<TalveBexDetailBinding> {
     }
 
     private final void renderState(ApiResult<TalveBexData> state) {
-        showProgress();
+        dismissProgress();
         this.adapter.clearItems();
         if (state instanceof ApiResult.Success) {
             this.adapter.submitList(((TalveBexData)((ApiResult.Success) state).getData()).getFuelEvent());

@@ -93,7 +93,7 @@ public final class WorkHourDetail extends BaseActivity<ActivityWorkHourDetailBin
     private void handleWorkHours(ApiResult<?> apiResult) {
         getPrefs().setSubAction("");
         adapter.clearItems();
-        showProgress();
+        dismissProgress();
         if (apiResult instanceof ApiResult.Success) {
             ArrayList value = (ArrayList) ((ApiResult.Success) apiResult).getData();
             if (value.size() > 0) {
