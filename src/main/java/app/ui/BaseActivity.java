@@ -52,7 +52,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
 
     private final Function1<LayoutInflater, VB> inflater;
     public VB binding;
-    private MapSettings messenger;
+    private MapSettings mapSettings;
     private ProgressDialog progressDialog;
     private ActionBar actionBar;
     private Context context;
@@ -121,7 +121,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return FlitrackPrefs.factory.get(this);
     }
 
-    public VehicleMarkerIcons getRequestHelper() {
+    public VehicleMarkerIcons getMarkerIcons() {
         return new VehicleMarkerIcons(this);
     }
 
@@ -136,11 +136,11 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
         return companion.getDatabase(context);
     }
 
-    public MapSettings getMessenger() {
-        if (messenger == null) {
-            messenger = new MapSettings(((BaseActivity) this));
+    public MapSettings getMapSettings() {
+        if (mapSettings == null) {
+            mapSettings = new MapSettings(this);
         }
-        return messenger;
+        return mapSettings;
     }
 
     public boolean isNetworkAvailable() {
@@ -148,7 +148,7 @@ public abstract class BaseActivity<VB extends ViewBinding> extends AppCompatActi
     }
 
     public boolean hasPermission(String permission) {
-        return ContextCompat.checkSelfPermission(((BaseActivity) this), permission) == PackageManager.PERMISSION_GRANTED;
+        return ContextCompat.checkSelfPermission(this, permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     public void showToast(String message) {

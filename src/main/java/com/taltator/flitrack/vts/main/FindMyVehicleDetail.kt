@@ -240,7 +240,7 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
             type = "",
             dateTime = "",
             latLng = vehicleLatLng,
-            imageId = requestHelper.getVehicleIconRes(
+            imageId = markerIcons.getVehicleIconRes(
                 responseItem.getVEHICLETYPE(),
                 responseItem.getVEHICLESTATUS()
             ),

@@ -116,8 +116,8 @@ class LoginActivity : BaseActivity<LoginActivityBinding>(LoginActivityBinding::i
         autoCorrectStore = AutoCorrectStore(this)
         val logs: ArrayList<AutoCorrectItem> = autoCorrectStore!!.items
 
-        binding.edUsername.filters = arrayOf<InputFilter>(messenger!!.digitsFilter)
-        binding.edPassword.filters = arrayOf<InputFilter>(messenger!!.digitsFilter)
+        binding.edUsername.filters = arrayOf<InputFilter>(mapSettings!!.digitsFilter)
+        binding.edPassword.filters = arrayOf<InputFilter>(mapSettings!!.digitsFilter)
         binding.edUsername.threshold = 1
         autoCorrectAdapter = AutoCompleteAdapter(this)
         autoCorrectAdapter!!.setModels(logs)

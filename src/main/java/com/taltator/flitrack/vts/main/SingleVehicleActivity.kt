@@ -37,7 +37,7 @@ class SingleVehicleActivity : BaseMapFragment2<ActivitySingleVehicleBinding>(Act
     override fun onMapInitialized() {
         addMarker(
             vehicle.position,
-            requestHelper.getVehicleIconRes(vehicle.vehicleType, vehicle.vehicleStatus),
+            markerIcons.getVehicleIconRes(vehicle.vehicleType, vehicle.vehicleStatus),
             0.5f, 0.5f, vehicle.angle.toFloat()
         )
         zoomToLocation(vehicle.position)

@@ -45,7 +45,7 @@ class StoppageMap : BaseMapFragment2<StooppageMapBinding>(StooppageMapBinding::i
                 item.arrivaldate + " " + item.arrivaltime + " - " + item.departuredate + " " + item.departuretime
             binding.tvLocation.text = item.location
         }
-        addMarker(position, requestHelper.createFlagMarker(label), 0.5f, 1f, 0f)
+        addMarker(position, markerIcons.createFlagMarker(label), 0.5f, 1f, 0f)
         zoomToLocation(position)
     }
 }
