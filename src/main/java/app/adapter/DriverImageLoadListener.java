@@ -33,12 +33,14 @@ public final class DriverImageLoadListener implements RequestListener<Drawable> 
         Intrinsics.checkNotNullParameter(model, "model");
         Intrinsics.checkNotNullParameter(target, "target");
         binding.progressBar.setVisibility(View.INVISIBLE);
-        ((RequestBuilder) ((RequestBuilder) Glide.with(DriverAdapter.getContext(adapter))
+        // Glide starts no load from inside its own callback: the default photo is loaded once this one has ended
+        binding.imgDriver.post(() ->
+                ((RequestBuilder) ((RequestBuilder) Glide.with(DriverAdapter.getContext(adapter))
                 .load(R.drawable.driver_image)
                 .apply(RequestOptions.circleCropTransform())
                 .centerCrop())
                 .diskCacheStrategy(DiskCacheStrategy.ALL))
-                .into(binding.imgDriver);
+                .into(binding.imgDriver));
         return false;
     }
 
