@@ -13,6 +13,6 @@ public final class TalveBexKeySelector implements BaseRecyclerAdapter.TextExtrac
     @Override
     public String extractText(TalveBexItem item) {
         Intrinsics.checkNotNullParameter(item, "item");
-        return item.getVehicleNo();
+        return item.getDate();
     }
 }
