@@ -442,8 +442,8 @@ public final class NearbyVehicleFragment extends BaseMapFragment<FindNearByBindi
                         if (response != null && response.getData() != null) {
                             size = response.getData().size();
                         }
-                        // the size is required: a missing list fails here on unboxing
-                        if (size > 0) {
+                        // a missing list shows that no data is available
+                        if (size == null || size > 0) {
                             if (response.getData() != null) {
 
                                 adapter.setVehicleList(response.getData());
