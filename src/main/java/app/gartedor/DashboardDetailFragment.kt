@@ -108,6 +108,7 @@ class DashboardDetailFragment :
                     t: Throwable,
                 ) {
                     Log.e("ERROR", "Error in dd", t)
+                    if (!isAdded) return
                     binding.pbDD.visibility = View.INVISIBLE
                     showToast(getString(R.string.oops_something_wrong_server))
                 }
@@ -175,7 +176,7 @@ class DashboardDetailFragment :
         binding.swipeRefresh.setOnRefreshListener(this)
         try {
             status = if (arguments != null) {
-                getString(R.string.status)
+                requireArguments().getString("status")
             } else {
                 getString(R.string.total)
             }
