@@ -47,7 +47,7 @@ class EstimateFuelFragment : BaseBindingFragment<EstimateTalveBexBinding>(Estima
         }
         setupFilterDialog()
 
-        // The view model sets the answer, then null once it is handled.
+        // The view model sets the answer, then null once it is handled (a paused screen keeps it for its return).
         viewModel.estimatedSummaryData.observe(viewLifecycleOwner) { result -> result?.let { showSummary(it) } }
 
         adapter.setItemClickListener { _, item -> openDetail(item) }

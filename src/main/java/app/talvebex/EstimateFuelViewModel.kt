@@ -64,8 +64,8 @@ class EstimateFuelViewModel : ScreenViewModel() {
             } catch (e: Exception) {
                 estimatedSummaryData.value = ApiResult.Failure(e)
             } finally {
-                // Reset the LiveData to null after processing
-                estimatedSummaryData.value = null
+                // Reset the LiveData to null once an active observer has processed it; a paused screen gets it on return
+                if (estimatedSummaryData.hasActiveObservers()) estimatedSummaryData.value = null
             }
         }
     }
