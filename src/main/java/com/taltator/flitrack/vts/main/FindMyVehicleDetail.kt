@@ -145,8 +145,8 @@ class FindMyVehicleDetail : BaseMapFragment2<FindMyVehicleDetailBinding>(FindMyV
 
 
     fun fetchTooltipData(mVehicleid: String?) {
-        polling = false
         if (isNetworkAvailable) {
+            polling = false
             vtsService.getToolTipDataFindVehicle(
                 "getToolTipData",
                 prefs.getUserId(),
