@@ -123,6 +123,7 @@ class MapController : MapActionsHost, MapReadyCallback, OsmMapReadyCallback,
 
     private lateinit var markerManager: MarkerManager
     private lateinit var markerCollection: MarkerManager.Collection
+    private val infoWindows = HashMap<Marker, InfoWindowBinding>()
     private lateinit var mLocationCallback: LocationCallback
 
     override var osmMapView: MapView? = null
@@ -304,7 +305,7 @@ class MapController : MapActionsHost, MapReadyCallback, OsmMapReadyCallback,
                 customMarkerViewBinding.alertType.text = type
                 customMarkerViewBinding.alertDateTime.text = dateTime
 
-                markerCollection.setInfoWindowAdapter(VehicleInfoWindowAdapter(customMarkerViewBinding))
+                markerCollection.setInfoWindowAdapter(VehicleInfoWindowAdapter(infoWindows))
                 val marker =
                     markerCollection.addMarker(MarkerOptions().position(
                             latLng
@@ -315,6 +316,7 @@ class MapController : MapActionsHost, MapReadyCallback, OsmMapReadyCallback,
                         .zIndex(2F)
                         .icon(googleIcon(icon))
                         .anchor(anchorX, anchorY))
+                marker?.let { infoWindows[it] = customMarkerViewBinding }
                 marker?.showInfoWindow()
                 marker
             }
@@ -524,6 +526,7 @@ class MapController : MapActionsHost, MapReadyCallback, OsmMapReadyCallback,
         when (provider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 (marker as? Marker)?.remove()
+                infoWindows.remove(marker)
             }
             MapProvider.MAP_PROVIDER_OSM -> {
                 osmMapView?.overlays?.remove(marker as? Overlay)
@@ -887,6 +890,7 @@ class MapController : MapActionsHost, MapReadyCallback, OsmMapReadyCallback,
         when (provider) {
             MapProvider.MAP_PROVIDER_GOOGLE -> {
                 activeMarker = null
+                infoWindows.clear()
                 markerCollection.clear()
                 googleMap?.clear()
             }

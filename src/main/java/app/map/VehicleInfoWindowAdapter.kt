@@ -5,10 +5,10 @@ import app.ui.binding.InfoWindowBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.Marker
 
-/** The bubble of a marker on a Google map: the place, the type and the time filled in [binding]. */
-class VehicleInfoWindowAdapter(private val binding: InfoWindowBinding) : GoogleMap.InfoWindowAdapter {
+/** The bubbles of the markers on a Google map: each marker's place, type and time, filled in its own binding of [bindings]. */
+class VehicleInfoWindowAdapter(private val bindings: Map<Marker, InfoWindowBinding>) : GoogleMap.InfoWindowAdapter {
 
-    override fun getInfoWindow(marker: Marker): View = binding.root
+    override fun getInfoWindow(marker: Marker): View? = bindings[marker]?.root
 
     override fun getInfoContents(marker: Marker): View? = null
 }
