@@ -102,6 +102,9 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
             call2.enqueue(new Callback<DashboardResponse>() {
                 @Override
                 public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     getHelper().setSubAction("");
                     DashboardFragment6.setFirstLoad(DashboardFragment6.this, false);
                     Log.e("getDashboardData", "" + response.body());
@@ -155,6 +158,9 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
                     Log.e("getDashboardData", t.getMessage() + "");
+                    if (!isAdded()) {
+                        return;
+                    }
                     DashboardFragment6 dashboard = DashboardFragment6.this;
                     dashboard.showToast(dashboard.getString(R.string.oops_something_wrong_server));
                     setProgressVisible(false);
@@ -331,18 +337,16 @@ public final class DashboardFragment6 extends BaseBindingFragment<DashboardSigvt
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
         setToolbarSubtitle(getString(R.string.DASHBOARD));
-        if (PermissionHelper.INSTANCE.hasPermission(requireContext())) {
-            getBinding().rlTotal.setOnClickListener(this);
-            getBinding().rlRunning.setOnClickListener(this);
-            getBinding().rlIdle.setOnClickListener(this);
-            getBinding().rlInactive.setOnClickListener(this);
-            getBinding().rlNodata.setOnClickListener(this);
-            getBinding().rlStop.setOnClickListener(this);
-            getBinding().imgAlert.setOnClickListener(this);
-            getBinding().refreshLayout.setColorSchemeColors(ResourcesCompat.getColor(getResources(), R.color.mapBlue, null), ResourcesCompat.getColor(getResources(), R.color.mapGreen, null), ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
-            getBinding().refreshLayout.setOnRefreshListener(this);
-            hideRestrictedActions();
-        }
+        getBinding().rlTotal.setOnClickListener(this);
+        getBinding().rlRunning.setOnClickListener(this);
+        getBinding().rlIdle.setOnClickListener(this);
+        getBinding().rlInactive.setOnClickListener(this);
+        getBinding().rlNodata.setOnClickListener(this);
+        getBinding().rlStop.setOnClickListener(this);
+        getBinding().imgAlert.setOnClickListener(this);
+        getBinding().refreshLayout.setColorSchemeColors(ResourcesCompat.getColor(getResources(), R.color.mapBlue, null), ResourcesCompat.getColor(getResources(), R.color.mapGreen, null), ResourcesCompat.getColor(getResources(), R.color.mapYellow, null));
+        getBinding().refreshLayout.setOnRefreshListener(this);
+        hideRestrictedActions();
     }
 
     @Override
