@@ -205,6 +205,9 @@ public final class DashboardFragment extends BaseBindingFragment<StatusDashboard
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     DashboardFragment.this.getBinding().pbDashboard.setVisibility(View.INVISIBLE);

@@ -104,6 +104,9 @@ public final class DashboardFragment2 extends BaseBindingFragment<AmbicaDashboar
 
                         @Override
                         public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));
                             getBinding().progressBar.setVisibility(View.INVISIBLE);
                             showToast(getString(R.string.oops_something_wrong_server));

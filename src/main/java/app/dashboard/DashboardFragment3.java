@@ -123,6 +123,9 @@ public final class DashboardFragment3 extends BaseBindingFragment<RouteInfoDashb
 
                 @Override
                 public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     setProgressVisible(false);
                     Log.e("getDashboardData", t.getMessage() + "");
                     showToast(getString(R.string.oops_something_wrong_server));

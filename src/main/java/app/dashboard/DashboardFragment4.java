@@ -130,6 +130,9 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
 
                         @Override
                         public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable e) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             if (call.isCanceled()) {
                                 return;
                             }

@@ -105,6 +105,9 @@ public final class DashboardFragment5 extends BaseBindingFragment<DashboardBindi
 
                         @Override
                         public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                            if (!isAdded()) {
+                                return;
+                            }
                             Intrinsics.checkNotNullParameter(call, "call");
                             Intrinsics.checkNotNullParameter(t, "t");
                             Log.e("getDashboardData", Intrinsics.stringPlus(t.getMessage(), ""));

@@ -113,6 +113,9 @@ public final class DashboardFragment7 extends BaseBindingFragment<EasySecureDash
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable th) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     DashboardFragment7.this.getBinding().mainPanel.clearAnimation();
                     Log.e("getDashboardData", th.getMessage() + "");
                     DashboardFragment7 dashboardFragment = DashboardFragment7.this;

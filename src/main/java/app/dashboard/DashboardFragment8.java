@@ -66,6 +66,9 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
         false, tag, from, countType, n, companyId).enqueue(new Callback<DashboardResponse>() {
         @Override
         public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+          if (!isAdded()) {
+            return;
+          }
           getHelper().setSubAction("");
           firstLoad = false;
           setProgressVisible(false);
@@ -135,6 +138,9 @@ public final class DashboardFragment8 extends BaseBindingFragment<EyesLineDashbo
 
         @Override
         public void onFailure(Call<DashboardResponse> call, Throwable t) {
+          if (!isAdded()) {
+            return;
+          }
           setProgressVisible(false);
 
           Log.e("getDashboardData", t.getMessage() + "");

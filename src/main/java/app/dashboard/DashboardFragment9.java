@@ -167,6 +167,9 @@ public final class DashboardFragment9
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     DashboardFragment9.this.setProgressVisible(false);

@@ -430,6 +430,7 @@ class FuelGraphFragment : BaseBindingFragment<FuelGraphBinding>(FuelGraphBinding
                 helper.subAction
             ).enqueue(object : Callback<DashboardResponse> {
                 override fun onFailure(call: Call<DashboardResponse>, t: Throwable) {
+                    if (!isAdded) return
                     dialogBinding.layoutSearch.progressBar.visibility = View.GONE
                     showToast(getString(R.string.oops_something_wrong_server))
                 }

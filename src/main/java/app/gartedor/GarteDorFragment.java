@@ -187,6 +187,9 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
 
             @Override
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                if (!isAdded()) {
+                    return;
+                }
                 Intrinsics.checkNotNullParameter(call, "call");
                 Intrinsics.checkNotNullParameter(t, "t");
                 GarteDorFragment.this.getBinding().progressBar.setVisibility(View.INVISIBLE);
@@ -308,6 +311,9 @@ public final class GarteDorFragment extends BaseBindingFragment<GarteDorDetailBi
 
                 @Override
                 public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                    if (!isAdded()) {
+                        return;
+                    }
                     Intrinsics.checkNotNullParameter(call, "call");
                     Intrinsics.checkNotNullParameter(t, "t");
                     DialogBinding dialogBinding = GarteDorFragment.this.dialogBinding;

@@ -133,6 +133,9 @@ public final class RfIdReportFragment extends BaseBindingFragment<RfIdReportBind
 
                     @Override
                     public void onFailure(Call<DashboardResponse> call, Throwable t) {
+                        if (!isAdded()) {
+                            return;
+                        }
                         RfIdReportFragment.this.getBinding().pbReport.setVisibility(View.INVISIBLE);
                         RfIdReportFragment fragment = RfIdReportFragment.this;
                         fragment.showToast(fragment.getString(R.string.oops_something_wrong_server));
