@@ -130,9 +130,6 @@ public final class DashboardFragment4 extends BaseBindingFragment<AnsDashboardBi
 
                         @Override
                         public void onFailure(@NonNull Call<DashboardResponse> call, @NonNull Throwable e) {
-                            if (!isAdded()) {
-                                return;
-                            }
                             if (call.isCanceled()) {
                                 return;
                             }
