@@ -36,11 +36,11 @@ public final class DriverImageLoadListener implements RequestListener<Drawable> 
         // Glide starts no load from inside its own callback: the default photo is loaded once this one has ended
         binding.imgDriver.post(() ->
                 ((RequestBuilder) ((RequestBuilder) Glide.with(DriverAdapter.getContext(adapter))
-                .load(R.drawable.driver_image)
-                .apply(RequestOptions.circleCropTransform())
-                .centerCrop())
-                .diskCacheStrategy(DiskCacheStrategy.ALL))
-                .into(binding.imgDriver));
+                        .load(R.drawable.driver_image)
+                        .apply(RequestOptions.circleCropTransform())
+                        .centerCrop())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL))
+                        .into(binding.imgDriver));
         return false;
     }
 
