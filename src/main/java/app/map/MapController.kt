@@ -200,6 +200,7 @@ class MapController : MapActionsHost, MapReadyCallback, OsmMapReadyCallback,
         val renderer = GoogleClusterRenderer(activity, googleMap, clusters)
         clusterRenderer = renderer
         markerCollection = markerManager.newCollection()
+        markerCollection.setInfoWindowAdapter(VehicleInfoWindowAdapter(infoWindows))
         googleMap.uiSettings.isRotateGesturesEnabled = false
 
         clusters.setOnClusterItemClickListener(this)
@@ -305,7 +306,6 @@ class MapController : MapActionsHost, MapReadyCallback, OsmMapReadyCallback,
                 customMarkerViewBinding.alertType.text = type
                 customMarkerViewBinding.alertDateTime.text = dateTime
 
-                markerCollection.setInfoWindowAdapter(VehicleInfoWindowAdapter(infoWindows))
                 val marker =
                     markerCollection.addMarker(MarkerOptions().position(
                             latLng
